@@ -1,0 +1,23 @@
+package com.velnevio.mydefaultpname;
+
+import android.view.View;
+
+import com.velnevio.mydefaultpname.navigation.Navigator;
+
+final class UserUrlClickListener implements View.OnClickListener {
+    final HomeActivity activity;
+    final String[] args;
+
+    UserUrlClickListener(HomeActivity homeActivity, String[] args) {
+        this.activity = homeActivity;
+        this.args = args;
+    }
+
+    public final void onClick(View v) {
+        if (this.args.length >= 4) {
+            Navigator.openUrl(this.activity, this.args[3].lastIndexOf(63) == -1
+                    ? String.format(this.args[3].trim() + "?MagnetUserEventID=%s&MagnetUserFirstName=%s&MagnetUserLastName=%s&MagnetUserEmail=%s&MagnetUserTelephoneWork=&MagnetUserKey=%s&MagnetUserPosition=&MagnetUserOrganization=&MagnetUserGroup=&SessionTaskToken=&PassportID=&PassportPresentationID=", new Object[]{this.activity.getEventConfig().getEventID(), this.activity.getAccount().getAccountFirstName(), this.activity.getAccount().getAccountLastName(), this.activity.getAccount().getAccountEmail(), this.activity.getAccount().getAccountKey()})
+                    : String.format(this.args[3].trim() + "MagnetUserEventID=%s&MagnetUserFirstName=%s&MagnetUserLastName=%s&MagnetUserEmail=%s&MagnetUserTelephoneWork=&MagnetUserKey=%s&MagnetUserPosition=&MagnetUserOrganization=&MagnetUserGroup=&SessionTaskToken=&PassportID=&PassportPresentationID=", new Object[]{this.activity.getEventConfig().getEventID(), this.activity.getAccount().getAccountFirstName(), this.activity.getAccount().getAccountLastName(), this.activity.getAccount().getAccountEmail(), this.activity.getAccount().getAccountKey()}));
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.velnevio.mydefaultpname.actionbar.fragments;
+
+public interface DownloadCallbacks {
+    }

@@ -1,0 +1,7 @@
+package com.velnevio.mydefaultpname.actionbar.fragments;
+
+public interface TaskCallbacks {
+        void doTaskWork();
+        void onTaskStarted();
+        void onTaskFinished();
+    }

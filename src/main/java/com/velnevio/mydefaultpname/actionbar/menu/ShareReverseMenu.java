@@ -1,0 +1,15 @@
+package com.velnevio.mydefaultpname.actionbar.menu;
+
+import com.velnevio.apic2016.R;
+import com.velnevio.mydefaultpname.conference.Conference;
+
+public final class ShareReverseMenu extends ShareMenu {
+	protected ShareReverseMenu(final Conference conference) {
+		super(conference);
+	}
+	
+	@Override
+	public final int getMenuResourceId() {
+		return R.menu.share_reverse;
+	}
+}

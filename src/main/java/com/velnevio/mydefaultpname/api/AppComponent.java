@@ -1,0 +1,7 @@
+package com.velnevio.mydefaultpname.api;
+
+import javax.inject.Singleton;
+
+@Singleton
+public interface AppComponent {
+}

@@ -1,0 +1,9 @@
+package com.velnevio.mydefaultpname.banners;
+
+import android.widget.ImageView;
+
+public interface BannerImageLoader {
+
+	void load(ImageView editImg);
+
+}

@@ -1,0 +1,5 @@
+package com.velnevio.mydefaultpname.booths.notes;
+
+public final class EmptyExhibitorNotes {
+	// implement nothing
+}

@@ -1,0 +1,3 @@
+package com.velnevio.mydefaultpname.booths.ui;
+
+public final class BoothPlaceholderEvent {}

@@ -1,0 +1,5 @@
+package com.velnevio.mydefaultpname.favorites;
+
+public interface FavoriteHandler {
+    void handle(String eventId, String[] data);
+}

@@ -1,0 +1,30 @@
+package com.velnevio.mydefaultpname.glance;
+
+import android.support.v7.widget.dz;
+import android.view.View;
+import android.widget.TextView;
+
+public final class DayViewHolder extends dz implements View.OnClickListener {
+
+    private TextView textView;
+    private DayAdapter dayAdapter;
+
+    public DayViewHolder(View itemView, DayAdapter dayAdapter) {
+        super(itemView);
+        this.dayAdapter = dayAdapter;
+        textView = (TextView) itemView;
+        itemView.setOnClickListener(this);
+    }
+
+    public final void bindDay(String day) {
+        textView.setText(day);
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (dayAdapter.itemClickListener != null) {
+            dayAdapter.itemClickListener.onItemClick(null, a, d(), e());
+        }
+    }
+
+}

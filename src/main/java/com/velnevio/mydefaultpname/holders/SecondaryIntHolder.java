@@ -1,0 +1,7 @@
+package com.velnevio.mydefaultpname.holders;
+
+public final class SecondaryIntHolder extends IntHolder {
+    public SecondaryIntHolder(final int value) {
+        super(value);
+    }
+}

@@ -1,0 +1,53 @@
+package com.velnevio.mydefaultpname.image;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.nostra13.universalimageloader.b.a;
+import com.nostra13.universalimageloader.core.f;
+
+import java.io.File;
+
+public final class ImageFileCache {
+
+	private static Object lock = new Object();
+	
+	public static File getCachedFile(String imageUrl) {
+		synchronized (lock) {
+			File cachedImage = a.a(imageUrl, f.a().d());
+			
+			if (cachedImage != null) {
+				//check if image is valid by checking the image height and width
+				BitmapFactory.Options options = new BitmapFactory.Options();
+				options.inJustDecodeBounds = true;
+				BitmapFactory.decodeFile(cachedImage.getAbsolutePath(), options);
+				
+				//If the height or width could not be decoded, delete this file.
+				if (options.outWidth == -1 || options.outHeight == -1) {
+					cachedImage.delete();
+					cachedImage = null;
+				}
+			}
+			
+			return cachedImage;
+		}
+		
+	}
+	
+	public static void removeInvalid(String url) {
+		getCachedFile(url);
+	}
+	
+	public static void clearMemoryCache() {
+		f.a().c();
+	}
+	
+	public static Bitmap loadBitmap(String imageUrl, ImageOptions options) {
+		return f.a().a(imageUrl, options.getOptions());
+	}
+	
+	public static void clearAllCaches() {
+		f.a().g();
+		f.a().f();
+	}
+}

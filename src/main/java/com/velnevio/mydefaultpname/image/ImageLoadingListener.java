@@ -1,0 +1,7 @@
+package com.velnevio.mydefaultpname.image;
+
+import com.nostra13.universalimageloader.core.d.a;
+
+public interface ImageLoadingListener extends a {
+
+}

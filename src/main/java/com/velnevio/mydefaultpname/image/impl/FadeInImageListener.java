@@ -1,0 +1,23 @@
+package com.velnevio.mydefaultpname.image.impl;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+public final class FadeInImageListener extends ProgressBarImageListener {
+
+	public FadeInImageListener() {
+		super();
+	}
+
+	public FadeInImageListener(ProgressBar pb) {
+		super(pb);
+	}
+
+	@Override
+	public final void a(String imageUri, View view, Bitmap loadedImage) {
+		super.a(imageUri, view, loadedImage);
+		com.nostra13.universalimageloader.core.b.b.a((ImageView) view, 500);
+	}
+}

@@ -1,0 +1,36 @@
+package com.velnevio.mydefaultpname.image.impl;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.velnevio.mydefaultpname.image.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+
+public class ProgressBarImageListener implements ImageLoadingListener {
+
+	ProgressBar progressBar = null;
+
+	public ProgressBarImageListener() {
+	}
+
+	public ProgressBarImageListener(ProgressBar pb) {
+		this.progressBar = pb;
+	}
+
+	@Override
+	public final void onLoadingStarted$4f77f073(View view) {
+		if (progressBar != null) {
+			progressBar.setVisibility(View.GONE);
+		}
+	}
+
+	@Override
+	public void a(String imageUri, View view, Bitmap loadedImage) {
+		view.setVisibility(View.VISIBLE);
+	}
+
+	@Override
+	public final void a(String imageUri, View view, FailReason failReason) {
+	}
+}

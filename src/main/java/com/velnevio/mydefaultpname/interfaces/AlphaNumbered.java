@@ -1,0 +1,7 @@
+package com.velnevio.mydefaultpname.interfaces;
+
+public interface AlphaNumbered {
+
+	public String getAlphaNum();
+
+}

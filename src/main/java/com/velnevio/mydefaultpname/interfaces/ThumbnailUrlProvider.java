@@ -1,0 +1,5 @@
+package com.velnevio.mydefaultpname.interfaces;
+
+public interface ThumbnailUrlProvider {
+	String getThumbnailURL(String baseURL);
+}

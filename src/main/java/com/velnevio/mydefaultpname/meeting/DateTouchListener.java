@@ -1,0 +1,19 @@
+package com.velnevio.mydefaultpname.meeting;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class DateTouchListener implements View.OnTouchListener {
+  final MeetingActivity$$ViewBinder debouncer;
+  final MeetingActivity target;
+
+  DateTouchListener(MeetingActivity$$ViewBinder debouncer, MeetingActivity target) {
+    this.debouncer = debouncer;
+    this.target = target;
+  }
+
+  @Override
+  public final boolean onTouch(View view, MotionEvent event) {
+    return target.dateClicked(event);
+  }
+}

@@ -1,0 +1,4 @@
+package com.velnevio.mydefaultpname.menu;
+
+public interface MenuMarker {
+}

@@ -1,0 +1,7 @@
+package com.velnevio.mydefaultpname.menu;
+
+public interface Refreshable {
+
+    public void refresh();
+
+}

@@ -1,0 +1,5 @@
+package com.velnevio.mydefaultpname.menu;
+
+public interface UrlCallback {
+    public void onUrlSelected(String url);
+}

@@ -1,0 +1,28 @@
+package com.velnevio.mydefaultpname.menu.items;
+
+import android.content.Context;
+import android.view.View;
+
+import com.velnevio.apic2016.R;
+
+/**
+ * Shows all tasks.
+ *
+ */
+public final class AllTasksMenuItem extends MenuItem2 {
+
+    @Override
+    protected CharSequence getTitle(Context context) {
+        return context.getResources().getString(R.string.all_tasks);
+    }
+
+    @Override
+    public int getIconRes() {
+        return R.drawable.menu2iconall;
+    }
+
+    @Override
+    public View.OnClickListener createClickListener() {
+        return new AllTasksClickListener(this);
+    }
+}

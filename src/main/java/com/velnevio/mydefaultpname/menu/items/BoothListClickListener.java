@@ -1,0 +1,24 @@
+package com.velnevio.mydefaultpname.menu.items;
+
+import android.view.View;
+
+import com.velnevio.mydefaultpname.navigation.Navigator;
+
+final class BoothListClickListener implements View.OnClickListener {
+
+    final BoothListMenuItem boothListItem;
+
+    BoothListClickListener(BoothListMenuItem item) {
+        boothListItem = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (boothListItem.tabs != null) {
+            boothListItem.tabs.selectTab("62");
+        }
+        else {
+            Navigator.openSection(view.getContext(), 1, null);
+        }
+    }
+}

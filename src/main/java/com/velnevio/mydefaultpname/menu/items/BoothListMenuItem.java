@@ -1,0 +1,24 @@
+package com.velnevio.mydefaultpname.menu.items;
+
+import android.content.Context;
+import android.view.View;
+
+import com.velnevio.apic2016.R;
+
+public final class BoothListMenuItem extends MenuItem2 {
+
+    @Override
+    protected CharSequence getTitle(Context context) {
+        return context.getResources().getString(R.string.booth_list);
+    }
+
+    @Override
+    public int getIconRes() {
+        return R.drawable.menu2iconboothlist;
+    }
+
+    @Override
+    public View.OnClickListener createClickListener() {
+        return new BoothListClickListener(this);
+    }
+}

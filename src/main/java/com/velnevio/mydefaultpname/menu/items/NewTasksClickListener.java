@@ -1,0 +1,17 @@
+package com.velnevio.mydefaultpname.menu.items;
+
+import android.view.View;
+
+final class NewTasksClickListener implements View.OnClickListener {
+
+    final NewTasksMenuItem menuItem;
+
+    NewTasksClickListener(NewTasksMenuItem item) {
+        this.menuItem = item;
+    }
+
+    @Override public void onClick(View v) {
+        menuItem.actionListener.onMenuAction("76");
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.velnevio.mydefaultpname.menu.items;
+
+import android.view.View;
+
+import com.velnevio.mydefaultpname.navigation.Navigator;
+
+final class PeopleListClickListener implements View.OnClickListener {
+
+    final PeopleListMenuItem menuItem;
+
+    PeopleListClickListener(PeopleListMenuItem item) {
+        this.menuItem = item;
+    }
+
+    @Override public void onClick(View v) {
+        Navigator.openPersonList(v.getContext(), 1, false);
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.velnevio.mydefaultpname.menu.items;
+
+import android.content.Context;
+import android.view.View;
+
+import com.velnevio.apic2016.R;
+
+public final class ShareMenuItem extends MenuItem2 {
+
+	@Override
+	protected CharSequence getTitle(Context context) {
+		return context.getResources().getString(R.string.share);
+	}
+
+	@Override
+	public int getIconResId() {
+		return R.drawable.menu2iconshare;
+	}
+
+	@Override
+	public View.OnClickListener getClickListener() {
+		return new ShareClickListener(this);
+	}
+}

@@ -1,0 +1,30 @@
+package com.velnevio.mydefaultpname.menu.items;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.velnevio.apic2016.R;
+import com.velnevio.mydefaultpname.navigation.Navigator;
+import com.velnevio.mydefaultpname.utils.AppUtils;
+
+final class SlidesAudioClickListener implements View.OnClickListener {
+
+	final SlidesAudioMenuItem menuItem;
+
+	SlidesAudioClickListener(SlidesAudioMenuItem menuItem) {
+		this.menuItem = menuItem;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		if (!AppUtils.meetsAccessLevel(menuItem.shareable.getAccount(), menuItem.shareable.getConfig())) {
+			Toast.makeText(
+				v.getContext(),
+				v.getContext().getResources().getString(R.string.slide_access_level),
+				Toast.LENGTH_LONG)
+			.show();
+		} else {
+			Navigator.openSlides(v.getContext(), menuItem.presentation, menuItem.shareable, false);
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package com.velnevio.mydefaultpname.menu.items;
+
+import android.content.Context;
+import android.view.View;
+
+import com.velnevio.apic2016.R;
+
+public final class SurveyMenuItem extends MenuItem2 {
+
+	@Override
+	protected CharSequence getTitle(Context context) {
+		return context.getResources().getString(R.string.survey);
+	}
+
+	@Override
+	public int getIconResId() {
+		return R.drawable.menu2iconsurvey;
+	}
+
+	@Override
+	public View.OnClickListener getClickListener() {
+		return new SurveyClickListener(this);
+	}
+}

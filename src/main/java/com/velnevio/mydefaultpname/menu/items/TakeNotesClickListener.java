@@ -1,0 +1,23 @@
+package com.velnevio.mydefaultpname.menu.items;
+
+import android.view.View;
+
+import com.velnevio.mydefaultpname.navigation.Navigator;
+
+final class TakeNotesClickListener implements View.OnClickListener {
+
+	final TakeNotesMenuItem menuItem;
+
+	TakeNotesClickListener(TakeNotesMenuItem menuItem) {
+		this.menuItem = menuItem;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		if (menuItem.presentation != null) {
+			Navigator.openPresentationNotes(v.getContext(), menuItem.presentation, 1, menuItem.shareable, false);
+		} else if (menuItem.refreshable != null) {
+			Navigator.openNotes(v.getContext(), menuItem.refreshable);
+		}
+	}
+}

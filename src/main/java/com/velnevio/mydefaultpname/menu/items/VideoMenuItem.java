@@ -1,0 +1,24 @@
+package com.velnevio.mydefaultpname.menu.items;
+
+import android.content.Context;
+import android.view.View;
+
+import com.velnevio.apic2016.R;
+
+public final class VideoMenuItem extends MenuItem2 {
+
+	@Override
+	protected CharSequence getTitle(Context context) {
+		return context.getResources().getString(R.string.video_website);
+	}
+
+	@Override
+	public int getIconResId() {
+		return R.drawable.menu2iconvideo;
+	}
+
+	@Override
+	public View.OnClickListener getClickListener() {
+		return new VideoClickListener(this);
+	}
+}

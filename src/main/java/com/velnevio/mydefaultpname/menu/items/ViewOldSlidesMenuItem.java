@@ -1,0 +1,27 @@
+package com.velnevio.mydefaultpname.menu.items;
+
+import android.content.Context;
+import android.view.View;
+
+import com.velnevio.apic2016.R;
+import com.velnevio.mydefaultpname.utils.AppUtils;
+
+public final class ViewOldSlidesMenuItem extends MenuItem2 {
+
+    @Override protected CharSequence getTitle(Context context) {
+        return context.getResources().getString(R.string.view_old_slides);
+    }
+
+    @Override public int getIconResId() {
+        return R.drawable.menu2iconoldslidesgrey;
+    }
+
+    @Override public View.OnClickListener createClickListener() {
+        return new ViewOldSlidesClickListener(this);
+    }
+
+    @Override protected boolean isLocked() {
+        return !AppUtils.meetsAccessLevel(appData.getAccount(), appData.getConfig());
+    }
+
+}

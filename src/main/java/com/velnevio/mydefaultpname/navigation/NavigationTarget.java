@@ -1,0 +1,5 @@
+package com.velnevio.mydefaultpname.navigation;
+
+public interface NavigationTarget {
+	
+}

@@ -1,0 +1,24 @@
+package com.velnevio.mydefaultpname.navigation.a;
+
+import android.app.Activity;
+
+import com.velnevio.mydefaultpname.navigation.ActivityAttachable;
+import com.velnevio.mydefaultpname.navigation.Navigator;
+
+final class WhosWhoAction implements ActivityAttachable {
+   
+   final PresentersMenuItem group;
+   
+   
+   WhosWhoAction(final PresentersMenuItem group) {
+      this.group = group;
+   }
+   
+   
+   @Override
+   public final void attachActivity(Activity activity) {
+      Navigator.openWhosWho(activity);
+   }
+   
+   
+}

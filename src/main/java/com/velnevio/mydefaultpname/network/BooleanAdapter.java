@@ -1,0 +1,54 @@
+package com.velnevio.mydefaultpname.network;
+
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+/**
+ * Gson type adapter doing custom handling for Booleans.
+ */
+public final class BooleanAdapter extends TypeAdapter<Boolean> {
+
+	@Override
+	public Boolean read(JsonReader in) throws IOException {
+		Boolean result = null;
+		JsonToken token = in.peek();
+		
+		switch (token) {
+		case BOOLEAN:
+			result = in.nextBoolean();
+			break;
+		case STRING:
+			result = in.nextString().equals("1");
+			break;
+		case NUMBER:
+			result = in.nextInt() != 0;
+			break;
+		case NULL:
+			in.nextNull();
+			break;
+		case NAME:
+		case END_ARRAY:
+		case END_OBJECT:
+		case BEGIN_ARRAY:
+		case BEGIN_OBJECT:
+		case END_DOCUMENT:
+		default:
+			throw new IllegalStateException("Expected BOOLEAN or NUMBER but was " + token);
+		}
+		return result;
+	}
+
+	@Override
+	public void write(JsonWriter out, Boolean value) throws IOException {
+		if (value == null) {
+			out.nullValue();
+		} else {
+			out.value(value.booleanValue());
+		}
+	}
+
+}

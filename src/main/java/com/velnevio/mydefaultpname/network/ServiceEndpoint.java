@@ -1,0 +1,19 @@
+package com.velnevio.mydefaultpname.network;
+
+import retrofit.Endpoint;
+
+public final class ServiceEndpoint implements Endpoint {
+
+	private String url;
+	
+	@Override
+	public String getUrl() {
+		return url;
+	}
+
+	@Override
+	public String getName() {
+		return "ServiceEndpoint";
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.velnevio.mydefaultpname.posters;
+
+import com.velnevio.mydefaultpname.service.RetrieveData;
+
+public class PosterDownloaderService extends RetrieveData {
+
+}

@@ -1,0 +1,21 @@
+package com.velnevio.mydefaultpname.posters;
+
+import com.velnevio.mydefaultpname.interfaces.ReadyCallback;
+import com.velnevio.mydefaultpname.posters.events.PosterBookmarkEvent;
+
+import de.greenrobot.event.EventBus;
+
+final class PosterPlaybackCallback implements ReadyCallback {
+	final PosterPlayerService service;
+
+	PosterPlaybackCallback(PosterPlayerService ps) {
+		service = ps;
+	}
+
+	@Override
+	public final void onReady() {
+		service.setAudioReceiver(true);
+		service.play();
+		EventBus.getDefault().c(new PosterBookmarkEvent());
+	}
+}

@@ -1,0 +1,20 @@
+package com.velnevio.mydefaultpname.posters;
+
+import com.velnevio.mydefaultpname.interfaces.ReadyCallback;
+import com.velnevio.mydefaultpname.posters.events.PosterBookmarkEvent;
+
+import de.greenrobot.event.EventBus;
+
+final class PosterPlayerCallback implements ReadyCallback {
+	final PosterPlayerService playerService;
+	
+	PosterPlayerCallback(PosterPlayerService playerService) {
+		this.playerService = playerService;
+	}
+
+	@Override
+	public final void onReady() {
+		PosterPlayerService.onPlayerReady(this.playerService);
+		EventBus.getDefault().post(new PosterBookmarkEvent());
+	}
+}

@@ -1,0 +1,14 @@
+package com.velnevio.mydefaultpname.posters;
+
+final class PosterRefreshRunnable implements Runnable {
+	final PosterShowActivity activity;
+
+	PosterRefreshRunnable(PosterShowActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void run() {
+		PosterShowActivity.refreshPoster(this.activity);
+	}
+}

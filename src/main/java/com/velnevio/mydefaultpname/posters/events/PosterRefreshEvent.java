@@ -1,0 +1,8 @@
+package com.velnevio.mydefaultpname.posters.events;
+
+public final class PosterRefreshEvent {
+
+	public PosterRefreshEvent() {
+		// Nothing Happens Here!
+	}
+}

@@ -1,0 +1,23 @@
+package com.velnevio.mydefaultpname.presentations;
+
+import android.media.MediaPlayer;
+
+import com.velnevio.mydefaultpname.presentations.events.PlaybackCompleteEvent;
+
+import de.greenrobot.event.EventBus;
+
+final class PresentationEndListener implements MediaPlayer.OnCompletionListener {
+
+    final PresentationPlayerService service;
+    final int presentationId;
+
+    PresentationEndListener(PresentationPlayerService service, int presentationId) {
+        this.service = service;
+        this.presentationId = presentationId;
+    }
+
+    @Override
+    public final void onCompletion(MediaPlayer mp) {
+        EventBus.getDefault().c(new PlaybackCompleteEvent(presentationId));
+    }
+}

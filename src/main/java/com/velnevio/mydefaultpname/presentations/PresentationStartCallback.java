@@ -1,0 +1,24 @@
+package com.velnevio.mydefaultpname.presentations;
+
+import com.velnevio.mydefaultpname.interfaces.ReadyCallback;
+import com.velnevio.mydefaultpname.presentations.events.PlayerReadyEvent;
+
+import de.greenrobot.event.EventBus;
+
+final class PresentationStartCallback implements ReadyCallback {
+
+    final PresentationPlayerService service;
+    final int eventId;
+
+    PresentationStartCallback(PresentationPlayerService service, int eventId) {
+        this.service = service;
+        this.eventId = eventId;
+    }
+
+    @Override
+    public final void onReady() {
+        service.tryStartingForegroundMode();
+
+        EventBus.getDefault().c(new PlayerReadyEvent(eventId));
+    }
+}

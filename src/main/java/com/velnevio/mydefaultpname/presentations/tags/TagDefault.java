@@ -1,0 +1,5 @@
+package com.velnevio.mydefaultpname.presentations.tags;
+
+public final class TagDefault {
+
+}

@@ -1,0 +1,8 @@
+package com.velnevio.mydefaultpname.presentations.tags;
+
+public final class TagFive extends IntTag {
+
+    public TagFive(int num) {
+        super(num);
+    }
+}

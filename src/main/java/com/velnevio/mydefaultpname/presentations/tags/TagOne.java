@@ -1,0 +1,8 @@
+package com.velnevio.mydefaultpname.presentations.tags;
+
+public final class TagOne extends IntTag {
+
+    public TagOne(int num) {
+        super(num);
+    }
+}

@@ -1,0 +1,8 @@
+package com.velnevio.mydefaultpname.presentations.tags;
+
+public final class TagThree extends IntTag {
+
+    public TagThree(int num) {
+        super(num);
+    }
+}

@@ -1,0 +1,58 @@
+package com.velnevio.mydefaultpname.presenters.ui.filters;
+
+import android.content.Context;
+import android.widget.ListAdapter;
+
+import com.velnevio.apic2016.R;
+import com.velnevio.mydefaultpname.activities.FilterOption;
+import com.velnevio.mydefaultpname.adapters.StringListAdapter;
+import com.velnevio.mydefaultpname.tracks.BaseDao;
+import com.velnevio.mydefaultpname.presenters.PresenterDao;
+
+import java.util.List;
+
+public final class CredentialsFilter extends BaseSearchFilter {
+	private List<String> items = null;
+
+	@Override
+	public final ListAdapter createAdapter(Context context) {
+		adapter = new StringListAdapter(context, R.layout.menu_list_row, items);
+		return adapter;
+	}
+
+	@Override
+	public final List search(CharSequence query, BaseDao dao, boolean onlyFavourites) {
+		params.clear();
+		params.put("appEventID", eventId);
+
+		if (query != null) {
+			params.putLike("presenterCredentials", query.toString());
+		}
+
+		items = ((PresenterDao) dao).getCredentials(params);
+		return items;
+	}
+
+	@Override
+	public final boolean isGrouped() {
+		return false;
+	}
+
+	@Override
+	public final boolean isSingleSelect() {
+		return false;
+	}
+
+	@Override
+	public final void onItemClick(Context context, int position) {
+		String value = (String) adapter.getItem(position);
+
+		// Add the filter to the search params
+		FilterOption option = FilterFactory.createFilter("0", eventId);
+
+		params.clear();
+		params.put("presenterCredentials", value);
+		option.setParams(params);
+		listener.onFilterSelected(option);
+	}
+}

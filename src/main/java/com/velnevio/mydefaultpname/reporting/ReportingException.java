@@ -1,0 +1,7 @@
+package com.velnevio.mydefaultpname.reporting;
+
+public class ReportingException extends Exception {
+  public ReportingException(String msg) {
+    super(msg);
+  }
+}

@@ -1,0 +1,33 @@
+package com.velnevio.mydefaultpname.surveys.questions.responses;
+
+import android.content.Context;
+
+import com.velnevio.mydefaultpname.tracks.BaseDao;
+import com.j256.ormlite.dao.Dao;
+
+/**
+ * DAO for the responses to Survey questions. 
+ */
+public final class QuestionResponseDao
+		extends BaseDao<QuestionResponseData, Integer> {
+
+	private Dao<QuestionResponseData, Integer> dao = null;
+
+	public QuestionResponseDao(final Context c) {
+		super(c);
+		dao = (Dao<QuestionResponseData, Integer>) getDbHelper()
+				.getDao(QuestionResponseData.class);
+	}
+
+	@Override
+	protected Dao<QuestionResponseData, Integer> getDao() {
+		return dao;
+	}
+
+	@Override
+	protected String getIdColumnName() {
+		return "id";
+	}
+	
+	
+}

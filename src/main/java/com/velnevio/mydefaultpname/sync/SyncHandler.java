@@ -1,0 +1,7 @@
+package com.velnevio.mydefaultpname.sync;
+
+public interface SyncHandler {
+
+	boolean sync(SyncData data);
+
+}

@@ -1,0 +1,22 @@
+package com.velnevio.mydefaultpname.utils;
+
+public final class FileExtensions {
+
+	public static String getExtension(String url) {
+		String ext;
+		
+		if(url.length() > 0 && url.lastIndexOf('.') != -1){
+		    ext = url.substring(url.lastIndexOf('.'));
+	        ext = ext.toLowerCase();
+	        
+	        if (ext.indexOf('?')!=-1) {
+		    	ext = ext.substring(0, ext.indexOf('?'));
+		    }
+		 } else {
+			ext = "";
+		 }
+		
+	    return ext;
+	}
+
+}

@@ -1,0 +1,4 @@
+package com.velnevio.mydefaultpname.utils;
+
+public final class Placeholders {
+}

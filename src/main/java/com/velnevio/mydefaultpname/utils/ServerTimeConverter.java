@@ -1,0 +1,32 @@
+package com.velnevio.mydefaultpname.utils;
+
+import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Convert between server time and local time. The server offset is given in whole hours.
+ *
+ */
+public final class ServerTimeConverter {
+
+	private Calendar calendar;
+	private long offsetMillis;
+	
+	public ServerTimeConverter(int serverOffsetHours) {
+		calendar = Calendar.getInstance();
+		offsetMillis = 
+			TimeUnit.HOURS.toMillis(serverOffsetHours) +
+			calendar.get(Calendar.ZONE_OFFSET) + 
+			calendar.get(Calendar.DST_OFFSET);
+	}
+	
+	public final long toUtcMillis(long serverSeconds) {
+		return TimeUnit.SECONDS.toMillis(serverSeconds) - offsetMillis;
+	}
+	
+	public final long toLocalSeconds(long utcMillis) {
+		return TimeUnit.MILLISECONDS.toSeconds(utcMillis) 
+			+ TimeUnit.MILLISECONDS.toSeconds(offsetMillis);
+	}
+	
+}
