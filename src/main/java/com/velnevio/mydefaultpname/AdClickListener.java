@@ -20,19 +20,19 @@ final class AdClickListener implements View.OnClickListener {
 		// if the link is acceptable, goto the correct location
 		if (linkParts[0].equals("link") && linkParts.length >= 4) {
 			Context context = activity.getApplicationContext();
-			String eventId = activity.getEvent().getEventId();
+			String eventId = activity.getConference().getEventId();
 			ReportingData report = new ReportingData();
 			report.setAppEventID(eventId);
 			report.setDataId("n/a");
 			report.setDataType("MainScreenAdClicks");
-			Navigator.logReport(context, report);
+			Navigator.saveReportingData(context, report);
 			// handle external link
 			if (linkParts[1].equals("external")) {
-				Navigator.openExternalLink(activity, linkParts[3].trim());
+				Navigator.openExternalUrl(activity, linkParts[3].trim());
 			}
 			// handle internal link
 			else {
-				Navigator.openInternalLink(activity, linkParts[3].trim());
+				Navigator.openUrl(activity, linkParts[3].trim());
 			}
 		}
 	}

@@ -17,7 +17,7 @@ final class ContainerLoadImageListener implements ImageLoadingListener {
 	}
 
 	@Override
-	public final void onLoadingStarted(View view) {}
+	public final void onLoadingStarted(String imageUri, View view) {}
 
 	@Override
 	public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {}

@@ -8,6 +8,7 @@ import com.velnevio.mydefaultpname.apps.AppInfo;
 import com.velnevio.mydefaultpname.image.ImageOptions;
 import com.velnevio.mydefaultpname.image.ImageOptionsBuilder;
 import com.velnevio.mydefaultpname.network.HttpUtils;
+import com.velnevio.mydefaultpname.utils.ContainerIdHolder;
 import com.velnevio.mydefaultpname.utils.NetworkUtils;
 import com.velnevio.mydefaultpname.utils.StringUtils;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
@@ -59,10 +60,10 @@ final class ContainerLoadTask extends AsyncTask {
 	}
 
 	private Integer loadAll() {
-		// When connected, set up the HTTP helper with the activity's settings
-		if (NetworkUtils.isConnected(activity.getApplicationContext())) {
+		// When connected, download the container and its events
+		if (NetworkUtils.isNetworkAvailable(activity.getApplicationContext())) {
 			new HttpUtils(activity.getApplicationContext(), null);
-			HttpUtils.applySettings(activity.settings);
+			HttpUtils.checkContainer(ContainerIdHolder.CONTAINER_ID);
 		}
 
 		int result = resultError;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.velnevio.apic2016.R;
 import com.velnevio.mydefaultpname.account.AccountDetailsDao;
-import com.velnevio.mydefaultpname.activities.BaseActivity;
+import com.velnevio.mydefaultpname.BaseActivity;
 import com.velnevio.mydefaultpname.utils.AppUtils;
 import com.velnevio.mydefaultpname.utils.ui.WebViewUtils;
 
@@ -82,7 +82,7 @@ public class ContentViewerActivity extends BaseActivity {
 		}
 		
 		AccountDetailsDao dao = new AccountDetailsDao(this);
-		dao.save(getAccountDetails());
+		dao.update2(getAccountDetails());
 		dao.close();
 		startActivity(AppUtils.getStartIntent(this, getAccountDetails(), getAppInfo()));
 		finish();
@@ -102,7 +102,7 @@ public class ContentViewerActivity extends BaseActivity {
 				break;
 		}		
 		
-		actionBar.setTitle(title);
+		actionBarMenu.setTitle(title);
 	}
 
 }

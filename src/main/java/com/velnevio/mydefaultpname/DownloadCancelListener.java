@@ -10,7 +10,7 @@ final class DownloadCancelListener implements DialogInterface.OnCancelListener {
     }
 
     public final void onCancel(DialogInterface dialog) {
-        ImageDownloaderActivity.access$3100(this.activity);
+        this.activity.dismissLoadingDialog();
         if (this.activity.loadTask != null) {
             this.activity.loadTask.cancel(true);
         }

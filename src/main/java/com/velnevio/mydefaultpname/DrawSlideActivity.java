@@ -32,7 +32,7 @@ import android.widget.Toast;
 
 import com.velnevio.apic2016.R;
 import com.velnevio.mydefaultpname.account.AccountDetails;
-import com.velnevio.mydefaultpname.activities.BaseActivity;
+import com.velnevio.mydefaultpname.BaseActivity;
 import com.velnevio.mydefaultpname.coords.CoordsData;
 import com.velnevio.mydefaultpname.dataset.NotesData;
 import com.velnevio.mydefaultpname.slides.SlideDrawState;
@@ -134,7 +134,7 @@ public abstract class DrawSlideActivity extends BaseActivity {
 		
 		// Determine drawing quality
 		
-		if (getConfig().isRetinaSlidesWhenAvailable()) {
+		if (getSettingsInfo().isRetinaSlidesWhenAvailable()) {
 			quality = CoordsData.HIGH_QUALITY;
 		}
 	}
@@ -151,7 +151,7 @@ public abstract class DrawSlideActivity extends BaseActivity {
 			notesPopup.dismiss();
 		if (undoPopup != null)
 			undoPopup.dismiss();
-		Navigator.startConferenceSync(getApplicationContext(), getConference());
+		Navigator.syncConference(getApplicationContext(), getConference());
 	}
 	
 	/**
@@ -227,10 +227,10 @@ public abstract class DrawSlideActivity extends BaseActivity {
 			
 			body.append("<br/><br/>");
 			
-			body.append("<p><a href=\"").append(presentation.getConference().getConfig().getPresSharingUrl() +
-										   "?sfp="+Base64.encodeToString((presentation.getConference().getAccount().getAccountEventID()+"|"
+			body.append("<p><a href=\"").append(getConference().getConfig().getPresSharingUrl() +
+										   "?sfp="+Base64.encodeToString((getConference().getAccount().getAccountEventID()+"|"
 												   				+presentation.getHarvesterId()+"|"
-												   				+presentation.getConference().getAccount().getAccountID()+"|"
+												   				+getConference().getAccount().getAccountID()+"|"
 												   				+(currentSlide)).getBytes(), Base64.DEFAULT).trim()).append("\">My Notes</a></p>");
 			
 			body.append("</body>");
@@ -376,7 +376,7 @@ public abstract class DrawSlideActivity extends BaseActivity {
 	 * @return A list of CoordsData entries or null if something went wrong with the database.
 	 */
 	protected final List<CoordsData> loadSegments(NotesData note) {
-		Dao<CoordsData, Integer> cdm = databaseManager.getDao(CoordsData.class);
+		Dao<CoordsData, Integer> cdm = database.getTableDao(CoordsData.class);
 		List<CoordsData> segments = null;
 		
 		try {

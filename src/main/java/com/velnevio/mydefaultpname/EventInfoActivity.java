@@ -155,8 +155,8 @@ public class EventInfoActivity extends SearchListActivity {
 
 		// Get items from data manager
 		QueryParams params = new QueryParams();
-		params.add("appClientID", getAccountDetails().getAppClientID()).add("appEventID", getAccountDetails().getAppEventID());
-		List<PageData> data = dataManager.findAll(params);
+		params.addEquals("appClientID", getAccountDetails().getAppClientID()).addEquals("appEventID", getAccountDetails().getAppEventID());
+		List<PageData> data = dataManager.query2(params);
 
 		// Loading all data into list
 		for (PageData data2 : data) {
@@ -177,20 +177,20 @@ public class EventInfoActivity extends SearchListActivity {
 
 	
 	@Override
-	protected final CharSequence getScreenTitle() {
-		return new StringRecord(getConfigInfo().getLabels()).getLabel(13);
+	protected final CharSequence getTitleText() {
+		return new StringRecord(getConfigInfo().getLabels()).getField(13);
 	}
 	
 
 	@Override
 	protected final void setupActionBar() {
-		actionBar = MenuFactory.createMenu(16, getSettingsInfo());
-		actionBar.setTitle("Event Info");
+		actionBarMenu = MenuFactory.createMenu(16, getConference());
+		actionBarMenu.setTitle("Event Info");
 
 		// Add in the banner if applicable
-		BannerFactory bannerFactory = new BannerFactory(getBannerSource(), 
-		getBannerConfig(), bannerContainer, getBannerListener());
-		showBanner(bannerFactory.createBanner("More Info"));	
+		BannerFactory bannerFactory = new BannerFactory(getContainer(), 
+		getAppInfo(), imageLoader, getTracker());
+		setBanner(bannerFactory.createBanner("More Info"));	
 	}
 
 }

@@ -58,7 +58,7 @@ final class EventInfoAdapter extends BaseAdapter {
 
 		holder.labelView.setText(items.get(position).page.getLabel());
 		
-		activity.imageLoader.displayImageDefault(holder.iconView, imageUriPrefix + items.get(position).iconRes);
+		activity.imageLoader.displayImage(holder.iconView, imageUriPrefix + items.get(position).iconRes);
 
 		return convertView;
 	}

@@ -44,7 +44,7 @@ public class EventScribeApplication extends Application {
 			synchronized (EventScribeApplication.class) {
 				if (containerInfo == null) {
 					ContainerInfoDao dao = new ContainerInfoDao(instance);
-					containerInfo = dao.find(new QueryParams());
+					containerInfo = dao.queryFirst(new QueryParams());
 					dao.close();
 				}
 			}
@@ -59,8 +59,8 @@ public class EventScribeApplication extends Application {
 				if (configInfo == null) {
 					ConfigInfoDao dao = new ConfigInfoDao(instance);
 					QueryParams params = new QueryParams();
-					params.add("appClientID", CurrentUserPrefs.getValue("loadedClientID")).add("appEventID", CurrentUserPrefs.getValue("loadedEventID"));
-					configInfo = dao.find(params);
+					params.addEquals("appClientID", CurrentUserPrefs.getValue("loadedClientID")).addEquals("appEventID", CurrentUserPrefs.getValue("loadedEventID"));
+					configInfo = dao.queryFirst(params);
 					dao.close();
 				}
 			}
@@ -81,8 +81,8 @@ public class EventScribeApplication extends Application {
 				if (appInfo == null) {
 					AccountInfoDao dao = new AccountInfoDao(instance);
 					QueryParams params = new QueryParams();
-					params.add("clientID", CurrentUserPrefs.getValue("loadedClientID")).add("eventID", CurrentUserPrefs.getValue("loadedEventID"));
-					appInfo = dao.find(params);
+					params.addEquals("clientID", CurrentUserPrefs.getValue("loadedClientID")).addEquals("eventID", CurrentUserPrefs.getValue("loadedEventID"));
+					appInfo = dao.queryFirst(params);
 					dao.close();
 				}
 			}
@@ -103,8 +103,8 @@ public class EventScribeApplication extends Application {
 				if (accountDetails == null) {
 					AccountDetailsDao dao = new AccountDetailsDao(instance);
 					QueryParams params = new QueryParams();
-					params.add("appClientID", CurrentUserPrefs.getValue("loadedClientID")).add("appEventID", CurrentUserPrefs.getValue("loadedEventID"));
-					accountDetails = dao.find(params);
+					params.addEquals("appClientID", CurrentUserPrefs.getValue("loadedClientID")).addEquals("appEventID", CurrentUserPrefs.getValue("loadedEventID"));
+					accountDetails = dao.queryFirst(params);
 					dao.close();
 				}
 			}
@@ -151,7 +151,7 @@ public class EventScribeApplication extends Application {
 
 		super.onCreate();
 
-		component = ComponentImpl.builder().contextModule(
+		component = ComponentImpl.builder().setEventScribeModule(
 				new ContextModule(this)).build();
 
 		Crashlytics crashlyticsKit = new Crashlytics();

@@ -12,6 +12,6 @@ final class EventWebsiteClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        Navigator.openUrl(this.activity, this.activity.getEventInfo().getEventWebsite());
+        Navigator.openUrl(this.activity, this.activity.getConfigInfo().getEventWebsite());
     }
 }

@@ -65,15 +65,15 @@ public class GcmIntentService extends GcmListenerService {
                             .setDefaults(Notification.DEFAULT_LIGHTS)
                             .getNotification();
                 } else {
-                    android.support.v4.app.bo builder = new android.support.v4.app.bo(
+                    android.support.v4.app.NotificationCompat.Builder builder = new android.support.v4.app.NotificationCompat.Builder(
                             context)
-                            .a(context
+                            .setContentTitle(context
                                     .getString(R.string.app_name_short))
-                            .b(title).a(R.drawable.icon)
-                            .b().a(contentIntent).a();
-                    builder.B.defaults = Notification.DEFAULT_LIGHTS;
-                    builder.B.flags |= Notification.FLAG_SHOW_LIGHTS;
-                    noti = builder.c();
+                            .setContentText(title).setSmallIcon(R.drawable.icon)
+                            .setAutoCancel(true).setContentIntent(contentIntent).setOnlyAlertOnce(true);
+                    builder.setDefaults(Notification.DEFAULT_LIGHTS);
+                    noti = builder.getNotification();
+                    noti.flags |= Notification.FLAG_SHOW_LIGHTS;
                 }
 
                 Random generator = new Random();

@@ -14,7 +14,7 @@ final class HomeImageListener implements ImageLoadingListener {
 	}
 	
 	@Override
-	public final void onLoadingStarted(View view) {
+	public final void onLoadingStarted(String imageUri, View view) {
 		view.setVisibility(View.GONE);
 	}
 	

@@ -23,7 +23,7 @@ final class HomeTouchListener implements View.OnTouchListener {
 			this.touchPoint = CoordsDrawer.mapTouchToImage((ImageView)view, event);
 			this.touchX = this.touchPoint[0];
 			this.touchY = this.touchPoint[1];
-			HomeActivity.access$4300(this.activity, this.touchX, this.touchY);
+			this.activity.handleImageTap(this.touchX, this.touchY);
 			break;
 		}
 		return true;

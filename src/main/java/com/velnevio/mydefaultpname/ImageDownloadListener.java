@@ -22,14 +22,14 @@ final class ImageDownloadListener implements ImageLoadingListener {
     }
 
     @Override
-    public final void onLoadingStarted(View view) {
+    public final void onLoadingStarted(String imageUri, View view) {
     }
 
     @Override
     public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         if (!this.activity.stopped) {
-            ImageDownloaderActivity.access$3700(this.activity);
-            ImageDownloaderActivity.access$3100(this.activity);
+            this.activity.showPreview();
+            this.activity.dismissLoadingDialog();
             this.activity.previewImage.setImageBitmap(loadedImage);
             if (this.activity.downloadedCount.get() == this.totalImages) {
                 Toast.makeText(this.activity, "All images have been downloaded.", 1).show();

@@ -18,8 +18,8 @@ final class LoadImagesTask extends AsyncTask<Object, Void, Object> {
     }
 
     protected final void onPreExecute() {
-        ImageDownloaderActivity.access$3200(this.activity);
-        ImageDownloaderActivity.access$3300(this.activity);
+        this.activity.showLoadingDialog();
+        this.activity.registerNetworkReceiver();
     }
 
     protected final Object doInBackground(Object... params) {
@@ -28,7 +28,7 @@ final class LoadImagesTask extends AsyncTask<Object, Void, Object> {
 
     private List<String> loadImages() {
         try {
-            this.activity.imageUrls = ImageDownloaderActivity.access$2900(this.activity, this.activity.getIntent().getIntExtra("downloadOption", 1));
+            this.activity.imageUrls = this.activity.loadImageUrls(this.activity.getIntent().getIntExtra("downloadOption", 1));
             return this.activity.imageUrls;
         } catch (SQLException e) {
             this.activity.onDatabaseError();
@@ -38,7 +38,7 @@ final class LoadImagesTask extends AsyncTask<Object, Void, Object> {
 
     protected final void onPostExecute(Object result) {
         if (!isCancelled()) {
-            ImageDownloaderActivity.access$3500(this.activity);
+            this.activity.startDownloads();
         }
     }
 }

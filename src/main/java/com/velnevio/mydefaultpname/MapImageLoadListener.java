@@ -18,7 +18,7 @@ final class MapImageLoadListener implements ImageLoadingListener {
     }
 
     @Override
-    public final void onLoadingStarted(View view) {
+    public final void onLoadingStarted(String imageUri, View view) {
         this.activity.mapImage.setVisibility(4);
         this.activity.loadingView.setVisibility(0);
     }

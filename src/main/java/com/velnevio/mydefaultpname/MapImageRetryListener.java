@@ -19,7 +19,7 @@ final class MapImageRetryListener implements ImageLoadingListener {
     }
 
     @Override
-    public final void onLoadingStarted(View view) {
+    public final void onLoadingStarted(String imageUri, View view) {
         this.activity.mapImage.setVisibility(4);
         this.activity.loadingView.setVisibility(0);
     }

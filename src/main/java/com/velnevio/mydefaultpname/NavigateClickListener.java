@@ -15,7 +15,7 @@ final class NavigateClickListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         if (this.args.length >= 4) {
-            Navigator.openLink(this.activity, this.args[3].trim());
+            Navigator.openUrl(this.activity, this.args[3].trim());
         }
     }
 }

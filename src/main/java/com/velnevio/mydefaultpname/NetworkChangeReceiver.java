@@ -16,7 +16,7 @@ final class NetworkChangeReceiver extends BroadcastReceiver {
 
     public final void onReceive(Context context, Intent intent) {
         if (!ConnectivityUtils.isConnected2(this.activity)) {
-            ImageDownloaderActivity.access$3000(this.activity);
+            this.activity.onConnectionLost();
         }
     }
 }

@@ -59,8 +59,8 @@ public final class SaveNotesTask extends AsyncTask<Object, Void, LinkedList<Coor
 	 * a new set of segments will be recreated, and the notes are queued for syncing.
 	 */
 	private LinkedList<CoordsData> saveSegments() {
-		Dao<CoordsData, Integer> cdm = activity.databaseManager.getDao(CoordsData.class);
-		Dao<NotesData, Integer> ndm = activity.databaseManager.getDao(NotesData.class);
+		Dao<CoordsData, Integer> cdm = activity.database.getTableDao(CoordsData.class);
+		Dao<NotesData, Integer> ndm = activity.database.getTableDao(NotesData.class);
 		
 		changed = false;
 		

@@ -13,6 +13,6 @@ final class SettingsClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		Navigator.openSettings(activity);
+		Navigator.openSettings(activity, 0);
 	}
 }

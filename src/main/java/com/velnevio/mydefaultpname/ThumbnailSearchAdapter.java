@@ -39,7 +39,7 @@ final class ThumbnailSearchAdapter extends BaseAdapter {
             view = convertView;
         }
         ThumbnailSearchImageView iv = (ThumbnailSearchImageView)view;
-        activity.imageLoader.displayImage(iv, items.get(position).getThumbnailURL("1"), activity.thumbnailOptions);
+        activity.imageLoader.displayImageWithOptions(iv, items.get(position).getThumbnailURL("1"), activity.thumbnailOptions);
         return view;
 	}
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.velnevio.apic2016.R;
 import com.velnevio.mydefaultpname.actionbar.menu.MenuFactory;
 import com.velnevio.mydefaultpname.activities.SearchListActivity;
-import com.velnevio.mydefaultpname.adapters.UniversalSearchAdapter;
+import com.velnevio.mydefaultpname.adapters.GroupedListAdapter;
 import com.velnevio.mydefaultpname.appusers.AppUserDao;
 import com.velnevio.mydefaultpname.attendees.AttendeeDao;
 import com.velnevio.mydefaultpname.attendees.query.AttendeeQueryBuilder;
@@ -116,26 +116,26 @@ public class UniversalSearchActivity extends SearchListActivity {
 		super.onCreate(savedState);
 		
 		// section labels
-		labels = new StringRecord(getEventConfig().getLabels());
+		labels = new StringRecord(getConfigInfo().getLabels());
 		
-		presenterLabel = labels.get(1);
-		exhibitorLabel = labels.get(10);
-		posterLabel = labels.get(12);
-		speakerLabel = labels.get(2);
-		whosWhoLabel = getEventConfig().getWhosWhoLabel();
+		presenterLabel = labels.getField(1);
+		exhibitorLabel = labels.getField(10);
+		posterLabel = labels.getField(12);
+		speakerLabel = labels.getField(2);
+		whosWhoLabel = getConfigInfo().getWhosWhoLabel();
 		
-		presentationLabel = getEventConfig().getLabelPresentationSection();
-		attendeeLabel = labels.get(15);
-		friendsLabel = getEventConfig().getLabelFriends();
+		presentationLabel = getConfigInfo().getLabelPresentationSection();
+		attendeeLabel = labels.getField(15);
+		friendsLabel = getConfigInfo().getLabelFriends();
 
 		// build all the DAOs and row display flags we will need
-		if (getEventConfig().hasPresentations()) {
-			presentationDao = new PresentationDao(getApplicationContext(), getEvent());
-			presenterDao = new PresenterDao(getApplicationContext(), getEvent());
+		if (getConfigInfo().hasPresentations()) {
+			presentationDao = new PresentationDao(getApplicationContext(), getConference());
+			presenterDao = new PresenterDao(getApplicationContext(), getConference());
 			// presentation number format
 			int flag = 0;
-            if (getEventConfig().hasPresentationNumbers()) {
-                if ("2".equals(getEventConfig().getPresNumberFormat())){
+            if (getConfigInfo().hasPresentationNumbers()) {
+                if ("2".equals(getConfigInfo().getPresNumberFormat())){
                 	flag = 13;
                 } else {
                 	flag = 1024;
@@ -143,7 +143,7 @@ public class UniversalSearchActivity extends SearchListActivity {
             }
             flag = 0x800000 | flag | 0x400000;
             int imageflag;
-            if (getEventConfig().showSpeakerPhotos()) {
+            if (getConfigInfo().showSpeakerPhotos()) {
 				imageflag = 33554432;
 			} else {
 				imageflag = 0;
@@ -151,43 +151,43 @@ public class UniversalSearchActivity extends SearchListActivity {
             presentationGroup = new ListGroup(1, presentationLabel, R.layout.universal_presentation_row, flag);
 			presenterGroup = new ListGroup(2, presenterLabel, R.layout.universal_presenter_row, imageflag);
 		}
-		if (getEventConfig().hasPosters()) {
+		if (getConfigInfo().hasPosters()) {
 			posterDao = new PosterDao(getApplicationContext());
-			posterSpeakerDao = new PosterSpeakerDao(getApplicationContext(), getEvent());
+			posterSpeakerDao = new PosterSpeakerDao(getApplicationContext(), getConference());
 			posterGroup = new ListGroup(3, posterLabel, R.layout.universal_poster_row, 134217728);
 			speakerGroup = new ListGroup(4, speakerLabel, R.layout.universal_speaker_row, 134217728);
 		}
-        if (getEventConfig().hasExhibitors()) {
-          	boothDao = new BoothDao(getApplicationContext(), getEvent());
+        if (getConfigInfo().hasExhibitors()) {
+          	boothDao = new BoothDao(getApplicationContext(), getConference());
         	int flag;
-        	if (getEvent().getConfig().hideExLogos()) {
+        	if (getConference().getConfig().hideExLogos()) {
                 flag = 67108864 | 8192;
             } else {
                 flag = 8192;
             }
         	exhibitorGroup = new ListGroup(5, exhibitorLabel, R.layout.universal_exhibitor_row, flag);
         }
-		if (getEventConfig().hasAppUsers()) {
+		if (getConfigInfo().hasAppUsers()) {
 			int flag;
-			if ("1".equals(getEventConfig().getAppUserImageFlag())) {
+			if ("1".equals(getConfigInfo().getAppUserImageFlag())) {
 				flag = 33554432;
 			} else {
 				flag = 0;
 			}
 			appUserGroup = new ListGroup(6, friendsLabel, R.layout.universal_app_user_row, flag );
-			appUserDao = new AppUserDao(getApplicationContext(), getEvent());
+			appUserDao = new AppUserDao(getApplicationContext(), getConference());
 		}
-		if (getEventConfig().hasAttendees()) {
+		if (getConfigInfo().hasAttendees()) {
 			attendeeDao = new AttendeeDao(getApplicationContext());
 			int flag;
-			if (getEventConfig().showAttendeeOrg()) {
+			if (getConfigInfo().showAttendeeOrg()) {
 				flag = 1073741824;
 			} else {
 				flag = 0;
 			}
 			attendeeGroup = new ListGroup(7, attendeeLabel, R.layout.universal_attendee_row, flag);
 		}
-		if (getEventConfig().hasWhosWho()) {
+		if (getConfigInfo().hasWhosWho()) {
 			whoDataStore = new WhoDataStore(getApplicationContext());
 			whosWhoGroup = new ListGroup(8, whosWhoLabel, R.layout.universal_presenter_row, 0);
 		}
@@ -210,24 +210,24 @@ public class UniversalSearchActivity extends SearchListActivity {
 	@Override 
 	public void onDestroy() {
 		super.onDestroy();
-        if (getEventConfig().hasPresentations()) {
+        if (getConfigInfo().hasPresentations()) {
         	presentationDao.close();
         	presenterDao.close();
 		}
-		if (getEventConfig().hasPosters()) {
+		if (getConfigInfo().hasPosters()) {
 			posterDao.close();
 			posterSpeakerDao.close();
 		}
-        if (getEventConfig().hasExhibitors()) {
+        if (getConfigInfo().hasExhibitors()) {
         	boothDao.close();
         }
-		if (getEventConfig().hasAppUsers()) {
+		if (getConfigInfo().hasAppUsers()) {
 			appUserDao.close();
 		}
-		if (getEventConfig().hasAttendees()) {
+		if (getConfigInfo().hasAttendees()) {
 			attendeeDao.close();
 		}
-        if (getEventConfig().hasWhosWho()) {
+        if (getConfigInfo().hasWhosWho()) {
         	whoDataStore.close();
         }
 	}
@@ -278,7 +278,6 @@ public class UniversalSearchActivity extends SearchListActivity {
 	/**
 	 * The search starts with no filter text.
 	 */
-	@Override
 	protected final CharSequence getInitialFilter() {
 		return "";
 	}
@@ -292,12 +291,17 @@ public class UniversalSearchActivity extends SearchListActivity {
 	}
 	
 	@Override
-	public final boolean isFilterable() {
+	public final boolean hasSearchBox() {
 		return true;
 	}
 
 	@Override
-	public final boolean isIndexed() {
+	public final boolean hasSideIndex() {
+		return false;
+	}
+
+	@Override
+	public final boolean hasBookmarkFilter() {
 		return false;
 	}
 	
@@ -316,93 +320,93 @@ public class UniversalSearchActivity extends SearchListActivity {
 			sectionResults = new HashMap<ListGroup, List>();
 			List results;
 			
-			if (getEventConfig().hasPresentations()) {
+			if (getConfigInfo().hasPresentations()) {
 				//**************** PRESENTATIONS  
 				results = new PresentationInteractorBuilder()
-        		.setEventId(getEvent().getEventId()).setFilter(filter).setPresenter(presentationDao).build(1).query();
+        		.setEventId(getConference().getEventId()).setFilter(filter).setPresenter(presentationDao).build(1).getItems();
 				if (results.size() > 0) {
 					toReturn.add(results);
 					sections.add(presentationGroup);
 					sectionResults.put(presentationGroup, results);
 				}
 			}
-            if (getEventConfig().hasExhibitors()) {
+            if (getConfigInfo().hasExhibitors()) {
             	//**************** EXHIBITORS  
-            	BoothQueryBuilder qb = new BoothQueryBuilder().setEventId(getEvent().getEventId()).setSearchText(filter).setBoothSource(boothDao);
-	            results = qb.build().query();
+            	BoothQueryBuilder qb = new BoothQueryBuilder().setEventId(getConference().getEventId()).setSearchText(filter).setBoothSource(boothDao);
+	            results = qb.build().getItems();
 				if (results.size() > 0) {
 					toReturn.add(results);
 					sections.add(exhibitorGroup);
 					sectionResults.put(exhibitorGroup, results);
 				}
 			}
-			if (getEventConfig().hasPosters()) {
+			if (getConfigInfo().hasPosters()) {
 				//**************** POSTERS  
-				PosterQueryBuilder qb  = new PosterQueryBuilder().setEventId(getEvent().getEventId()).setTitleFilter(filter).setManager(posterDao);
+				PosterQueryBuilder qb  = new PosterQueryBuilder().setEventId(getConference().getEventId()).setTitleFilter(filter).setManager(posterDao);
 				PosterTitleQuery query = new PosterTitleQuery(qb);
-				results = query.query();
+				results = query.getItems();
 				if (results.size() > 0) {
 					toReturn.add(results);
 					sections.add(posterGroup);
 					sectionResults.put(posterGroup, results);
 				}
 			}
-			if (getEventConfig().hasPresentations()) {
+			if (getConfigInfo().hasPresentations()) {
 				//**************** PRESENTERS  
 				com.velnevio.mydefaultpname.presenters.query.PresenterSearchBuilder qb = new com.velnevio.mydefaultpname.presenters.query.PresenterSearchBuilder().setName(filter)
                 											.setRepository(presenterDao)
-                											.setEventId(getEvent().getEventId());
+                											.setEventId(getConference().getEventId());
                 com.velnevio.mydefaultpname.presenters.query.PresenterSearchQuery query = new com.velnevio.mydefaultpname.presenters.query.PresenterSearchQuery(qb);
-                results = query.query();
+                results = query.getItems();
 				if (results.size() > 0) {
 					toReturn.add(results);
 					sections.add(presenterGroup);
 					sectionResults.put(presenterGroup, results);
 				}
 			}
-			if (getEventConfig().hasPosters()) {
+			if (getConfigInfo().hasPosters()) {
 				//**************** SPEAKERS   -- PosterSpeaker Table
-            	com.velnevio.mydefaultpname.posters.speakers.query.PresenterQueryBuilder qb = new com.velnevio.mydefaultpname.posters.speakers.query.PresenterQueryBuilder().setEventId(getEvent().getEventId()).setName(filter).setRepository(posterSpeakerDao);
+            	com.velnevio.mydefaultpname.posters.speakers.query.PresenterQueryBuilder qb = new com.velnevio.mydefaultpname.posters.speakers.query.PresenterQueryBuilder().setEventId(getConference().getEventId()).setName(filter).setRepository(posterSpeakerDao);
             	com.velnevio.mydefaultpname.posters.speakers.query.NameSortedQuery query = new com.velnevio.mydefaultpname.posters.speakers.query.NameSortedQuery(qb);
-                results = query.query();
+                results = query.getItems();
             	if (results.size() > 0) {
 					toReturn.add(results);
 					sections.add(speakerGroup);
 					sectionResults.put(speakerGroup, results);
 				}
             }
-			if (getEventConfig().hasAppUsers()) {
+			if (getConfigInfo().hasAppUsers()) {
 				//**************** APP USERS  
 				com.velnevio.mydefaultpname.appusers.query.AppUserQueryBuilder qb = new com.velnevio.mydefaultpname.appusers.query.AppUserQueryBuilder()
         		.setSearchText(filter)
-        		.setEventId(getEvent().getEventId())
+        		.setEventId(getConference().getEventId())
         		.setDao(appUserDao);
         		
 				com.velnevio.mydefaultpname.appusers.query.AppUserQuery query = new com.velnevio.mydefaultpname.appusers.query.AppUserQuery(qb);
 			
-				results = query.query();
+				results = query.getItems();
 				if (results.size() > 0) {
 					toReturn.add(results);
 					sections.add(appUserGroup);
 					sectionResults.put(appUserGroup, results);
 				}
 			}
-			if (getEventConfig().hasAttendees()) {
+			if (getConfigInfo().hasAttendees()) {
 				//**************** ATTENDEES  
-				AttendeeQueryBuilder qb = new AttendeeQueryBuilder().setSearchText(filter).setDataSource(attendeeDao).setAppEventId(getEvent().getEventId());
-	            results = qb.build().query();
+				AttendeeQueryBuilder qb = new AttendeeQueryBuilder().setSearchText(filter).setDataSource(attendeeDao).setAppEventId(getConference().getEventId());
+	            results = qb.build().getItems();
 				if (results.size() > 0) {
 					toReturn.add(results);
 					sections.add(attendeeGroup);
 					sectionResults.put(attendeeGroup, results);
 				}
 			}
-			if (getEventConfig().hasWhosWho()) {
+			if (getConfigInfo().hasWhosWho()) {
 				//**************** WHOSWHO 
 				WhosWhoQueryBuilder qb = new WhosWhoQueryBuilder()
         		.setSearchText(filter)
-        		.setEventId(getEvent().getEventId()).setDataStore(whoDataStore);
-	            results = qb.build().query();
+        		.setEventId(getConference().getEventId()).setDataStore(whoDataStore);
+	            results = qb.build().getItems();
 				if (results.size() > 0) {
 					toReturn.add(results);
 					sections.add(whosWhoGroup);
@@ -421,15 +425,15 @@ public class UniversalSearchActivity extends SearchListActivity {
 	 */
 	@Override
 	public final void displayResults(List returnResult) {
-		UniversalSearchAdapter adapter = new UniversalSearchAdapter(UniversalSearchActivity.this, sections, sectionResults, ImageLoaderFactory.getLoader(0), getEvent(), new ImageOptionsBuilder().resetViewBeforeLoading().cacheOnDisk(true).cacheInMemory().build());
+		GroupedListAdapter adapter = new GroupedListAdapter(UniversalSearchActivity.this, sections, sectionResults, ImageLoaderFactory.getImageLoader(0), getConference(), new ImageOptionsBuilder().resetViewBeforeLoading(true).cacheOnDisk().cacheInMemory().build());
 		((ExpandableListView)this.getListView()).setAdapter(adapter);
 		((ExpandableListView)this.getListView()).setOnChildClickListener(new UniversalSearchChildClickListener(this));
 	}
 	@Override
 	protected final void setupActionBar() {
-    	actionBarMenu = MenuFactory.createMenu(16, getEvent());
+    	actionBarMenu = MenuFactory.createMenu(16, getConference());
     	actionBarMenu.setTitle("");
-    	BannerFactory bannerF = new BannerFactory(getImageLoader(), getDisplayOptions(), bannerHolder, getBannerConfig());
+    	BannerFactory bannerF = new BannerFactory(getContainer(), getAppInfo(), imageLoader, getTracker());
 		setBanner(bannerF.createBanner("Search"));
 	}
 }

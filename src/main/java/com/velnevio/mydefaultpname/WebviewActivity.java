@@ -6,9 +6,8 @@ import android.webkit.WebView;
 import com.velnevio.apic2016.R;
 import com.velnevio.mydefaultpname.actionbar.menu.WebViewMenu;
 import com.velnevio.mydefaultpname.actionbar.menu.WebViewMenuV2;
-import com.velnevio.mydefaultpname.activities.BaseMenuActivity;
 
-public class WebviewActivity extends BaseMenuActivity {
+public class WebviewActivity extends BaseActivity {
 
 	protected String url;
 	@Override
@@ -26,10 +25,10 @@ public class WebviewActivity extends BaseMenuActivity {
 	
 	@Override
 	protected void setupActionBar() {
-		if(getEventConfig().getHomeScreenVersion() >= 2 ){
-			actionBarMenu = new WebViewMenuV2(getEvent(), url);
+		if(getConfigInfo().getHomeScreenVersion() >= 2 ){
+			actionBarMenu = new WebViewMenuV2(getConference(), url);
 		}else {
-			actionBarMenu = new WebViewMenu(getEvent(), url);
+			actionBarMenu = new WebViewMenu(getConference(), url);
 		}
 	}	
 }

@@ -7,27 +7,26 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.velnevio.apic2016.R;
-import com.velnevio.mydefaultpname.activities.BaseMenuActivity;
 import com.velnevio.mydefaultpname.parsing.StringRecord;
 import com.velnevio.mydefaultpname.settings.SettingsDao;
 import com.velnevio.mydefaultpname.utils.AppUtils;
 import com.velnevio.mydefaultpname.utils.DeviceUtils;
 
-public class WifiRequiredActivity extends BaseMenuActivity {
+public class WifiRequiredActivity extends BaseActivity {
 
     private StringRecord labels = null;
     
     @SuppressLint("NewApi")
 	@Override
     public void onCreate(Bundle savedBundleState){
-    	labels = new StringRecord(getEventConfig().getLabels());
+    	labels = new StringRecord(getConfigInfo().getLabels());
     	
     	super.onCreate(savedBundleState);
     	
     	setContentView(R.layout.wifi_required);
     	
-    	((TextView)findViewById(R.id.normal_btn)).setText(labels.get(27));
-    	((TextView)findViewById(R.id.high_btn)).setText(labels.get(28));
+    	((TextView)findViewById(R.id.normal_btn)).setText(labels.getField(27));
+    	((TextView)findViewById(R.id.high_btn)).setText(labels.getField(28));
 
     	 if (DeviceUtils.hasHoneycomb()){
            ((LinearLayout)findViewById(R.id.button_holder)).setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
@@ -37,7 +36,7 @@ public class WifiRequiredActivity extends BaseMenuActivity {
 
     @Override
     protected final void setupActionBar() {
-    	actionBarMenu.setTitle(labels.get(25));
+    	actionBarMenu.setTitle(labels.getField(25));
     }
     
     	
@@ -45,11 +44,11 @@ public class WifiRequiredActivity extends BaseMenuActivity {
 	 * Saves the user's preference of whether to download in wifi 
 	 */
 	private void saveWifiPreference(boolean isWifiOnly) {
-		getUserSettings().setWifiOnly(isWifiOnly);
-		getUserSettings().setWifiDownloadSet(true);
+		getSettingsInfo().setWifiOnly(isWifiOnly);
+		getSettingsInfo().setWifiDownloadSet(true);
 		
 		SettingsDao settingsDao = new SettingsDao(this);
-        settingsDao.save(getUserSettings());
+        settingsDao.update2(getSettingsInfo());
 		settingsDao.close();
 	}
 
@@ -64,7 +63,7 @@ public class WifiRequiredActivity extends BaseMenuActivity {
     }
     
 	private void continueToNextScreen() {
-		startActivity(AppUtils.getStartIntent(this, getAppDetails(), getUserSettings()));
+		startActivity(AppUtils.getStartIntent(this, getConference().getAccount(), getAppInfo()));
 
 		finish();
 	}

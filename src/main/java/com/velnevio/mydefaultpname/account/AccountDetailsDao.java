@@ -17,7 +17,7 @@ public final class AccountDetailsDao extends BaseDao<AccountDetails, Integer> {
 	 */
 	public AccountDetailsDao(Context context) {
 		super(context);
-		dao = getDbHelper().getDaoFor(AccountDetails.class);
+		dao = getDbHelper().getTableDao(AccountDetails.class);
 	}
 
 	@Override

@@ -13,9 +13,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.velnevio.apic2016.R;
-import com.velnevio.mydefaultpname.activities.BaseActivity;
+import com.velnevio.mydefaultpname.BaseActivity;
+import com.velnevio.mydefaultpname.utils.AppUtils;
 import com.velnevio.mydefaultpname.utils.DeviceUtils;
-import com.velnevio.mydefaultpname.utils.IntentUtils;
 import com.velnevio.mydefaultpname.utils.StringUtils;
 import com.velnevio.mydefaultpname.utils.ui.BackgroundUtils;
 
@@ -36,7 +36,7 @@ public class BasicProfileActivity extends BaseActivity {
 		if (activity.getIntent().getBooleanExtra("justFinish", false)) {
 			activity.finish();
 		} else {
-			activity.startActivity(IntentUtils.createNextIntent(activity, activity.getAccountDetails(), activity.getConference()));
+			activity.startActivity(AppUtils.getStartIntent(activity, activity.getAccountDetails(), activity.getConference().getApp()));
 			activity.finish();
 		}
 	}
@@ -55,13 +55,13 @@ public class BasicProfileActivity extends BaseActivity {
 		emailField = (EditText) this.findViewById(R.id.email_et);
 		emailField.setText(getAccountDetails().getAccountEmail());
 		
-		if (getConfig().hideUserEmailReq()) {
+		if (getConfigInfo().hideUserEmailReq()) {
 			emailField.setVisibility(View.GONE);
 		}
 
 		((TextView) findViewById(R.id.title)).setText(getString(R.string.update_basic_user_details));
 		
-		View.OnClickListener updateClickListener = new UpdateClickListener(this);
+		View.OnClickListener updateClickListener = new BasicProfileSendListener(this);
 		
 		findViewById(R.id.update).setOnClickListener(updateClickListener);
 
@@ -72,14 +72,14 @@ public class BasicProfileActivity extends BaseActivity {
 			View v = header.getChildAt(ii);
 
 			if(v instanceof TextView){
-				((TextView)v).setTextColor(Color.parseColor(getConfig().getNavFgColor()));
+				((TextView)v).setTextColor(Color.parseColor(getConfigInfo().getNavFgColor()));
 			}else if (v instanceof ImageView) {
 				Drawable buttonImg = ((ImageView)v).getDrawable();
-				DrawableCompat.setTint(buttonImg, Color.parseColor(getConfig().getNavFgColor()));
+				DrawableCompat.setTint(buttonImg, Color.parseColor(getConfigInfo().getNavFgColor()));
 			}
 
 		}
-		BackgroundUtils.setBackground(header, new ColorDrawable(Color.parseColor(getConfig().getNavBgColor())));			
+		BackgroundUtils.setBackground(header, new ColorDrawable(Color.parseColor(getConfigInfo().getNavBgColor())));			
 	}
 	public void sendInfo(View view) {
 		String first = firstNameField.getText().toString();
@@ -90,27 +90,27 @@ public class BasicProfileActivity extends BaseActivity {
 			DeviceUtils.startLoginError(this, "First Name Required", getString(R.string.valid_first_name));
 		} else if (!StringUtils.hasText(last)) {
 			DeviceUtils.startLoginError(this, "Last Name Required", getString(R.string.valid_last_name));
-		}  else if (!getConfig().hideAppUserEmail() && StringUtils.hasText(email) && (!email.contains("@") || !email.contains("."))) {
+		}  else if (!getConfigInfo().hideAppUserEmail() && StringUtils.hasText(email) && (!email.contains("@") || !email.contains("."))) {
 			DeviceUtils.startLoginError(this, "Valid Email Required", getString(R.string.valid_email));
 		} else {
 			//save the fields back into the account details
 			getAccountDetails().setAccountFirstName(first);
 			getAccountDetails().setAccountLastName(last);
-			if (!getConfig().hideUserEmailReq()) {
+			if (!getConfigInfo().hideUserEmailReq()) {
 				getAccountDetails().setAccountEmail(email);
 			}
 			saveAccountLocally();
 			//Submit
-			new ContactSubmitTask(this).execute();
+			new ContactSubmitTask(this, (byte) 0).execute();
 		}
 	}
 	final void saveAccountLocally() {
 		AccountDetailsDao dao = new AccountDetailsDao(getApplicationContext());
-		dao.save(getAccountDetails());
+		dao.update2(getAccountDetails());
 		dao.close();
 	}
 	@Override
-	protected final void setupHeader() {
+	protected final void setupActionBar() {
 
 	}
 

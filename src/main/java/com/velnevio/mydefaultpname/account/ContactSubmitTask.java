@@ -25,7 +25,7 @@ final class ContactSubmitTask extends AsyncTask {
 	@Override
 	protected final Object doInBackground(Object[] params) {
 		
-		if(	activity.getConfig().hideUserEmailReq() ) {
+		if(	activity.getConfigInfo().hideUserEmailReq() ) {
             return UrlContentCheck.urlContains(String.format("https://www.vendor.example/app/accounts/AccountRegister2013-01.asp?EventID=%s&ClientID=%s&AccountID=%s&LastName=%s&FirstName=%s", encode(activity.getAccountDetails().getAccountEventID()), encode(activity.getAccountDetails().getAccountClientID()), encode(activity.getAccountDetails().getAccountID()), encode(activity.getAccountDetails().getAccountLastName()), encode(activity.getAccountDetails().getAccountFirstName())),
                     "Halvard");
         }
@@ -63,7 +63,7 @@ final class ContactSubmitTask extends AsyncTask {
 			
 		}				
 		activity.saveAccountLocally();
-		BasicProfileActivity.access$4500(activity);
+		BasicProfileActivity.onProfileSent(activity);
 	}
 
     @Override

@@ -6,6 +6,7 @@ import android.os.IBinder;
 
 import com.velnevio.apic2016.R;
 import com.velnevio.mydefaultpname.conference.Conference;
+import com.velnevio.mydefaultpname.holders.KeyValuePair;
 import com.velnevio.mydefaultpname.network.HttpUtils;
 import com.velnevio.mydefaultpname.parsers.AccountParser;
 import com.velnevio.mydefaultpname.utils.NetworkUtils;
@@ -49,10 +50,10 @@ public class CreateAccountService extends IntentService {
 		String last = intent.getStringExtra("lastName");
 		String email = intent.getStringExtra("email");
 			
-		StringPair errorMsg = null;
+		KeyValuePair errorMsg = null;
 		//Check if there is internet connection BEFORE you attempt to send data.
-		if (!NetworkUtils.isConnected(this.getApplicationContext())) {
-			errorMsg = new StringPair(getString(R.string.system_error), getString(R.string.internet_is_down));
+		if (!NetworkUtils.isNetworkAvailable(this.getApplicationContext())) {
+			errorMsg = new KeyValuePair(getString(R.string.system_error), getString(R.string.internet_is_down));
 			EventBus.getDefault().post(errorMsg);					
 		}
 		
@@ -67,7 +68,7 @@ public class CreateAccountService extends IntentService {
 		try {
 			HttpUtils.parseXml(url, ap);
 		} catch (Exception e) {
-			errorMsg = new StringPair(getString(R.string.system_error), getString(R.string.internet_is_down));
+			errorMsg = new KeyValuePair(getString(R.string.system_error), getString(R.string.internet_is_down));
 			EventBus.getDefault().post(errorMsg);
 			return;
 		}
@@ -78,7 +79,7 @@ public class CreateAccountService extends IntentService {
 			EventBus.getDefault().post(new AccountDetailsHolder(tempAcctTry));
 		} else {
 			//If there were errors, the message comes back in the account ID
-			errorMsg = new StringPair(getString(R.string.system_error), tempAcctTry.getAccountID());
+			errorMsg = new KeyValuePair(getString(R.string.system_error), tempAcctTry.getAccountID());
 			EventBus.getDefault().post(errorMsg);
 		}
 	}

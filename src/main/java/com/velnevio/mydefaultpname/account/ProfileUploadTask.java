@@ -43,7 +43,7 @@ public final class ProfileUploadTask implements SyncHandler {
             	if ("1".equals(accountData[14])) {
 	                postVals.put("PhotoDeleteFlag", "1");
                 } else {
-                	Bitmap bm = ImageLoaderFactory.getLoader(0).loadBitmap(accountData[14]);
+                	Bitmap bm = ImageLoaderFactory.getImageLoader(0).loadBitmap(accountData[14]);
 	                if (bm!=null) {
 	                	byte[] byteArray = BitmapCompressor.compressToFit(bm, 600);
 	                	is = new ByteArrayInputStream(byteArray);

@@ -28,7 +28,7 @@ final class FilterTask extends AsyncTask<Object, Void, List> {
 			if (!isCancelled()) {
 				if (result != null) {
 					activity.displayResults(result);
-					activity.getListView().setOnScrollListener(activity.imageLoader.getScrollListener());
+					activity.getListView().setOnScrollListener(activity.imageLoader.createScrollListener());
 				}
 				if (activity.savedListState != null) {
 					activity.getListView().onRestoreInstanceState(activity.savedListState);

@@ -19,6 +19,7 @@ import android.widget.SectionIndexer;
 import android.widget.TextView;
 
 import com.velnevio.apic2016.R;
+import com.velnevio.mydefaultpname.BaseActivity;
 import com.velnevio.mydefaultpname.adapters.SectionAdapter;
 import com.velnevio.mydefaultpname.utils.DeviceUtils;
 import com.velnevio.mydefaultpname.utils.ui.ViewSizeUtils;

@@ -31,7 +31,7 @@ import com.velnevio.mydefaultpname.presentations.PresentationData;
 import com.velnevio.mydefaultpname.presentations.PresentationListItem;
 import com.velnevio.mydefaultpname.presenters.PresenterData;
 import com.velnevio.mydefaultpname.presenters.PresenterListItem;
-import com.velnevio.mydefaultpname.search.ListGroup;
+import com.velnevio.mydefaultpname.lists.ListGroup;
 import com.velnevio.mydefaultpname.utils.StringUtils;
 import com.velnevio.mydefaultpname.utils.ui.TextViewUtils;
 import com.velnevio.mydefaultpname.whoswho.WhoData;
@@ -112,7 +112,7 @@ public final class GroupedListAdapter extends BaseExpandableListAdapter {
 		if(convertView == null || (convertView.getTag() != null && ((RowTag) convertView.getTag()).position != groupPosition)) {
 			LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-			row = inflater.inflate(((ListGroup) this.getGroup(groupPosition)).getRowLayout(), pParentVg, false);
+			row = inflater.inflate(((ListGroup) this.getGroup(groupPosition)).getLayoutId(), pParentVg, false);
 
 			int position = groupPosition;
 
@@ -145,7 +145,7 @@ public final class GroupedListAdapter extends BaseExpandableListAdapter {
         row.setPadding(0,10,0,10);
 
 		curGroupType = ((ListGroup) getGroup(groupPosition)).getType();
-		curGroupIdx = ((ListGroup) getGroup(groupPosition)).getIndex();
+		curGroupIdx = ((ListGroup) getGroup(groupPosition)).getId();
 		
 		if(curGroupType == 1) {
 			PresentationListItem presItem = new PresentationListItem((PresentationData)getChild(groupPosition, childPosition), conference, curGroupIdx);
@@ -202,7 +202,7 @@ public final class GroupedListAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-		String headerTitle = ((ListGroup) getGroup(groupPosition)).getName();
+		String headerTitle = ((ListGroup) getGroup(groupPosition)).getTitle();
 		if (convertView == null) {
 			LayoutInflater infalInflater = (LayoutInflater) this.context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -300,13 +300,13 @@ public final class GroupedListAdapter extends BaseExpandableListAdapter {
 			if (StringUtils.hasText(row.getFirstBadge()))
 			{
 				
-				imageLoader.displayImageWithListener(badge1, row.getFirstBadge(), imageLoadListener, new FadeInImageListener());
+				imageLoader.displayImageWithOptionsAndListener(badge1, row.getFirstBadge(), imageLoadListener, new FadeInImageListener());
 			} else {
 				badge1.setVisibility(View.GONE);
 			}
 			if (StringUtils.hasText(row.getSecondBadge()))
 			{
-				imageLoader.displayImageWithListener(badge2, row.getSecondBadge(), imageLoadListener, new FadeInImageListener());
+				imageLoader.displayImageWithOptionsAndListener(badge2, row.getSecondBadge(), imageLoadListener, new FadeInImageListener());
 			}else {
 				badge2.setVisibility(View.GONE);
 			} 
@@ -318,7 +318,7 @@ public final class GroupedListAdapter extends BaseExpandableListAdapter {
 			icon.setImageDrawable(null);
 			imageLoader.cancelDisplayTask(icon);
 			icon.setVisibility(row.getIconVisibility());
-			imageLoader.displayImageWithListener(icon, row.getIconUrl(), imageLoadListener, new FadeInImageListener());
+			imageLoader.displayImageWithOptionsAndListener(icon, row.getIconUrl(), imageLoadListener, new FadeInImageListener());
 		}else if (icon != null){
 			icon.setVisibility(View.GONE);
 		}

@@ -11,7 +11,7 @@ public final class AdViewDao extends ConferenceScopedDao<AdView, Integer> {
 
 	public AdViewDao(final Context con) {
 		super(con, null);
-		this.dao = DatabaseHelper.getInstance(con).lookupDao(AdView.class);
+		this.dao = DatabaseHelper.getInstance(con).getTableDao(AdView.class);
 	}
 	
 	@Override

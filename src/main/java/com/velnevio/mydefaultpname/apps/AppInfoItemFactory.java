@@ -12,7 +12,7 @@ public final class AppInfoItemFactory extends BaseListFactory {
 	@Override
 	public final ListItem createItem(final Object obj) {
 		final AppInfo info = (AppInfo) obj;
-		return new AppInfoListItem(info, itemType);
+		return new AppInfoListItem(info, flags);
 	}
 
 }

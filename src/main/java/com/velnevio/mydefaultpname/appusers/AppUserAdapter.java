@@ -78,12 +78,12 @@ public final class AppUserAdapter extends ArrayAdapter {
 		// Reset the values
 		imageView.setImageBitmap(null);
 		imageView.setImageDrawable(null);
-		imageLoader.cancelDisplay(imageView);
+		imageLoader.cancelDisplayTask(imageView);
 		AppUser resultItem = appUsers.get(position);		
 
 			if ("1".equals(config.getAppUserImageFlag()) && StringUtils.hasText(resultItem.getPhoto())) {
 				imageView.setVisibility(View.VISIBLE);
-				imageLoader.displayImage(imageView, resultItem.getPhoto(), imageOptions, new FadeInImageListener());			
+				imageLoader.displayImageWithOptionsAndListener(imageView, resultItem.getPhoto(), imageOptions, new FadeInImageListener());			
 			} else {
 				imageView.setVisibility(View.GONE);
 			}
@@ -96,9 +96,9 @@ public final class AppUserAdapter extends ArrayAdapter {
 			resultSubhead.setText(resultItem.getOrganization());			
 
 			if (StringUtils.isYes(resultItem.getBookmarked())) {
-				imageLoader.showImage(bookmarked, "drawable://2130837712");
+				imageLoader.displayImage(bookmarked, "drawable://2130837712");
 			} else {
-				imageLoader.showImage(bookmarked, "drawable://2130837711");
+				imageLoader.displayImage(bookmarked, "drawable://2130837711");
 			}
 						
 			bookmarked.setOnClickListener(new AppUserBookmarkListener(this, resultItem));

@@ -21,15 +21,15 @@ AppUser appUser = null;
 	@Override
 	public final void onClick(final View v) {
 		if (StringUtils.isYes(appUser.getBookmarked())) {
-			adapter.imageLoader.showImage((ImageView)v, "drawable://2130837711");
+			adapter.imageLoader.displayImage((ImageView)v, "drawable://2130837711");
 			appUser.setBookmarked("0");
 		} else {
-			adapter.imageLoader.showImage((ImageView) v, "drawable://2130837712");
+			adapter.imageLoader.displayImage((ImageView) v, "drawable://2130837712");
 			appUser.setBookmarked("1");
 		}
 		
 		final AppUserDao appUserDao = new AppUserDao(adapter.getContext(), null);
-		appUserDao.update(appUser);
+		appUserDao.update2(appUser);
 		appUserDao.close();
 		
 		SyncDataDao sdd = new SyncDataDao(EventScribeApplication.getInstance(), adapter.conference);

@@ -18,7 +18,7 @@ public final class AppUserDao extends ConferenceScopedDao<AppUser, String> {
 
 	public AppUserDao(Context context, Conference conf) {
 		super(context, conf);
-		dao = getDbHelper().lookupDao(AppUser.class);
+		dao = getDbHelper().getTableDao(AppUser.class);
 	}
 	
 	@Override
@@ -40,11 +40,11 @@ public final class AppUserDao extends ConferenceScopedDao<AppUser, String> {
 		q.addNotEquals("firstName", "");
 		q.addEquals("shareStatus", "1");
 		// additional query params
-		q.setColumns(new String[] {"organization"});
-		q.addOrderBy("organization COLLATE NOCASE");
+		q.selectColumns(new String[] {"organization"});
+		q.orderBy("organization COLLATE NOCASE");
 		
-		q.setDistinct();
-		List<AppUser> lists = queryList(q);
+		q.distinct();
+		List<AppUser> lists = query2(q);
 
 		List<String> list = new ArrayList<String>(lists.size());
 		for (AppUser item : lists) {
@@ -59,12 +59,12 @@ public final class AppUserDao extends ConferenceScopedDao<AppUser, String> {
 		searchQuery.addNotEquals("lastName", "");
 		searchQuery.addNotEquals("firstName", "");
 		searchQuery.addEquals("shareStatus", "1");
-		searchQuery.setColumns(new String[] {"country"});
-		searchQuery.addGroupBy("country");
-		searchQuery.addOrderBy("country COLLATE NOCASE");
+		searchQuery.selectColumns(new String[] {"country"});
+		searchQuery.groupBy("country");
+		searchQuery.orderBy("country COLLATE NOCASE");
 		searchQuery.addEquals("appEventID", getConference().getEventId());
-		searchQuery.setDistinct();
-		List<AppUser> lists = queryList(searchQuery);
+		searchQuery.distinct();
+		List<AppUser> lists = query2(searchQuery);
 		List<String> list = new ArrayList<String>(lists.size());
 		for (AppUser item : lists) {
 			list.add(item.getCountry());
@@ -77,12 +77,12 @@ public final class AppUserDao extends ConferenceScopedDao<AppUser, String> {
 		q.addNotEquals("lastName", "");
 		q.addNotEquals("firstName", "");
 		q.addEquals("shareStatus", "1");
-		q.setColumns(new String[] {"state"});
-		q.addGroupBy("state");
-		q.addOrderBy("state COLLATE NOCASE");
+		q.selectColumns(new String[] {"state"});
+		q.groupBy("state");
+		q.orderBy("state COLLATE NOCASE");
 		q.addEquals("appEventID", getConference().getEventId());
-		q.setDistinct();
-		final List<AppUser> lists = queryList(q);
+		q.distinct();
+		final List<AppUser> lists = query2(q);
 		final List<String> list = new ArrayList<String>(lists.size());
 		for (AppUser item : lists) {
 			list.add(item.getState());
@@ -92,15 +92,15 @@ public final class AppUserDao extends ConferenceScopedDao<AppUser, String> {
 	
 	public final List<String> getCities(final QueryParams q) {
 		q.addNotEquals("city", "");
-		q.setColumns(new String[] {"city"}); //Needed for the distinct
+		q.selectColumns(new String[] {"city"}); //Needed for the distinct
 		q.addNotEquals("lastName", "");
 		q.addNotEquals("firstName", "");
 		q.addEquals("shareStatus", "1");
-		q.addOrderBy("city");
-		q.addOrderBy("city COLLATE NOCASE");
+		q.orderBy("city");
+		q.orderBy("city COLLATE NOCASE");
 		q.addEquals("appEventID", getConference().getEventId());
-		q.setDistinct();
-		List<AppUser> lists = queryList(q);
+		q.distinct();
+		List<AppUser> lists = query2(q);
 		List<String> list = new ArrayList<String>(lists.size());
 		for (AppUser item : lists) {
 			list.add(item.getCity());

@@ -11,7 +11,7 @@ public final class AttendeeDao extends BaseDao<AttendeeData, String> {
 	
 	public AttendeeDao(Context context) {
 		super(context);
-        dao = getDbHelper().getDao(AttendeeData.class);
+        dao = getDbHelper().getTableDao(AttendeeData.class);
 	}
 	
 	@Override

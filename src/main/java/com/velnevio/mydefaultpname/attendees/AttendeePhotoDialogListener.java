@@ -39,14 +39,14 @@ final class AttendeePhotoDialogListener implements DialogInterface.OnClickListen
 			} else {
 				Intent intent = new Intent(context, CameraActivity.class);
 				intent.putExtra("android.intent.extras.CAMERA_FACING", 1);
-				Uri uri = PhotoFileUri.create();
+				Uri uri = PhotoFileUri.newImageUri();
 				if (uri == null) {
 					Toast.makeText(context,
 							"There was an issue accessing your image directory.  Please make sure your SD Card is not mounted to your computer or try again later.",
 							Toast.LENGTH_LONG).show();
 				} else {
 					intent.putExtra("output", uri);
-					PhotoBannerSaver.pendingPhotoUri = uri;
+					PhotoBannerSaver.photoUri = uri;
 					context.startActivityForResult(intent, 5);
 				}
 			}

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.velnevio.apic2016.R;
 import com.velnevio.mydefaultpname.actionbar.menu.MenuFactory;
 import com.velnevio.mydefaultpname.banners.BannerFactory;
-import com.velnevio.mydefaultpname.activities.BaseActivity;
+import com.velnevio.mydefaultpname.BaseActivity;
 import com.velnevio.mydefaultpname.utils.StringUtils;
 import com.velnevio.mydefaultpname.utils.TextJoiner;
 import com.velnevio.mydefaultpname.utils.ui.TextViewUtils;
@@ -89,16 +89,16 @@ public class AttendeeView extends BaseActivity {
     }
     
     private void showBookmarkedIcon() {
-    	imageLoader.load(bookmarkImage, "drawable://2130837712");
+    	imageLoader.displayImage(bookmarkImage, "drawable://2130837712");
     }
     
     private void showUnbookmarkedIcon() {
-    	imageLoader.load(bookmarkImage, "drawable://2130837711");
+    	imageLoader.displayImage(bookmarkImage, "drawable://2130837711");
     }
 	
 	@Override
 	protected final void setupActionBar() {
-		menu = MenuFactory.createMenu(16, getConference());
-		super.addBanner(new BannerFactory(getContainer(), getAppInfo(), imageLoader, getTracker()).createBanner("People"));
+		actionBarMenu = MenuFactory.createMenu(16, getConference());
+		setBanner(new BannerFactory(getContainer(), getAppInfo(), imageLoader, getTracker()).createBanner("People"));
 	}
 }

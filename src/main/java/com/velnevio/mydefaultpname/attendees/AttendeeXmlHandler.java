@@ -30,7 +30,7 @@ public final class AttendeeXmlHandler extends ConferenceXmlHandler {
     public final void startDocument() throws SAXException {
         super.startDocument();
 
-        dao = database.getDao(AttendeeData.class);
+        dao = database.getTableDao(AttendeeData.class);
         attendees = new ArrayList<AttendeeData>();
 
     }

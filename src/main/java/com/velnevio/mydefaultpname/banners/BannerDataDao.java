@@ -13,7 +13,7 @@ public final class BannerDataDao extends BaseDao<BannerData, Integer> {
 
 	public BannerDataDao(Context c) {
 		super(c);
-		dao = getDaoManager().lookupDao(BannerData.class);
+		dao = getDaoManager().getTableDao(BannerData.class);
 	}
 
 	/**

@@ -21,7 +21,7 @@ public final class BoothBookmarkListener implements FavoriteHandler {
 		List<BoothData> boothsToUpdate = dao.getByIds(boothIds);
 		for (BoothData bd : boothsToUpdate) {
 			bd.setBookmarked("1");
-			dao.update(bd);
+			dao.update2(bd);
 		}
 		dao.close();
 	}

@@ -24,8 +24,8 @@ public final class BoothImagePreloadTask extends ConferenceDownloadTask {
 		BoothDao dao = new BoothDao(
 				EventScribeApplication.getInstance(), conference);
 		QueryParams qp = new QueryParams();
-		qp.add("appEventID", this.conference.getEventId());
-		final List<BoothData> booths = dao.query(qp);
+		qp.addEquals("appEventID", this.conference.getEventId());
+		final List<BoothData> booths = dao.query2(qp);
 		for (BoothData bVo : booths) {
 			if (bVo.hasLogo()) {
 				this.downloadImage(bVo.getBitmapURL());

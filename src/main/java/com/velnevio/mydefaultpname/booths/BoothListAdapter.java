@@ -38,7 +38,7 @@ public class BoothListAdapter extends ArrayAdapter {
 	public ImageLoader imageLoader = null;
 
 	protected int layoutId;
-	protected static ImageOptions imageOptions = new ImageOptionsBuilder().cacheInMemory().cacheOnDisk(true).considerExifParams().build();
+	protected static ImageOptions imageOptions = new ImageOptionsBuilder().cacheInMemory().cacheOnDisk().considerExifParams().build();
 	  
 	 
 	 @Override
@@ -133,7 +133,7 @@ public class BoothListAdapter extends ArrayAdapter {
 
         if (layoutId == R.layout.sponsor_search_list) {
         	if (booth.hasLogo() && !hideIcon) {
-        		imageLoader.displayImageWithOptions(logo, booth.getBitmapURL(), imageOptions, new FadeInImageListener());        		   		
+        		imageLoader.displayImageWithOptionsAndListener(logo, booth.getBitmapURL(), imageOptions, new FadeInImageListener());        		   		
         	} else {
         		logo.setImageBitmap(null);
         		logo.setVisibility(View.INVISIBLE);
@@ -150,12 +150,12 @@ public class BoothListAdapter extends ArrayAdapter {
 	        	exLogo2.setImageDrawable(null);
 	        	imageLoader.cancelDisplayTask(exLogo2);
 	        	if (StringUtils.hasText(booth.getExLogo1())) {
-	        		imageLoader.displayImageWithOptions(exLogo1, booth.getExLogo1(), imageOptions, new FadeInImageListener());        		   		
+	        		imageLoader.displayImageWithOptionsAndListener(exLogo1, booth.getExLogo1(), imageOptions, new FadeInImageListener());        		   		
 	        	} else {
 	        		exLogo1.setVisibility(View.GONE);
 	        	}
 	        	if (StringUtils.hasText(booth.getExLogo2())) {
-	        		imageLoader.displayImageWithOptions(exLogo2, booth.getExLogo2(), imageOptions, new FadeInImageListener());        		   		
+	        		imageLoader.displayImageWithOptionsAndListener(exLogo2, booth.getExLogo2(), imageOptions, new FadeInImageListener());        		   		
 	        	} else {
 	        		exLogo2.setVisibility(View.GONE);
 	        	}
@@ -167,7 +167,7 @@ public class BoothListAdapter extends ArrayAdapter {
 	        	imageLoader.cancelDisplayTask(logo);
 	        	if (booth.hasLogo() && !hideIcon) {
 	        		logo.setVisibility(View.INVISIBLE);
-	        		imageLoader.displayImageWithOptions(logo, booth.getBitmapURL(), imageOptions, new FadeInImageListener());        		   		
+	        		imageLoader.displayImageWithOptionsAndListener(logo, booth.getBitmapURL(), imageOptions, new FadeInImageListener());        		   		
 	        	} else {
 	        		logo.setImageBitmap(null);
 	        		logo.setVisibility(View.GONE);

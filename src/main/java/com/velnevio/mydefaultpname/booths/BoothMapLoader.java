@@ -12,6 +12,6 @@ public final class BoothMapLoader extends ConferenceDownloadTask {
 
 	@Override
 	public final void execute() {
-		this.download(conference.getConfig().getExMapImage());
+		this.downloadImage(conference.getConfig().getExMapImage());
 	}
 }

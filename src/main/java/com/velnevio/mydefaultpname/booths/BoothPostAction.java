@@ -15,7 +15,7 @@ final class BoothPostAction implements com.velnevio.mydefaultpname.menu.Refresha
 	
 	@Override
 	public void refresh() {
-		de.greenrobot.event.EventBus.getDefault().c(
+		de.greenrobot.event.EventBus.getDefault().post(
 				new com.velnevio.mydefaultpname.booths.ui.BoothHighlightEvent(activity.booth));
 	}
 

@@ -25,9 +25,9 @@ public final class BoothQrCodeHandler implements ScanHandler {
 		
 		BoothDao dao = new BoothDao(context, conference);
 		QueryParams qp = new QueryParams();
-		qp.add("appEventID", conference.getEventId());
-		qp.add("boothID", boothID);
-		List<BoothData> vos = dao.query(qp);
+		qp.addEquals("appEventID", conference.getEventId());
+		qp.addEquals("boothID", boothID);
+		List<BoothData> vos = dao.query2(qp);
 		if (vos.size() > 0) {
 			Bundle bundle = new Bundle();
 			bundle.putString("boothId", vos.get(0).getBoothID());

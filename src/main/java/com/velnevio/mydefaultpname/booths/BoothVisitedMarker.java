@@ -22,7 +22,7 @@ public final class BoothVisitedMarker implements FavoriteHandler {
 		List<BoothData> boothsToUpdate = dao.getByIds(boothIds);
 		for (BoothData bd : boothsToUpdate) {
 			bd.setVisited("1");
-			dao.update(bd);
+			dao.update2(bd);
 		}
 		dao.close();
 	}

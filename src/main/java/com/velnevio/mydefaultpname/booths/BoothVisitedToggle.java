@@ -29,8 +29,8 @@ final class BoothVisitedToggle implements
 		} else {
 			activity.booth.setVisited("1");
 		}
-		activity.boothDao.update(activity.booth);
-		de.greenrobot.event.EventBus.getDefault().c(
+		activity.boothDao.update2(activity.booth);
+		de.greenrobot.event.EventBus.getDefault().post(
 				new com.velnevio.mydefaultpname.booths.ui.BoothVisitedRefreshEvent(activity.booth));
 		
 		final SyncDataDao sdDao = new SyncDataDao(activity.getApplicationContext(), activity.getConference());

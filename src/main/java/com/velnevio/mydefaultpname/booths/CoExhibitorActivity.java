@@ -12,7 +12,7 @@ import butterknife.Bind;
 
 import com.velnevio.apic2016.R;
 import com.velnevio.mydefaultpname.actionbar.menu.MenuFactory;
-import com.velnevio.mydefaultpname.activities.BaseActivity;
+import com.velnevio.mydefaultpname.BaseActivity;
 import com.velnevio.mydefaultpname.image.impl.FadeInImageListener;
 
 import java.util.Collections;
@@ -33,8 +33,8 @@ public class CoExhibitorActivity extends BaseActivity {
 	}
 	
 	@Override
-	protected final void setUpActionBar() {
-		actionBarMenu = MenuFactory.createMenu(16, getMenuSettings());
+	protected final void setupActionBar() {
+		actionBarMenu = MenuFactory.createMenu(16, getConference());
 	}
 
 	@Override
@@ -46,14 +46,14 @@ public class CoExhibitorActivity extends BaseActivity {
 		booth = (BoothData)getIntent().getSerializableExtra("boothDataExtra");
 		
 		if (booth.hasLogo()) {
-			imageLoader.displayImage(logo, booth.getBitmapURL(), new FadeInImageListener());
+			imageLoader.displayImageWithListener(logo, booth.getBitmapURL(), new FadeInImageListener());
 			logo.setOnClickListener(new CoExhibitorWebsiteClickListener(this));
 		} else {
 			logo.setVisibility(View.GONE);
 		}
 		
 		companyName.setText(booth.getCompanyName());
-		if (getConference().showExBooths()) {
+		if (getConfigInfo().showExBooths()) {
 			boothNumber.setText("Booth " + booth.getCompanyBoothNumber());
 		} else {
 			boothNumber.setVisibility(View.GONE);

@@ -34,7 +34,7 @@ public final class CoExhibitorAdapter extends ArrayAdapter {
 
 	/** Display options for the logos. */
 	protected static ImageOptions IMAGE_LOADER_OPTIONS = 
-			new ImageOptionsBuilder().cacheInMemory().cacheOnDisk(true).resetViewBeforeLoading().build();
+			new ImageOptionsBuilder().cacheInMemory().cacheOnDisk().resetViewBeforeLoading(true).build();
 	
 	/*
 	 * (non-Javadoc)
@@ -77,7 +77,7 @@ public final class CoExhibitorAdapter extends ArrayAdapter {
 			logoImage = (ImageView) convertView
 					.findViewById(R.id.co_exhibitor_logo_iv);
 
-			holder = new ListItemHolder();
+			holder = new ListItemHolder((byte) 0);
 			holder.title = titleTV;
 			holder.icon = logoImage;
 			convertView.setTag(holder);
@@ -96,7 +96,7 @@ public final class CoExhibitorAdapter extends ArrayAdapter {
 		if (exhibitor.hasLogo()) {
 			logoImage.setVisibility(View.VISIBLE);
 			
-			imageLoader.displayImage(logoImage,
+			imageLoader.displayImageWithOptions(logoImage,
 					exhibitor.getLogoUrl(),
 					IMAGE_LOADER_OPTIONS);
 			

@@ -28,7 +28,7 @@ final class CoExhibitorItemClickListener implements
 			if (ce.isExternalLink()) {
 				Navigator.openExternalUrl(activity, ce.getWebsite());
 			} else {
-				Navigator.openInternalUrl(activity, ce.getWebsite());
+				Navigator.openUrl(activity, ce.getWebsite());
 			}
 		}
 		

@@ -52,7 +52,7 @@ public abstract class ConferenceSearcher implements Download {
 	@Override
 	public final boolean runDownload() {
 		String query = getQuery();
-		boolean success = XmlDownloaderRegistry.getInstance().getDownloader(query).download(query, getParseHandler());
+		boolean success = XmlDownloaderRegistry.getInstance().getDownloader(query).downloadAndParse(query, getParseHandler());
 
 		if(success){
 			onSearchComplete();

@@ -9,7 +9,7 @@ public final class ConfigInfoDao extends BaseDao<ConfigInfo, Integer> {
 
     public ConfigInfoDao(Context context) {
         super(context);
-        dao = this.getDbHelper().getDaoFor(ConfigInfo.class);
+        dao = this.getDbHelper().getTableDao(ConfigInfo.class);
     }
 
     private Dao<ConfigInfo, Integer> dao = null;

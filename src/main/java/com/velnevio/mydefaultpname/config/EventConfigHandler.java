@@ -71,10 +71,10 @@ public final class EventConfigHandler extends ConferenceXmlHandler {
 	public final void startDocument() throws SAXException {
 		super.startDocument();
 		
-		pageDao = databaseHelper.getDaoFor(PageData.class);
-		mapDao = databaseHelper.getDaoFor(MapData.class);
-		configDao = databaseHelper.getDaoFor(ConfigInfo.class);
-		expoScheduleDao = databaseHelper.getDaoFor(ExpoScheduleData.class);
+		pageDao = database.getTableDao(PageData.class);
+		mapDao = database.getTableDao(MapData.class);
+		configDao = database.getTableDao(ConfigInfo.class);
+		expoScheduleDao = database.getTableDao(ExpoScheduleData.class);
 	}
 
 	@Override

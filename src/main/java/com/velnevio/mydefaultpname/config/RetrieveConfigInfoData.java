@@ -51,7 +51,7 @@ public class RetrieveConfigInfoData extends IntentService {
 								
 				// look up the stored config of this event
 				QueryParams params = new QueryParams();
-				params.addParam("appEventID", conference.getEventId());
+				params.addEquals("appEventID", conference.getEventId());
 				dao.queryFirst(params);
 						
 				download =  DownloadFactory.create(

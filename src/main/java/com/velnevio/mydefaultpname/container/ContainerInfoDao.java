@@ -15,7 +15,7 @@ public final class ContainerInfoDao extends BaseDao<ContainerInfo, Integer> {
 
 	public ContainerInfoDao(Context context) {
 		super(context);
-		dao = getDaoManager().getDao(ContainerInfo.class);
+		dao = getDaoManager().getTableDao(ContainerInfo.class);
 	}
 
 

@@ -31,7 +31,7 @@ public final class ContainerInfoTask implements Download {
 			String url = String.format("https://www.app-server.example/app/containers/ContainerInfo2016-02.asp?ContainerID=%s&h=%s",
 					this.containerId, AppUtils.getScreenSizeBucket());
 
-			return XmlDownloaderRegistry.getInstance().getDownloader(url).download(url, parser);
+			return XmlDownloaderRegistry.getInstance().getDownloader(url).downloadAndParse(url, parser);
 		}
 
 }

@@ -14,7 +14,7 @@ public final class ContainerTileActionHandler implements ActivityAction {
 
 			switch (actionId) {
 			case 15: // settings
-				Navigator.navigateTo(sourceActivity, 1);
+				Navigator.openSettings(sourceActivity, 1);
 				break;
 			case 20: // app store
 				Navigator.openAppStore(sourceActivity, sourceActivity.getPackageName());

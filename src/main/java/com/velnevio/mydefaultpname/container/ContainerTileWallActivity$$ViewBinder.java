@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TableLayout;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.velnevio.apic2016.R;
 
-public class ContainerTileWallActivity$$ViewBinder<T extends ContainerTileWallActivity> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+public class ContainerTileWallActivity$$ViewBinder<T extends ContainerTileWallActivity> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = (View) finder.findRequiredView(source, R.id.brickwall, "field 'brickwall'");
     target.brickwall = (TableLayout) finder.castView(view, R.id.brickwall, "field 'brickwall'");

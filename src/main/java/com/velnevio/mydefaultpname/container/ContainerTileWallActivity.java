@@ -13,7 +13,7 @@ import com.velnevio.mydefaultpname.ContainerSearchActivity;
 import com.velnevio.mydefaultpname.EventScribeApplication;
 import com.velnevio.mydefaultpname.actionbar.menu.ContainerSearchMenu;
 import com.velnevio.mydefaultpname.banners.BannerFactory;
-import com.velnevio.mydefaultpname.activities.BaseActivity;
+import com.velnevio.mydefaultpname.BaseActivity;
 import com.velnevio.mydefaultpname.db.QueryParams;
 import com.velnevio.mydefaultpname.tracks.AccountInfoDao;
 import com.velnevio.mydefaultpname.home.HomeScreenGrid;
@@ -86,7 +86,7 @@ public class ContainerTileWallActivity extends BaseActivity {
 
 	private void exitToSearchOrHome() {
 		if(hasBuckets) {
-			Navigator.navigateHome(this);
+			Navigator.showBuckets(this);
 		} else {
 			startActivity(new Intent(this, ContainerSearchActivity.class));
 		}
@@ -112,11 +112,11 @@ public class ContainerTileWallActivity extends BaseActivity {
 	@Override
 	protected final void setupActionBar() {
 		actionBarMenu = new ContainerSearchMenu(getConference());
-		addBanner(new BannerFactory(EventScribeApplication.getContainerInfo(), appInfo).createBanner("Event"));
+		setBanner(new BannerFactory(EventScribeApplication.getContainerInfo(), getAppInfo()).createBanner("Event"));
 	}
 
 	public void gotoSettings(View v) {
 		// 1 is the settings screen
-		Navigator.navigateTo(this, 1);
+		Navigator.openSettings(this, 1);
 	}
 }

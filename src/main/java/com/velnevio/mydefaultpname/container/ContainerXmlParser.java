@@ -41,8 +41,8 @@ public final class ContainerXmlParser extends DatabaseParser {
 	public final void startDocument() throws SAXException {
 		super.startDocument();
 
-		containerInfoDao = database.getDao(ContainerInfo.class);
-		appInfoDao = database.getDao(AppInfo.class);
+		containerInfoDao = database.getTableDao(ContainerInfo.class);
+		appInfoDao = database.getTableDao(AppInfo.class);
 		appInfos = new ArrayList<AppInfo>();
 		banners = new ArrayList<BannerData>();
 
@@ -89,7 +89,7 @@ public final class ContainerXmlParser extends DatabaseParser {
 
 				bannerManager.deleteAll();
 				bannerManager.saveAll(banners);
-				bannerManager.commit();
+				bannerManager.close();
 
 			} else if (localName.equals("containerInfo")) {
 				inContainerInfo = false;

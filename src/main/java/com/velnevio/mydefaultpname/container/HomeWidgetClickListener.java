@@ -29,12 +29,12 @@ final class HomeWidgetClickListener
 	public final void onClick(View v) {
 		if (StringUtils.hasText(widget.getWebLink())) {
 			if (widget.getExternalLink() == 1) {
-				Navigator.openExternalLink(container.context, widget.getWebLink());
+				Navigator.openExternalUrl(container.context, widget.getWebLink());
 			} else {
 				Context context = container.context;
 				String webLink = widget.getWebLink();
 				if (UrlUtils.isExternalLink(webLink)) {
-					Navigator.openExternalLink(context, webLink);
+					Navigator.openExternalUrl(context, webLink);
 				} else {
 					// Show the link inside the app's own webview
 					Intent intent = new Intent(context, ContainerWebviewActivity.class);
@@ -47,7 +47,7 @@ final class HomeWidgetClickListener
 		} else if (widget.getAction() == 44) {
 			launchNextEvent();
 		} else {
-			container.actionHandler.handleAction(((Activity) container.context), widget.getAction());
+			container.actionHandler.perform(((Activity) container.context), widget.getAction());
 		}
 	}
 	

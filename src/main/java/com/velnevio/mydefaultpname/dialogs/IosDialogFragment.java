@@ -40,7 +40,7 @@ public class IosDialogFragment extends DialogFragment {
     public void onResume() {
         WindowManager.LayoutParams params = getDialog().getWindow()
                                                        .getAttributes();
-        params.width = (int) getContext().getResources()
+        params.width = (int) getActivity().getResources()
                                          .getDimension(R.dimen.ios_dialog_width);
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         getDialog().getWindow()

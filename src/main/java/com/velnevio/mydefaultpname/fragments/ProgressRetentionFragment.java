@@ -3,8 +3,8 @@ package com.velnevio.mydefaultpname.fragments;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
-import rx.a_2;
-import rx.subjects.a;
+import rx.Observable;
+import rx.subjects.BehaviorSubject;
 
 /**
  * Retained fragment that holds a progress subject and its subscription across
@@ -13,9 +13,9 @@ import rx.subjects.a;
 public class ProgressRetentionFragment extends Fragment {
 
     // The subject emitting progress values.
-    private a<Long>   progressSubject;
+    private BehaviorSubject<Long>   progressSubject;
     // The subscription belonging to the subject.
-    private a_2<Long> subscription;
+    private Observable<Long> subscription;
     private boolean   running;
 
     /**
@@ -33,19 +33,19 @@ public class ProgressRetentionFragment extends Fragment {
         this.setRetainInstance(true);
     }
 
-    public final a<Long> getProgressSubject() {
+    public final BehaviorSubject<Long> getProgressSubject() {
         return this.progressSubject;
     }
 
-    public final void setProgressSubject(final a<Long> progressSubject) {
+    public final void setProgressSubject(final BehaviorSubject<Long> progressSubject) {
         this.progressSubject = progressSubject;
     }
 
-    public final a_2<Long> getSubscription() {
+    public final Observable<Long> getSubscription() {
         return this.subscription;
     }
 
-    public final void setSubscription(final a_2<Long> subscription) {
+    public final void setSubscription(final Observable<Long> subscription) {
         this.subscription = subscription;
     }
 

@@ -21,7 +21,7 @@ public final class DeviceInfoUploader {
      */
     public static void upload(Context context, String url) {
         long nextInterval = 2000 + random.nextInt(1000);
-        while (!NetworkUtils.isOnline(context)) {
+        while (!NetworkUtils.isNetworkAvailable(context)) {
             try {
                 Thread.sleep(Math.min(nextInterval, 600000));
             } catch (InterruptedException ignore) {}

@@ -4,8 +4,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.dk;
-import android.support.v7.widget.dw;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +14,7 @@ import com.velnevio.mydefaultpname.utils.StringUtils;
 import com.velnevio.mydefaultpname.utils.ui.BackgroundUtils;
 import com.velnevio.mydefaultpname.utils.ui.ViewSizeUtils;
 
-public final class BlockDecoration extends dk {
+public final class BlockDecoration extends RecyclerView.ItemDecoration {
 
     private final GlanceBlockSource source;
     private ColorDrawable background;
@@ -40,7 +38,7 @@ public final class BlockDecoration extends dk {
     }
 
     @Override
-    public final void a(Canvas c, RecyclerView parent, dw state) {
+    public final void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         if (decorationView == null) {
             decorationView = LayoutInflater.from(parent.getContext()).inflate(R.layout.glance_block_decoration, parent, false);
             label = (TextView) decorationView.findViewById(R.id.glance_block_decoration_tv);
@@ -48,7 +46,7 @@ public final class BlockDecoration extends dk {
         }
         for (int i = 0; i < parent.getChildCount(); i++) {
             View view = parent.getChildAt(i);
-            int position = RecyclerView.c(view);
+            int position = parent.getChildAdapterPosition(view);
             if (!source.isSectionStart(position)) {
                 label.setText(source.getTitle(position));
                 applyBackgroundColor(label, source.getColor(position));

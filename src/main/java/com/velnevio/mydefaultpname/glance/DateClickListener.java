@@ -17,8 +17,8 @@ final class DateClickListener implements AdapterView.OnItemClickListener {
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         int i = (Integer) columns.get(position);
-        loadTask.activity.glanceRecycler.a(i);
-        loadTask.activity.gridAdapter.c();
+        loadTask.activity.glanceRecycler.scrollToPosition(i);
+        loadTask.activity.gridAdapter.notifyDataSetChanged();
     }
 
 }

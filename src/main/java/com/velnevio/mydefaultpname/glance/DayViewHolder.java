@@ -1,10 +1,10 @@
 package com.velnevio.mydefaultpname.glance;
 
-import android.support.v7.widget.dz;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-public final class DayViewHolder extends dz implements View.OnClickListener {
+public final class DayViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     private TextView textView;
     private DayAdapter dayAdapter;
@@ -23,7 +23,7 @@ public final class DayViewHolder extends dz implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (dayAdapter.itemClickListener != null) {
-            dayAdapter.itemClickListener.onItemClick(null, a, d(), e());
+            dayAdapter.itemClickListener.onItemClick(null, itemView, getAdapterPosition(), getItemId());
         }
     }
 

@@ -11,7 +11,7 @@ import butterknife.Bind;
 
 import com.velnevio.apic2016.R;
 import com.velnevio.mydefaultpname.actionbar.menu.MenuFactory;
-import com.velnevio.mydefaultpname.activities.BaseActivity;
+import com.velnevio.mydefaultpname.BaseActivity;
 import com.velnevio.mydefaultpname.navigation.Navigator;
 import com.velnevio.mydefaultpname.presentations.PresentationData;
 import com.velnevio.mydefaultpname.recycler.FixedGridLayoutManager;
@@ -58,7 +58,7 @@ public class GlanceActivity extends BaseActivity implements
     }
 
     @Override
-    protected final void initActionBar() {
+    protected final void setupActionBar() {
         actionBarMenu = MenuFactory.createMenu(16, getConference());
     }
 

@@ -47,7 +47,7 @@ final class GlanceLoadTask extends AsyncTask<Void, Void, Object> {
                     .build();
             items.add(item);
         }
-        GlanceGrid grid = new GlanceGrid(new ServerTimeConverter(Integer.parseInt(activity.getConferenceData().getUto())));
+        GlanceGrid grid = new GlanceGrid(new ServerTimeConverter(Integer.parseInt(activity.getConfigInfo().getUto())));
         grid.buildGrid(items, new GlanceItemComparator());
         return grid;
     }
@@ -59,18 +59,18 @@ final class GlanceLoadTask extends AsyncTask<Void, Void, Object> {
             activity.glanceItems = grid.getGridItems();
             activity.gridLayoutManager = new FixedGridLayoutManager();
             activity.gridLayoutManager.setSpanCount(grid.getRowCount());
-            activity.glanceRecycler.a(activity.gridLayoutManager);
+            activity.glanceRecycler.setLayoutManager(activity.gridLayoutManager);
 
             activity.gridAdapter = new PresentationGridAdapter(activity, activity.glanceItems);
             activity.gridAdapter.setOnItemClickListener(activity);
-            activity.glanceRecycler.a(new DividerDecoration(activity.getApplicationContext()));
-            activity.glanceRecycler.a(new BlockDecoration(new GlanceBlockProvider(this)));
-            activity.glanceRecycler.a(new VerticalDecoration(new GlanceLabelProvider(this)));
-            activity.glanceRecycler.a(new HorizontalDecoration(new GlanceHeaderProvider(this)));
-            activity.glanceRecycler.a(new HeaderDecoration(new GlanceSubtitleProvider(this)));
-            activity.glanceRecycler.a(new SpacerDecoration());
-            activity.glanceRecycler.a(activity.gridAdapter);
-            activity.dateRecycler.a(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+            activity.glanceRecycler.addItemDecoration(new DividerDecoration(activity.getApplicationContext()));
+            activity.glanceRecycler.addItemDecoration(new BlockDecoration(new GlanceBlockProvider(this)));
+            activity.glanceRecycler.addItemDecoration(new VerticalDecoration(new GlanceLabelProvider(this)));
+            activity.glanceRecycler.addItemDecoration(new HorizontalDecoration(new GlanceHeaderProvider(this)));
+            activity.glanceRecycler.addItemDecoration(new HeaderDecoration(new GlanceSubtitleProvider(this)));
+            activity.glanceRecycler.addItemDecoration(new SpacerDecoration());
+            activity.glanceRecycler.setAdapter(activity.gridAdapter);
+            activity.dateRecycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
 
             Map<String, Integer> map = grid.getColumnOffsets();
             List<String> days = new ArrayList<>(map.size());
@@ -85,7 +85,7 @@ final class GlanceLoadTask extends AsyncTask<Void, Void, Object> {
                 columns.add(entry.getValue());
             }
             DayAdapter dayAdapter = new DayAdapter(days);
-            activity.dateRecycler.a(dayAdapter);
+            activity.dateRecycler.setAdapter(dayAdapter);
             dayAdapter.setOnItemClickListener(new DateClickListener(this, columns));
 
             activity.loading.setVisibility(View.GONE);

@@ -32,12 +32,12 @@ public final class HeaderDecoration extends RecyclerView.ItemDecoration {
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
 
-        RecyclerView.c(view);
+        parent.getChildAdapterPosition(view);
     }
 
     @Override
-    public final void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.a(c, parent, state);
+    public final void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDrawOver(c, parent, state);
 
         if (headerView == null) {
             headerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.glance_header_decoration, parent, false);
@@ -59,7 +59,7 @@ public final class HeaderDecoration extends RecyclerView.ItemDecoration {
 
         for (int i = 0; i < parent.getChildCount(); i++) {
             View view = parent.getChildAt(i);
-            int pos = RecyclerView.c(view);
+            int pos = parent.getChildAdapterPosition(view);
 
             headerText.setText(labelProvider.getHeaderText(pos));
 

@@ -24,8 +24,8 @@ public final class HorizontalDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public final void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.a(c, parent, state);
+    public final void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDrawOver(c, parent, state);
 
         System.out.println("on draw over called");
         if (horizontalView == null) {
@@ -44,7 +44,7 @@ public final class HorizontalDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < parent.getChildCount(); i++) {
 
             View view = parent.getChildAt(i);
-            int pos = RecyclerView.c(view);
+            int pos = parent.getChildAdapterPosition(view);
 
             if (labelProvider.hasLabel(pos)) {
                 horizontalLabel.setText(labelProvider.getLabel(pos));

@@ -1,8 +1,7 @@
 package com.velnevio.mydefaultpname.glance;
 
 import android.content.Context;
-import android.support.v7.widget.dc;
-import android.support.v7.widget.dz;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +11,7 @@ import com.velnevio.apic2016.R;
 
 import java.util.List;
 
-public final class PresentationGridAdapter extends dc {
+public final class PresentationGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private List<GlanceItem> items;
     private final int itemWidth;
@@ -20,23 +19,23 @@ public final class PresentationGridAdapter extends dc {
     AdapterView.OnItemClickListener itemClickListener;
 
     @Override
-    public final dz a(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.glance_presentation_grid_item, parent, false);
         return new PresentationViewHolder(view, this);
     }
 
     @Override
-    public final void a(dz holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     }
 
     public PresentationGridAdapter(Context context, List<GlanceItem> items) {
         itemWidth = context.getResources().getDimensionPixelSize(R.dimen.glance_item_width);
         this.items = items;
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 

@@ -1,9 +1,9 @@
 package com.velnevio.mydefaultpname.glance;
 
-import android.support.v7.widget.dz;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-public final class PresentationViewHolder extends dz implements View.OnClickListener {
+public final class PresentationViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     private PresentationGridAdapter gridAdapter;
     public PresentationViewHolder(View itemView, PresentationGridAdapter gridAdapter) {
@@ -15,7 +15,7 @@ public final class PresentationViewHolder extends dz implements View.OnClickList
     @Override
     public final void onClick(View v) {
         if (gridAdapter.itemClickListener != null) {
-            gridAdapter.itemClickListener.onItemClick(null, a, d(), e());
+            gridAdapter.itemClickListener.onItemClick(null, itemView, getAdapterPosition(), getItemId());
         }
     }
 

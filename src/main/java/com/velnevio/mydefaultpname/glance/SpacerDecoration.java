@@ -13,7 +13,7 @@ public final class SpacerDecoration extends RecyclerView.ItemDecoration {
     View spacerView;
 
     @Override
-    public final void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public final void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         if (spacerView == null) {
             spacerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.glance_horizontal_spacer, parent, false);
 

@@ -20,7 +20,7 @@ public final class VerticalDecoration extends RecyclerView.ItemDecoration {
 	}
 	
 	@Override
-    public final void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public final void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
 		if (verticalView == null) {
 			verticalView = LayoutInflater.from(parent.getContext()).inflate(R.layout.glance_vertical_decoration, parent, false);
 			verticalLabel = (TextView) verticalView.findViewById(R.id.glance_vertical_decoration);
@@ -42,7 +42,7 @@ public final class VerticalDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < parent.getChildCount(); i++) {
 
             View view = parent.getChildAt(i);
-            int pos = RecyclerView.c(view);
+            int pos = parent.getChildAdapterPosition(view);
 
             verticalLabel.setText(labelProvider.getLabel(pos));
 

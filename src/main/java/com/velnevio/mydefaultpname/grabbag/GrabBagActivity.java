@@ -10,7 +10,7 @@ import butterknife.Bind;
 import com.velnevio.apic2016.R;
 import com.velnevio.mydefaultpname.actionbar.menu.MenuFactory;
 import com.velnevio.mydefaultpname.banners.BannerFactory;
-import com.velnevio.mydefaultpname.activities.BaseActivity;
+import com.velnevio.mydefaultpname.BaseActivity;
 import com.velnevio.mydefaultpname.db.QueryParams;
 import com.velnevio.mydefaultpname.grabbag.events.GrabBagWidgetEvent;
 import com.velnevio.mydefaultpname.home.HomeScreenGrid;
@@ -34,7 +34,7 @@ public class GrabBagActivity extends BaseActivity {
     public void onCreate(Bundle instance) {
         super.onCreate(instance);
 
-        reportTracker = getReportTracker();
+        reportTracker = getTracker();
 
         setContentLayout(R.layout.grabbag);
 
@@ -48,14 +48,14 @@ public class GrabBagActivity extends BaseActivity {
     void loadGrid(String grabBagWidgetId) {
     	HomeScreenGridRepository tileRepository = new HomeScreenGridRepository(getApplicationContext());
         QueryParams queryParams = new QueryParams();
-        queryParams.a("appEventID", getConference().getEventId());
-        queryParams.a("gridType", "GrabBag");
-    	queryParams.a("grabBagWidgetId", grabBagWidgetId);
+        queryParams.addEquals("appEventID", getConference().getEventId());
+        queryParams.addEquals("gridType", "GrabBag");
+    	queryParams.addEquals("grabBagWidgetId", grabBagWidgetId);
     	HomeScreenGrid tileGrid = (HomeScreenGrid)tileRepository.queryFirst(queryParams);
         tileRepository.close();
 
         if (tileGrid == null) {
-        	Navigator.navigate(getConference().getEventId(), 23);
+        	Navigator.requestDownload(getConference().getEventId(), 23);
         } else {
 
 	        tileWallManager = new TileGridBuilder(this, tileGrid, this.scrollView, this.reportTracker);
@@ -63,8 +63,8 @@ public class GrabBagActivity extends BaseActivity {
 
         	tileWallManager.layoutWidgets(tiledWall, getConference(),
 	                new WidgetClickListenerFactory(
-	                        getAccount().getAccountAccessLevel(),
-	                        new TileFactory(this, new MenuActionHandler(getConference()), getAccount(), reportTracker)
+	                        getAccountDetails().getAccountAccessLevel(),
+	                        new TileFactory(this, new MenuActionHandler(getConference()), getAccountDetails(), reportTracker)
 	                )
 	        );
 
@@ -91,9 +91,9 @@ public class GrabBagActivity extends BaseActivity {
     }
 
     @Override
-    protected final void setupBanner() {
+    protected final void setupActionBar() {
         actionBarMenu = MenuFactory.createMenu(7, getConference());
-        setBanner(new BannerFactory(getBannerConfig(), getBannerView(), imageLoader, reportTracker).createBanner("Home"));
+        setBanner(new BannerFactory(getContainer(), getAppInfo(), imageLoader, reportTracker).createBanner("Home"));
     }
 
     public void onEvent(GrabBagWidgetEvent event) {

@@ -6,15 +6,15 @@ import com.velnevio.mydefaultpname.EventScribeApplication;
 import com.velnevio.mydefaultpname.adview.AdView;
 import com.velnevio.mydefaultpname.conference.Conference;
 import com.velnevio.mydefaultpname.db.QueryParams;
+import com.velnevio.mydefaultpname.network.ConferenceDownloadTask;
 import com.velnevio.mydefaultpname.network.Download;
-import com.velnevio.mydefaultpname.download.ImageDownloader;
 import com.velnevio.mydefaultpname.home.HomeScreenGrid;
 import com.velnevio.mydefaultpname.home.HomeScreenGridRepository;
 import com.velnevio.mydefaultpname.home.HomeScreenIcon;
 import com.velnevio.mydefaultpname.home.HomeScreenWidget;
 import com.velnevio.mydefaultpname.utils.StringUtils;
 
-public final class GrabBagImagePrefetcher extends ImageDownloader {
+public final class GrabBagImagePrefetcher extends ConferenceDownloadTask {
 	public GrabBagImagePrefetcher(Download d, Conference conf) {
 		super(d, conf);
 	}
@@ -24,10 +24,10 @@ public final class GrabBagImagePrefetcher extends ImageDownloader {
 		HomeScreenGridRepository tileRepository = new HomeScreenGridRepository(EventScribeApplication.getInstance());
 
 		QueryParams queryParams = new QueryParams();
-        queryParams.a("appEventID", this.conference.getEventId());
-        queryParams.a("gridType", "GrabBag");
+        queryParams.addEquals("appEventID", this.conference.getEventId());
+        queryParams.addEquals("gridType", "GrabBag");
 
-        List<HomeScreenGrid> grids = tileRepository.queryAll(queryParams);
+        List<HomeScreenGrid> grids = tileRepository.query2(queryParams);
 
 	    for (HomeScreenGrid tileGrid : grids) {
 	        for (HomeScreenWidget w : tileGrid.getWidgetsCollection()) {

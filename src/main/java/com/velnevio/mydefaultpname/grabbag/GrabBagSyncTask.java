@@ -33,8 +33,8 @@ public final class GrabBagSyncTask extends BaseDownloadTask {
 
 			HomeScreenGridRepository tileRepository = new HomeScreenGridRepository(EventScribeApplication.getInstance());
 		    QueryParams queryParams = new QueryParams();
-		    queryParams.a("appEventID", eventID);
-		    queryParams.a("gridType", "Brickwall");
+		    queryParams.addEquals("appEventID", eventID);
+		    queryParams.addEquals("gridType", "Brickwall");
 
 		    HomeScreenGrid tileGrid = (HomeScreenGrid)tileRepository.queryFirst(queryParams);
 
@@ -62,8 +62,8 @@ public final class GrabBagSyncTask extends BaseDownloadTask {
         HomeScreenGridRepository tileRepository = new HomeScreenGridRepository(EventScribeApplication.getInstance());
 
         QueryParams queryParams = new QueryParams();
-        queryParams.a("appEventID", eventID);
-        queryParams.a("gridType", "Brickwall");
+        queryParams.addEquals("appEventID", eventID);
+        queryParams.addEquals("gridType", "Brickwall");
 
         HomeScreenGrid tileGrid = (HomeScreenGrid)tileRepository.queryFirst(queryParams);
 
@@ -111,7 +111,7 @@ public final class GrabBagSyncTask extends BaseDownloadTask {
 	            	        }
 	                    }
 
-	                	de.greenrobot.event.c.a().c(new GrabBagWidgetEvent(""+w.getId()));
+	                	de.greenrobot.event.EventBus.getDefault().post(new GrabBagWidgetEvent(""+w.getId()));
                     } catch (RetrofitError e) {
                     	success = false;
                     }

@@ -69,7 +69,7 @@ public final class HomeScreenDownloadTask extends BaseDownloadTask {
                 mixedGrid.setGridType(HomeScreenGrid.BRICKWALL_TYPE);
                 HomeScreenGridSaver gridSaver = new HomeScreenGridSaver(mixedGrid, eventId, clientId);
                 gridSaver.saveGrid(true);
-                EventBus.a().c(new GridRefreshEvent());
+                EventBus.getDefault().post(new GridRefreshEvent());
                 EventScribeApplication.setHomeScreenGrid(mixedGrid);
                 return true;
             } catch (RetrofitError error) {

@@ -18,7 +18,7 @@ public final class HomeScreenGridRepository extends BaseDao {
     Dao<HomeScreenGrid, Integer> gridDao;
 
     public HomeScreenGridRepository(Context context) {
-        gridDao = DatabaseHelper.getInstance(context).getDaoFor(HomeScreenGrid.class);
+        gridDao = DatabaseHelper.getInstance(context).getTableDao(HomeScreenGrid.class);
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class HomeScreenIconDao extends
 	
 	public HomeScreenIconDao(Context context) {
 		super(context, null);
-		this.dao = DatabaseHelper.getInstance(context).getDao(HomeScreenIcon.class);
+		this.dao = DatabaseHelper.getInstance(context).getTableDao(HomeScreenIcon.class);
 	}
 	
 	

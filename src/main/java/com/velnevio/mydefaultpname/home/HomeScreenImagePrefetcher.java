@@ -27,10 +27,10 @@ public final class HomeScreenImagePrefetcher extends ConferenceDownloadTask {
 		HomeScreenGridRepository gridDao = new HomeScreenGridRepository(EventScribeApplication.getInstance());
 		
 		QueryParams params = new QueryParams();
-		params.add("appEventID", conference.getEventId());
+		params.addEquals("appEventID", conference.getEventId());
 		
 		
-		List<HomeScreenGrid> grids = gridDao.queryList(params);
+		List<HomeScreenGrid> grids = gridDao.query2(params);
 		for (HomeScreenGrid grid : grids) {
 			for (HomeScreenWidget widget : grid.getWidgetsCollection()) {
 				if ("iconView".equals(widget.getType()) && StringUtils.hasText(widget.getIconName())) {

@@ -15,7 +15,7 @@ public final class HomeScreenWidgetDao extends ConferenceScopedDao<HomeScreenWid
 	
 	public HomeScreenWidgetDao(Context context) {
 		super(context, null);
-		this.dao = DatabaseHelper.getInstance(context).getDao(HomeScreenWidget.class);
+		this.dao = DatabaseHelper.getInstance(context).getTableDao(HomeScreenWidget.class);
 	}
 	
 	

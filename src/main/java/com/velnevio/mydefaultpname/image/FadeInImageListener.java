@@ -18,13 +18,13 @@ public final class FadeInImageListener implements ImageLoadingListener {
 	
 
 	@Override
-	public void onLoadingStarted$4f77f073(View view) { }
+	public void onLoadingStarted(String imageUri, View view) { }
 
 	@Override
-	public void a(String imageUri, View view, FailReason failReason) { }
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) { }
 
 	@Override
-	public void a(String imageUri, View view,
+	public void onLoadingComplete(String imageUri, View view,
 			Bitmap loadedImage) {
 		ImageView imageView = (ImageView) view;
 		imageView.setAlpha(.7f);

@@ -3,8 +3,8 @@ package com.velnevio.mydefaultpname.image;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.nostra13.universalimageloader.b.a;
-import com.nostra13.universalimageloader.core.f;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.utils.DiskCacheUtils;
 
 import java.io.File;
 
@@ -14,7 +14,7 @@ public final class ImageFileCache {
 	
 	public static File getCachedFile(String imageUrl) {
 		synchronized (lock) {
-			File cachedImage = a.a(imageUrl, f.a().d());
+			File cachedImage = DiskCacheUtils.findInCache(imageUrl, ImageLoader.getInstance().getDiskCache());
 			
 			if (cachedImage != null) {
 				//check if image is valid by checking the image height and width
@@ -39,15 +39,15 @@ public final class ImageFileCache {
 	}
 	
 	public static void clearMemoryCache() {
-		f.a().c();
+		ImageLoader.getInstance().clearMemoryCache();
 	}
 	
 	public static Bitmap loadBitmap(String imageUrl, ImageOptions options) {
-		return f.a().a(imageUrl, options.getOptions());
+		return ImageLoader.getInstance().loadImageSync(imageUrl, options.getOptions());
 	}
 	
 	public static void clearAllCaches() {
-		f.a().g();
-		f.a().f();
+		ImageLoader.getInstance().clearMemoryCache();
+		ImageLoader.getInstance().clearDiskCache();
 	}
 }

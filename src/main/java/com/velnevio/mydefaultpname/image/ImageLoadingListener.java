@@ -1,7 +1,11 @@
 package com.velnevio.mydefaultpname.image;
 
-import com.nostra13.universalimageloader.core.d.a;
+import android.view.View;
 
-public interface ImageLoadingListener extends a {
+public interface ImageLoadingListener extends com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
+
+	@Override
+	default void onLoadingCancelled(String imageUri, View view) {
+	}
 
 }

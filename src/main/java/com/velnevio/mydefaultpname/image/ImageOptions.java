@@ -1,22 +1,22 @@
 package com.velnevio.mydefaultpname.image;
 
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 public final class ImageOptions {
 	
-	d_2 options = null;
+	DisplayImageOptions options = null;
 	
 	
 	/**
 	 * Created by {@link ImageOptionsBuilder}.
 	 */
 	ImageOptions(ImageOptionsBuilder builder) {
-		options = builder.delegate.g();
+		options = builder.delegate.build();
 	}
 	
 	
-	public d_2 getOptions() {
-		return options != null ? options : d_2.t();
+	public DisplayImageOptions getOptions() {
+		return options != null ? options : DisplayImageOptions.createSimple();
 	}
 	
 }

@@ -4,59 +4,59 @@ import android.os.Handler;
 
 import com.velnevio.mydefaultpname.utils.DeviceUtils;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 public final class ImageOptionsBuilder {
 
-	e_2 delegate;
+	DisplayImageOptions.Builder delegate;
 	
 	
 	public ImageOptionsBuilder() {
-		delegate = new e_2();
+		delegate = new DisplayImageOptions.Builder();
 	}
 	
 	public ImageOptionsBuilder cacheInMemory() {
-		delegate.d();
+		delegate.cacheInMemory(true);
 		return this;
 	}
 	
 	public ImageOptionsBuilder resetViewBeforeLoading(boolean resetOnLoad) {
-		delegate.a(resetOnLoad);
+		delegate.resetViewBeforeLoading(resetOnLoad);
 		return this;
 	}
 	
 	public ImageOptionsBuilder cacheOnDisk() {
-		delegate.c();
+		delegate.cacheOnDisk(true);
 		return this;
 	}
 	
 	public ImageOptionsBuilder considerExifParams() {
-		delegate.b();
+		delegate.considerExifParams(true);
 		return this;
 	}
 	
 	public ImageOptionsBuilder enableDefaultDisplayer() {
-		delegate.e();
+		delegate.displayer(new SimpleBitmapDisplayer());
 		return this;
 	}
 	
 	public ImageOptionsBuilder handler(Handler handler) {
-		delegate.a(handler);
+		delegate.handler(handler);
 		return this;
 	}
 	
 	public ImageOptionsBuilder imageScaleType(ImageScaleType scaleType) {
-		delegate.a(scaleType);
+		delegate.imageScaleType(scaleType);
 		return this;
 	}
 	
 	public ImageOptionsBuilder setDefaultTransform() {
-		delegate.a();
 		return this;
 	}
 
 	public ImageOptionsBuilder displayRounded() {
-		delegate.a(new com.nostra13.universalimageloader.core.b.c(DeviceUtils.dpToPx(12f)));
+		delegate.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(DeviceUtils.dpToPx(12f)));
 		return this;
 	}
 	

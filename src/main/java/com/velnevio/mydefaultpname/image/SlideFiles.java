@@ -2,15 +2,15 @@ package com.velnevio.mydefaultpname.image;
 
 import android.graphics.BitmapFactory;
 
-import com.nostra13.universalimageloader.b.a;
-import com.nostra13.universalimageloader.core.f;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.utils.DiskCacheUtils;
 
 import java.io.File;
 
 public final class SlideFiles {
 	
 	public static File getFile(String filename) {
-		File cachedImage = a.a(filename, f.a().d());
+		File cachedImage = DiskCacheUtils.findInCache(filename, ImageLoader.getInstance().getDiskCache());
 		
 		if (cachedImage != null) {
 			//check if image is valid by checking the image height and width

@@ -21,7 +21,7 @@ public final class SectionedListableAdapter<T> extends SectionAdapter {
 	public SectionedListableAdapter(Context context, List<T> items, SectionKeyProvider<T> p, ImageLoader dispatcher,
 			ImageOptions imageOptions) {
 		super();
-		this.headerAdapter = new ArrayAdapter<String>(context, R.layout.list_header_dark);
+		this.headers = new ArrayAdapter<String>(context, R.layout.list_header_dark);
 		String last = null;
 		String dupe = " ";
 		// group items by section
@@ -44,19 +44,19 @@ public final class SectionedListableAdapter<T> extends SectionAdapter {
 			} else {
 				name = last;
 			}
-			if (!adapters.containsKey(name)) {
+			if (!sections.containsKey(name)) {
 				List<T> l = new ArrayList<T>();
 				l.add(items.get(i));
-				adapters.put(name, l);
+				sections.put(name, l);
 			} else {
-				adapters.get(name).add(items.get(i));
+				sections.get(name).add(items.get(i));
 			}
 			last = name;
 		}
 
 		// build up adapters for each section
-		for (String s : adapters.keySet()) {
-			ESListableAdapter<T> adapter = new ESListableAdapter<T>(context, R.layout.listable_row, adapters.get(s), p,
+		for (String s : sections.keySet()) {
+			ESListableAdapter<T> adapter = new ESListableAdapter<T>(context, R.layout.listable_row, sections.get(s), p,
 					dispatcher, imageOptions);
 			this.addSection(s, adapter);
 		}

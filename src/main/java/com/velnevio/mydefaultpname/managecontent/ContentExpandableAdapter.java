@@ -239,9 +239,9 @@ public final class ContentExpandableAdapter extends BaseExpandableListAdapter {
 			row_title_tv.setText(Html.fromHtml(li.getTitle()));
 		  	   
 			// Set Pretitle
-		  	if (li.hasPretitle()) {
+		  	if (li.hasPreTitle()) {
 		  		row_pretitle_tv.setVisibility(View.VISIBLE);
-		  		row_pretitle_tv.setText(Html.fromHtml("(" + li.getPretitle() + ")"));
+		  		row_pretitle_tv.setText(Html.fromHtml("(" + li.getPreTitle() + ")"));
 		  	}
 
 		  	// Set up bookmark row
@@ -296,13 +296,13 @@ public final class ContentExpandableAdapter extends BaseExpandableListAdapter {
 		  		badge2.setImageDrawable(null);
 		  		imageLoader.cancelDisplayTask(badge2);
 		  		if(StringUtils.hasText(li.getFirstBadge())) {
-		  			imageLoader.displayImage(badge1, li.getFirstBadge(), imageOptions, new FadeInImageListener());
+		  			imageLoader.displayImageWithOptionsAndListener(badge1, li.getFirstBadge(), imageOptions, new FadeInImageListener());
 		  		}
 		  		else {
 		  			badge1.setVisibility(View.GONE);
 		  		}
 		  		if(StringUtils.hasText(li.getSecondBadge())) {
-		  			imageLoader.displayImage(badge2, li.getSecondBadge(), imageOptions, new FadeInImageListener());
+		  			imageLoader.displayImageWithOptionsAndListener(badge2, li.getSecondBadge(), imageOptions, new FadeInImageListener());
 		  		}
 		  		else {
 		  			badge2.setVisibility(View.GONE);
@@ -314,7 +314,7 @@ public final class ContentExpandableAdapter extends BaseExpandableListAdapter {
 		  		row_icon_iv.setImageDrawable(null);
 		  		imageLoader.cancelDisplayTask(row_icon_iv);
 		  		row_icon_iv.setVisibility(li.getIconVisibility());
-			  	this.imageLoader.displayImage(row_icon_iv, li.getIconUrl(), this.imageOptions, new FadeInImageListener());
+			  	this.imageLoader.displayImageWithOptionsAndListener(row_icon_iv, li.getIconUrl(), this.imageOptions, new FadeInImageListener());
 		  	}
 		  	else {
 			  	if(row_icon_iv!=null) {
@@ -325,19 +325,19 @@ public final class ContentExpandableAdapter extends BaseExpandableListAdapter {
 		   // Set further details as available
 		   if(li.hasSecondSubhead()){
 		    String tconsubhead = li.getSecondSubhead();
-		    TextViewUtils.applyText(row_second_subhead_tv, tconsubhead, tconsubhead, 4);
+		    TextViewUtils.setTextOrHide(row_second_subhead_tv, tconsubhead, tconsubhead, 4);
 		   }
 
 
-		   if(li.hasFilesize()){
-		    String tconfilesize = li.getFilesizeText();
-		    TextViewUtils.applyText(row_filesize_tv, tconfilesize, tconfilesize, 4);
+		   if(li.hasFileSize()){
+		    String tconfilesize = li.getFileSize();
+		    TextViewUtils.setTextOrHide(row_filesize_tv, tconfilesize, tconfilesize, 4);
 		   }
 
 
 		   if(li.hasSubhead()) {
 		    String tconsubhead = li.getSubhead();
-		    TextViewUtils.applyText(row_subhead_tv, tconsubhead, tconsubhead, 4);
+		    TextViewUtils.setTextOrHide(row_subhead_tv, tconsubhead, tconsubhead, 4);
 		   }
 
 

@@ -160,7 +160,7 @@ public class SearchContentActivity extends SearchListActivity {
 		if (conference.getConfig().hasPosters()) {
 			QueryParams params = new QueryParams();
 			params.addEquals("appEventID", conference.getEventId());
-			params.addSort("posterTitleSorting COLLATE NOCASE");
+			params.orderBy("posterTitleSorting COLLATE NOCASE");
 			// do posters
 			List<PosterData> downloads = posterRepo.query2(params);
 			items.add(downloads);
@@ -195,7 +195,7 @@ public class SearchContentActivity extends SearchListActivity {
 	@Override
 	public final void displayResults(List results) {
 		ContentExpandableAdapter adapter = new ContentExpandableAdapter(this, this.rows, this.rowChildren, 
-				ImageLoaderFactory.create(0), conference, new ImageOptionsBuilder().withDefaults().setCacheInMemory(true).setCacheOnDisk().build());
+				ImageLoaderFactory.getImageLoader(0), conference, new ImageOptionsBuilder().cacheInMemory().cacheOnDisk().build());
         
 		((ExpandableListView) getListView()).setAdapter(adapter);
 		SwipeDetector detector = new SwipeDetector();

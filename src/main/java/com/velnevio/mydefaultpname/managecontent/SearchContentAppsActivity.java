@@ -33,7 +33,7 @@ public class SearchContentAppsActivity extends SearchListActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		imageOptions = new ImageOptionsBuilder().withDefaults().setCacheInMemory(true).setCacheOnDisk().setDisplayWhileLoading().setRetainBitmaps().build(); 		
+		imageOptions = new ImageOptionsBuilder().cacheInMemory().cacheOnDisk().build(); 		
 		appListRepo = new AccountInfoDao(getApplicationContext());
 	}
 
@@ -56,15 +56,15 @@ public class SearchContentAppsActivity extends SearchListActivity {
 	@Override
 	public final List filterItems(CharSequence search) {
 		QueryParams aParams = new QueryParams();                		 
-		aParams.addColumn("loggedIn");
-		aParams.addOrder("ordering");
+		aParams.selectColumns("loggedIn");
+		aParams.orderBy("ordering");
 		apps = appListRepo.query2(aParams);		
 		return apps;
 	}
 	
 	@Override
 	public final void displayResults(List results) {
-		adapter = new ESListableAdapter<AppInfo>(this, R.layout.listable_container_row, results, appsSource, sectionKeys, imageOptions);
+		adapter = new ESListableAdapter<AppInfo>(this, R.layout.listable_container_row, results, appsSource, imageLoader, imageOptions);
 		setListAdapter(adapter);
 	}
 
@@ -90,7 +90,7 @@ public class SearchContentAppsActivity extends SearchListActivity {
 
 	@Override
 	protected final void setupActionBar() {
-		menu = new PlainMenu(null);
-		menu.setTitle(getString(R.string.content_manager));
+		actionBarMenu = new PlainMenu(null);
+		actionBarMenu.setTitle(getString(R.string.content_manager));
 	}
 }

@@ -12,7 +12,7 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
   @Override
   public final void onClick(DialogInterface dialog, int which) {
     target.syncDeletion();
-    target.meetingDataDao.delete(target.meetingData);
+    target.meetingDataDao.delete2(target.meetingData);
     target.finish();
     dialog.dismiss();
   }

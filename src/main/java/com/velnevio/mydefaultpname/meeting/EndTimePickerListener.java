@@ -1,10 +1,11 @@
 package com.velnevio.mydefaultpname.meeting;
 
-import com.wdullaer.materialdatetimepicker.time.x;
+import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 import java.util.Calendar;
 
-final class EndTimePickerListener implements x {
+final class EndTimePickerListener implements TimePickerDialog.OnTimeSetListener {
     final MeetingActivity target;
 
     EndTimePickerListener(MeetingActivity target) {
@@ -12,7 +13,7 @@ final class EndTimePickerListener implements x {
     }
 
     @Override
-    public final void a(int hourOfDay, int minute, int second) {
+    public final void onTimeSet(RadialPickerLayout view, int hourOfDay, int minute, int second) {
         target.endCalendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
         target.endCalendar.set(Calendar.MINUTE, minute);
         target.endCalendar.set(Calendar.SECOND, second);

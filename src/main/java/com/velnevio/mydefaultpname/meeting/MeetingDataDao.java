@@ -11,7 +11,7 @@ public final class MeetingDataDao extends BaseDao<MeetingData, Integer> {
 
     public MeetingDataDao(Context context) {
         super(context);
-        dao = getDbHelper().createDao(MeetingData.class);
+        dao = getDbHelper().getTableDao(MeetingData.class);
     }
 
     @Override

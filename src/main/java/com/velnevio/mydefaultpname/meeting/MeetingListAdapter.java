@@ -21,7 +21,7 @@ import java.util.List;
 
 public final class MeetingListAdapter extends ArrayAdapter {
 	protected static ImageOptions imageOptions = 
-			new ImageOptionsBuilder().cacheInMemory().cacheOnDisk(true).resetViewBeforeLoading().build();
+			new ImageOptionsBuilder().cacheInMemory().cacheOnDisk().resetViewBeforeLoading(true).build();
 	
 	private List<MeetingListItem> items = null;
 	private int layoutRes = R.layout.my_schedule_listable_row;
@@ -86,7 +86,7 @@ public final class MeetingListAdapter extends ArrayAdapter {
 		iconView.setImageDrawable(null);
 		if (StringUtils.hasText(item.getImageUrl())) {			
 			iconView.setVisibility(View.VISIBLE);
-			imageLoader.displayImage(iconView, item.getImageUrl(), imageOptions);
+			imageLoader.displayImageWithOptions(iconView, item.getImageUrl(), imageOptions);
 		} else {
 			iconView.setVisibility(View.GONE);
 		}

@@ -44,7 +44,7 @@ public final class MeetingXmlHandler extends ConferenceXmlHandler {
 
 	public final void startDocument() throws SAXException {
 		super.startDocument();
-		meetingDao = databaseHelper.getDao(MeetingData.class);
+		meetingDao = database.getTableDao(MeetingData.class);
 		meetings = new ArrayList<MeetingData>();
 	}
 	

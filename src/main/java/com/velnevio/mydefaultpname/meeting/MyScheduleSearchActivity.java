@@ -23,6 +23,7 @@ import com.velnevio.mydefaultpname.listeners.SwipeDetector;
 import com.velnevio.mydefaultpname.navigation.Navigator;
 import com.velnevio.mydefaultpname.presentations.Presentation;
 import com.velnevio.mydefaultpname.presentations.PresentationDao;
+import com.velnevio.mydefaultpname.presentations.PresentationData;
 import com.velnevio.mydefaultpname.presentations.PresentationList;
 import com.velnevio.mydefaultpname.utils.ServerTimeConverter;
 import com.velnevio.mydefaultpname.utils.StringUtils;
@@ -57,15 +58,15 @@ public class MyScheduleSearchActivity extends SearchListActivity {
         presentationManager = new PresentationDao(getApplicationContext(), getConference());
         meetingDataDao = new MeetingDataDao(getApplicationContext());
 
-        labels = new StringRecord(getConfig().getLabels());
+        labels = new StringRecord(getConfigInfo().getLabels());
 
         TextView btn = (TextView)findViewById(R.id.add_meeting_tv);
-        if (getConfig() != null && StringUtils.hasText(getConfig().getNavBgColor())) {
-            Drawable background = new ColorDrawable(Color.parseColor(getConfig().getNavBgColor()));
+        if (getConfigInfo() != null && StringUtils.hasText(getConfigInfo().getNavBgColor())) {
+            Drawable background = new ColorDrawable(Color.parseColor(getConfigInfo().getNavBgColor()));
             BackgroundUtils.setBackground(btn, background);
         }
-        if (getConfig() != null && StringUtils.hasText(getConfig().getNavFgColor())) {
-            btn.setTextColor(Color.parseColor(getConfig().getNavFgColor()));
+        if (getConfigInfo() != null && StringUtils.hasText(getConfigInfo().getNavFgColor())) {
+            btn.setTextColor(Color.parseColor(getConfigInfo().getNavFgColor()));
         }
 
         btn.setOnClickListener(new ScheduleAddClickListener(this));
@@ -102,7 +103,7 @@ public class MyScheduleSearchActivity extends SearchListActivity {
     @Override
     protected final void setupActionBar() {
         actionBarMenu = MenuFactory.createMenu(16, getConference());
-        actionBarMenu.setTitle(getConfig().getLabelMyPlan());
+        actionBarMenu.setTitle(getConfigInfo().getLabelMyPlan());
     }
 
 
@@ -113,22 +114,22 @@ public class MyScheduleSearchActivity extends SearchListActivity {
 
         // Add Presentations
         query = new QueryParams();
-        query.addEquals("appEventID", getEventInfo().getAppEventID());
+        query.addEquals("appEventID", getConfigInfo().getAppEventID());
         query.addEquals("bookmarked", "1");
         
         if (StringUtils.hasText(f)) {
             for (int i = 0; i < PresentationDao.SEARCH_COLUMNS.length; i++) {
-                query.addLike(PresentationDao.SEARCH_COLUMNS[i], f.toString());
+                query.addOrLike(PresentationDao.SEARCH_COLUMNS[i], f.toString());
             }
         }
         
-        List<Presentation> presentationsList = presentationManager.query2(query);
+        List<PresentationData> presentationsList = presentationManager.query2(query);
 
         PresentationList presentations = new PresentationList(presentationsList, getConference());
 
         // Add UserData
         query.clear();
-        query.addEquals("appEventID", getEventInfo().getAppEventID());
+        query.addEquals("appEventID", getConfigInfo().getAppEventID());
         List<MeetingData> meetingsList = meetingDataDao.query2(query);
 
         items = new ArrayList<MeetingListItem>(meetingsList.size() + presentations.size());
@@ -152,7 +153,7 @@ public class MyScheduleSearchActivity extends SearchListActivity {
                 StringBuilder room = new StringBuilder();
                 if (StringUtils.hasText(presentation.getRoom())) {
                     room.
-                            append(labels.getLabel(6))
+                            append(labels.getField(6))
                             .append(": ")
                             .append(presentation.getRoom());
                 }
@@ -179,7 +180,7 @@ public class MyScheduleSearchActivity extends SearchListActivity {
         Calendar cal = Calendar.getInstance();
         MeetingData data;
 
-        ServerTimeConverter stc = new ServerTimeConverter(Integer.parseInt(getConfig().getUto()));
+        ServerTimeConverter stc = new ServerTimeConverter(Integer.parseInt(getConfigInfo().getUto()));
         for (int i = 0; i < meetingsList.size(); i++) {
             data = meetingsList.get(i);
             builder = new MeetingListItemBuilder();
@@ -221,9 +222,9 @@ public class MyScheduleSearchActivity extends SearchListActivity {
     public void onItemClick(AdapterView<?> adapterView, View view, int pos, long itemId) {
         MeetingListItem item = (MeetingListItem) adapter.getItem(pos);
         if (item.isBookmarkable()) {
-            Navigator.showPresentation(this, item.getId());
+            Navigator.openPresentation(this, item.getId());
         } else {
-            MeetingActivity.start(this, item.getId());
+            MeetingActivity.launch(this, item.getId());
         }
     }
 }

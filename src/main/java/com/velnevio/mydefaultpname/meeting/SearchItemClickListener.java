@@ -50,7 +50,7 @@ final class SearchItemClickListener implements AdapterView.OnItemClickListener {
 		// Does the user want to view the presentation or schedule item?
 		else {	
 			if (item.isBookmarkable()) {
-				Navigator.showPresentation(activity, item.getId());
+				Navigator.openPresentation(activity, item.getId());
 			} else {
 				MeetingActivity.launch(activity, item.getId());
 			}

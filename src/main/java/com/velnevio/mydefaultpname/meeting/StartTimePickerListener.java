@@ -1,10 +1,11 @@
 package com.velnevio.mydefaultpname.meeting;
 
-import com.wdullaer.materialdatetimepicker.time.x;
+import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 import java.util.Calendar;
 
-final class StartTimePickerListener implements x {
+final class StartTimePickerListener implements TimePickerDialog.OnTimeSetListener {
     final MeetingActivity target;
 
     StartTimePickerListener(MeetingActivity target) {
@@ -12,7 +13,7 @@ final class StartTimePickerListener implements x {
     }
 
     @Override
-    public final void a(int hourOfDay, int minute, int second) {
+    public final void onTimeSet(RadialPickerLayout view, int hourOfDay, int minute, int second) {
 
         target.startCalendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
         target.startCalendar.set(Calendar.MINUTE, minute);

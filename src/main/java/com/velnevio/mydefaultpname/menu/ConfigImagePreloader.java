@@ -30,8 +30,8 @@ public final class ConfigImagePreloader implements Download {
     private ImageOptions displayOptions;
 
     public ConfigImagePreloader(Conference conference, Download delegate) {
-        this.imageLoader = ImageLoaderFactory.getLoader(0);
-        this.displayOptions = new ImageOptionsBuilder().imageScaleType(ImageScaleType.NONE).cacheOnDisk(true).cacheInMemory().handler(new Handler()).build();
+        this.imageLoader = ImageLoaderFactory.getImageLoader(0);
+        this.displayOptions = new ImageOptionsBuilder().imageScaleType(ImageScaleType.NONE).cacheOnDisk().cacheInMemory().handler(new Handler()).build();
 
         this.conference = conference;
         this.delegate = delegate;
@@ -40,7 +40,7 @@ public final class ConfigImagePreloader implements Download {
     private static ConfigInfo loadConfig(String appEventID) {
         ConfigInfoDao dao = new ConfigInfoDao(EventScribeApplication.getInstance());
         QueryParams queryParams = new QueryParams();
-        queryParams.add("appEventID", appEventID);
+        queryParams.addEquals("appEventID", appEventID);
         try {
             return dao.queryFirst(queryParams);
         } finally {
@@ -101,8 +101,8 @@ public final class ConfigImagePreloader implements Download {
     private void preloadImage(final String url) {
         if (StringUtils.hasText(url)) {
             // Only load images that are not already cached.
-            if (SlideFiles.findInCache(url) == null) {
-                this.imageLoader.loadImage(url, this.displayOptions);
+            if (SlideFiles.getFile(url) == null) {
+                this.imageLoader.preloadWithOptions(url, this.displayOptions);
             }
         }
     }

@@ -17,7 +17,6 @@ import com.velnevio.mydefaultpname.menu.items.BoothListMenuItem;
 import com.velnevio.mydefaultpname.menu.items.BrochureMenuItem;
 import com.velnevio.mydefaultpname.menu.items.CoExhibitorMenuItem;
 import com.velnevio.mydefaultpname.menu.items.CompletedTasksMenuItem;
-import com.velnevio.mydefaultpname.menu.items.DownloadAllItem;
 import com.velnevio.mydefaultpname.menu.items.DownloadAllMenuItem;
 import com.velnevio.mydefaultpname.menu.items.DownloadAllPostersMenuItem;
 import com.velnevio.mydefaultpname.menu.items.EmailItem;
@@ -42,10 +41,6 @@ import com.velnevio.mydefaultpname.menu.items.LogOutMenuItem;
 import com.velnevio.mydefaultpname.menu.items.MakeContactItem;
 import com.velnevio.mydefaultpname.menu.items.MapsMenuItem;
 import com.velnevio.mydefaultpname.menu.items.MaterialsMenuItem;
-import com.velnevio.mydefaultpname.menu.items.MenuId33Item;
-import com.velnevio.mydefaultpname.menu.items.MenuId59Item;
-import com.velnevio.mydefaultpname.menu.items.MenuId78Item;
-import com.velnevio.mydefaultpname.menu.items.MenuId87Item;
 import com.velnevio.mydefaultpname.menu.items.MenuItemBuilder;
 import com.velnevio.mydefaultpname.menu.items.MessagesMenuItem;
 import com.velnevio.mydefaultpname.menu.items.MoreInfoMenuItem;
@@ -203,7 +198,7 @@ public final class MenuViewFactory {
                 v = new EvaluationItem().getView(builder);
                 break;
             case "download":
-                v = new DownloadAllItem().getView(builder);
+                v = new DownloadAllMenuItem().getView(builder);
                 break;
 			case "24":	// Download All
                 v = new DownloadAllMenuItem().getView(builder);
@@ -240,7 +235,7 @@ public final class MenuViewFactory {
                 v = new TwitterMenuItem().getView(builder);
 				break;
 			case "33":
-                v = new MenuId33Item().getView(builder);
+                v = new HomeShortcutMenuItem().getView(builder);
 				break;
 			case "42":	// Messages
                 v = new MessagesMenuItem().getView(builder);
@@ -310,7 +305,7 @@ public final class MenuViewFactory {
 					v = new ExhibitorCategoriesItem().getView(builder);
 					break;
 				case "59": 
-						v = new MenuId59Item().getView(builder);
+						v = new HomeShortcutMenuItem().getView(builder);
 						break;
 				case "60":
 					v = new ExpoHallItem().getView(builder);
@@ -365,7 +360,7 @@ public final class MenuViewFactory {
 					v = new LeaderboardMenuItem().getView(builder);
 					break;
 				case "78":
-					v = new MenuId78Item().getView(builder);
+					v = new HomeShortcutMenuItem().getView(builder);
 					break;
 				case "79": 	// PP - Poster Presentation Handouts
 					v = new PosterHandoutMenuItem().getView(builder);
@@ -386,7 +381,7 @@ public final class MenuViewFactory {
 					v = new MyScheduleMenuItem().getView(builder);
 					break;
 				case "87":
-					v = new MenuId87Item().getView(builder);
+					v = new HomeShortcutMenuItem().getView(builder);
 					break;
                 case "88": 	// Co-Exhibitor
                     v = new CoExhibitorMenuItem().getView(builder);

@@ -9,7 +9,7 @@ public final class MessageDao extends BaseDao<MessageData, String> {
 	
 	public MessageDao(Context context) {
 		super(context);
-		dao = getDbHelper().getDao(MessageData.class);
+		dao = getDbHelper().getTableDao(MessageData.class);
 	}
 
 	private Dao<MessageData, String> dao = null;

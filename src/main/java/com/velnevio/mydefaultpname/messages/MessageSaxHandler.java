@@ -28,7 +28,7 @@ public final class MessageSaxHandler extends ConferenceXmlHandler {
 	@Override
 	public final void startDocument() throws SAXException {
 		super.startDocument();
-		dao = database.getDao(MessageData.class);
+		dao = database.getTableDao(MessageData.class);
 		messages = new ArrayList<MessageData>();
 	}
 
@@ -57,7 +57,7 @@ public final class MessageSaxHandler extends ConferenceXmlHandler {
 			
 			if (localName.equals("messages")) {
 				parsed = true;
-				dao.callBatchTasks(new SaveMessagesCallable(this));
+				dao.callBatchTasks(new MessageSaveCallable(this));
 			} else if (localName.equals("ids")) {
 				idsText = AppUtils.decodeBase64(str);
 			} else if (localName.equals("message")) {

@@ -100,22 +100,22 @@ public class MessageSearchActivity extends SearchListActivity implements SwipeRe
 		query.orderBy("sentUnixTimeStamp DESC");
 		
 		if (bookmarkFiltered) {
-			query.whereEquals("bookmarked", "1");
+			query.addEquals("bookmarked", "1");
 		}
 		
 		if (StringUtils.hasText(searchText)) {
-			query.whereContains("title", searchText.toString())
-			.whereContains("msg", searchText.toString());
+			query.addOrLike("title", searchText.toString())
+			.addOrLike("msg", searchText.toString());
 		}
 		
 		if (filterIndex == 1) {
-			query.whereEquals("viewed", "0");
+			query.addEquals("viewed", "0");
 		} else if (filterIndex == 2) {
-			query.whereEquals("viewed", "1");
+			query.addEquals("viewed", "1");
 		}
 		
-		query.whereEquals("appClientID", getAccountDetails().getAppClientID())
-				.whereEquals("appEventID", getAccountDetails().getAppEventID());
+		query.addEquals("appClientID", getAccountDetails().getAppClientID())
+				.addEquals("appEventID", getAccountDetails().getAppEventID());
 		
 		messages = messageDao.query2(query);
 		return messages;
@@ -133,16 +133,16 @@ public class MessageSearchActivity extends SearchListActivity implements SwipeRe
 	 */
 	@Override
 	public final void onRefresh() {
-		Navigator.openScreen(getConference().getEventId(), 14);
+		Navigator.requestDownload(getConference().getEventId(), 14);
 	}
 
 	@Override
 	protected final void setupActionBar() {
 		labels = new StringRecord(getConfigInfo().getLabels());
 		
-		menu = MenuFactory.createMenu(16, getConference());
-		menu.setTitle("Messages");
-		addBanner(new BannerFactory(getContainer(), getAppInfo(), imageLoader, getTracker()).createBanner("Default"));
+		actionBarMenu = MenuFactory.createMenu(16, getConference());
+		actionBarMenu.setTitle("Messages");
+		setBanner(new BannerFactory(getContainer(), getAppInfo(), imageLoader, getTracker()).createBanner("Default"));
 	}
 	
 	@Override
@@ -151,7 +151,7 @@ public class MessageSearchActivity extends SearchListActivity implements SwipeRe
 
 		switch (index) {
 		case 14:
-			de.greenrobot.event.EventBus.getDefault().d(event);
+			de.greenrobot.event.EventBus.getDefault().cancelEventDelivery(event);
 			runOnUiThread(new RefreshRunnable(this));
 			break;
 		

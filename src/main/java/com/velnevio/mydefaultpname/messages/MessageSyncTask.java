@@ -36,7 +36,7 @@ public final class MessageSyncTask extends ConferenceSearcher {
 		
 		MessageDao messageDao = new MessageDao(EventScribeApplication.getInstance());
 		QueryParams query = new QueryParams();
-		query.whereEquals("appEventID", conference.getEventId());
+		query.addEquals("appEventID", conference.getEventId());
 		query.orderBy("id desc");
 	
 		MessageData newestMessage = messageDao.queryFirst(query);

@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import com.velnevio.apic2016.R;
 import com.velnevio.mydefaultpname.actionbar.menu.MenuFactory;
-import com.velnevio.mydefaultpname.activities.BaseActivity;
+import com.velnevio.mydefaultpname.BaseActivity;
 import com.velnevio.mydefaultpname.banners.BannerFactory;
 import com.velnevio.mydefaultpname.navigation.Navigator;
 import com.velnevio.mydefaultpname.sync.SyncData;
@@ -178,14 +178,14 @@ public class MessageView extends BaseActivity {
 
 		syncDao.addData(newData);
 		Toast.makeText(messageView.getApplicationContext(), "Sending...", Toast.LENGTH_SHORT).show();
-		syncDao.startSync();
+		syncDao.close();
 	    
-	    Navigator.showSyncResult(messageView.getApplicationContext(), newData, "Message Sent", "There was an issue contacting the server.  Message will be sent automatically later.");
+	    Navigator.startSync(messageView.getApplicationContext(), newData, "Message Sent", "There was an issue contacting the server.  Message will be sent automatically later.");
 	}
 	
 	@Override
 	protected final void setupActionBar() {
-		menu = MenuFactory.createMenu(16, getConference());
-		addBanner(new BannerFactory(getContainer(), getAppInfo(), imageLoader, getTracker()).createBanner("Default"));
+		actionBarMenu = MenuFactory.createMenu(16, getConference());
+		setBanner(new BannerFactory(getContainer(), getAppInfo(), imageLoader, getTracker()).createBanner("Default"));
 	}
 }

@@ -11,7 +11,7 @@ final class RefreshRunnable implements Runnable {
 	@Override
 	public final void run() {
 		activity.runFilter(activity.filterText);
-		activity.refreshLayout.a();
+		activity.refreshLayout.setRefreshing(false);
 	}
 
 }

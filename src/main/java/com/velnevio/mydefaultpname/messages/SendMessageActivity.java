@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.velnevio.apic2016.R;
 import com.velnevio.mydefaultpname.actionbar.menu.SendMessageMenu;
-import com.velnevio.mydefaultpname.activities.BaseActivity;
+import com.velnevio.mydefaultpname.BaseActivity;
 import com.velnevio.mydefaultpname.appusers.AppUser;
 import com.velnevio.mydefaultpname.navigation.Navigator;
 import com.velnevio.mydefaultpname.sync.SyncData;
@@ -90,9 +90,9 @@ public class SendMessageActivity extends BaseActivity {
 		newData.setPostData(postData);
 
 		syncDao.addData(newData);
-		syncDao.startSync();
+		syncDao.close();
 	    
-		Navigator.openConferenceHome(getApplicationContext(), getConference());
+		Navigator.syncConference(getApplicationContext(), getConference());
 	}
 	
 	/* Asks for confirmation before discarding the message */
@@ -104,7 +104,7 @@ public class SendMessageActivity extends BaseActivity {
 	    alertDialog.setCancelable(false);
 	    
 		alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "Yes", new ConfirmCancelListener(this));
-		alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "No", new KeepEditingListener(this));
+		alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "No", new DismissDialogListener(this));
 
 	    alertDialog.setIcon(android.R.drawable.ic_dialog_alert);
 	    alertDialog.show(); 
@@ -112,7 +112,7 @@ public class SendMessageActivity extends BaseActivity {
 	
 	@Override
 	protected final void setupActionBar() {
-		menu = new SendMessageMenu(getConference());
+		actionBarMenu = new SendMessageMenu(getConference());
 	}
 
 	@Override

@@ -23,7 +23,7 @@ final class SendMessageFinishListener implements DialogInterface.OnClickListener
 	
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		SendMessageActivity.clearForm(activity);
+		activity.messageInput.setText("");
 		activity.finish();
 	}
 	

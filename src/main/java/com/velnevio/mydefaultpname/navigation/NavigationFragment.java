@@ -80,9 +80,9 @@ public class NavigationFragment extends ESFragmentList {
 		configManager = new ConfigInfoDao(getActivity().getApplicationContext());
 		appInfoManager = new AccountInfoDao(getActivity().getApplicationContext());
 		
-        if (EventScribeApplication.getConfigInfo() == null || !EventScribeApplication.getConfigInfo().getAppEventID().equals(getEventId())) {
+        if (EventScribeApplication.getConfigInfo() == null || !EventScribeApplication.getConfigInfo().getAppEventID().equals(getEventId2())) {
             QueryParams params = new QueryParams();
-            params.add("appEventID", getEventId());
+            params.addEquals("appEventID", getEventId2());
             config = configManager.queryFirst(params);	
         }
         else {
@@ -102,7 +102,7 @@ public class NavigationFragment extends ESFragmentList {
 	
 	public final void getBaseAdapter() {
 		if (getActivity() != null) {
-			getActivity().b().c();
+			getActivity().getSupportFragmentManager().popBackStack();
 		}
 	}
 
@@ -169,7 +169,7 @@ public class NavigationFragment extends ESFragmentList {
 		HamburgerLabels hl = null;
 		
 		QueryParams params = new QueryParams();
-		List<AppInfo> myApps = appInfoManager.query(params);
+		List<AppInfo> myApps = appInfoManager.query2(params);
 		hl = new HamburgerLabels(getConference().getConfig().getHamburgerLabels());
 		
 		
@@ -236,7 +236,7 @@ public class NavigationFragment extends ESFragmentList {
 			// fall back to the home screen grid
 			HomeScreenGridRepository hsgm = new HomeScreenGridRepository(getActivity().getApplicationContext());
 			QueryParams paramsGrid = new QueryParams();
-			paramsGrid.add("appEventID", getConference().getEventId());
+			paramsGrid.addEquals("appEventID", getConference().getEventId());
 			HomeScreenGrid grid = (HomeScreenGrid) hsgm.queryFirst(paramsGrid);
 			hsgm.close();
 			if (grid != null) {
@@ -288,7 +288,7 @@ public class NavigationFragment extends ESFragmentList {
 	public final void setItems(List list) {
 
 		adapter = new NavigationAdapter(getActivity(), (ArrayList) list);
-		ExpandableListView lv = (ExpandableListView) findViewById(android.R.id.list);
+		ExpandableListView lv = (ExpandableListView) findViewById2(android.R.id.list);
 			lv.setAdapter(adapter);
 			lv.setOnChildClickListener(new NavigationChildClickListener(this));
 			lv.setOnGroupClickListener(new NavigationGroupClickListener(this));

@@ -27,14 +27,14 @@ final class PosterImageListener implements ImageLoadingListener {
    
    
    @Override
-   public final void onLoadingStarted(View view) {
+   public final void onLoadingStarted(String imageUri, View view) {
       return;
    }
    
    
    @Override
    public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-      File ifile = ImageFileCache.getFile(imageUri);
+      File ifile = ImageFileCache.getCachedFile(imageUri);
       if (ifile != null) {
          ifile.delete();
       }
@@ -43,7 +43,7 @@ final class PosterImageListener implements ImageLoadingListener {
    
    /**
     * Once the image has loaded, we can open the poster.
-    * @see Navigator#openPoster(Context, PosterData)
+    * @see Navigator#viewPoster(Context, PosterData)
     */
    @Override
    public final void onLoadingComplete(final String imageUri, final View view, final Bitmap loadedImage) {
@@ -53,7 +53,7 @@ final class PosterImageListener implements ImageLoadingListener {
          
          // close the dialog
          dialog.dismiss();
-         Navigator.openPoster(context, posterData);
+         Navigator.viewPoster(context, posterData);
          
       }
       

@@ -98,4 +98,20 @@ public final class QueueIntents {
 		i.putExtra("activityDelegateExtraId", 6);
 		return i;
 	}
+
+	/**
+	 * Creates the Intent that follows a valid event code when the event
+	 * uses the create account style: the create account screen (delegate id 5).
+	 */
+	public static Intent createAccountStyleIntent(Context c) {
+		return createFifthDelegatedIntent(c);
+	}
+
+	/**
+	 * Creates the Intent that follows a valid event code otherwise: the
+	 * registration screen (delegate id 6).
+	 */
+	public static Intent createDefaultStyleIntent(Context c) {
+		return createSixthDelegatedIntent(c);
+	}
 }

@@ -17,13 +17,13 @@ public abstract class DownloadTask implements Download {
 	
 	private Download wrapped = null;
 
-	private ImageLoader imageLoader = ImageLoaderFactory.create(0);
+	private ImageLoader imageLoader = ImageLoaderFactory.getImageLoader(0);
 	
 	/** The display options. */
 	private ImageOptions displayOptions =
 			new ImageOptionsBuilder().
-				scaleType(ImageScaleType.NONE).
-				cacheOnDisk(true).
+				imageScaleType(ImageScaleType.NONE).
+				cacheOnDisk().
 				cacheInMemory().
 				handler(new Handler()).
 				build();
@@ -58,8 +58,8 @@ public abstract class DownloadTask implements Download {
 	 * @param url the URL
 	 */
 	protected final void downloadImage(String url) {
-		if (StringUtils.hasText(url) && SlideFiles.getCachedFile(url) == null) {
-			imageLoader.loadImage(url);
+		if (StringUtils.hasText(url) && SlideFiles.getFile(url) == null) {
+			imageLoader.preload(url);
 		}
 	}
 	
@@ -70,8 +70,8 @@ public abstract class DownloadTask implements Download {
 	 * @param url the URL
 	 */
 	protected final void downloadImageWithOptions(String url) {
-		if (StringUtils.hasText(url) && SlideFiles.getCachedFile(url) == null) {
-			imageLoader.loadImage(url, displayOptions);
+		if (StringUtils.hasText(url) && SlideFiles.getFile(url) == null) {
+			imageLoader.preloadWithOptions(url, displayOptions);
 		}
 	}
 

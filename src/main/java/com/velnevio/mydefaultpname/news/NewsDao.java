@@ -27,7 +27,7 @@ public final class NewsDao extends ConferenceScopedDao<NewsData, String> {
 	
 	public NewsDao(Context context, Conference conference) {
 		super(context, conference);
-		dao = getDbHelper().lookupDao(NewsData.class);
+		dao = getDbHelper().getTableDao(NewsData.class);
 	}
 
 	/**

@@ -16,6 +16,6 @@ final class NewsExUrlClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(final View v) {
-		Navigator.openExternalLink(activity, newsData.getExURL());
+		Navigator.openExternalUrl(activity, newsData.getExURL());
 	}
 }

@@ -15,7 +15,7 @@ public final class NewsFeed extends ConferenceSearcher {
 	@Override
 	protected final String getQuery() {
 
-		NewsDao newsDao = new NewsDao(EventScribeApplication.getAppContext(), conference);
+		NewsDao newsDao = new NewsDao(EventScribeApplication.getInstance(), conference);
 		String latestUts = newsDao.getLatestUts();
 		newsDao.close();
 		
@@ -27,7 +27,7 @@ public final class NewsFeed extends ConferenceSearcher {
 
 	@Override
 	protected final DefaultHandler getParseHandler() {
-		return new NewsXmlHandler(EventScribeApplication.getAppContext(), conference);
+		return new NewsXmlHandler(EventScribeApplication.getInstance(), conference);
 	}
 
 	@Override

@@ -23,13 +23,13 @@ public final class NewsIconPreloader extends ConferenceDownloadTask {
 	 * {@inheritDoc}
 	 */
 	@Override
-	public final void queueDownloads() {
-		NewsDao newsDao = new NewsDao(EventScribeApplication.getAppContext(), conference);
+	public final void execute() {
+		NewsDao newsDao = new NewsDao(EventScribeApplication.getInstance(), conference);
 		
 		// Get news items for this conference
 		QueryParams qp = new QueryParams();
-		qp.add("appEventID", conference.getEventId());
-		List<NewsData> newsItems = newsDao.findByParams(qp);
+		qp.addEquals("appEventID", conference.getEventId());
+		List<NewsData> newsItems = newsDao.query2(qp);
 
 		// Loop and generate icon URLs for each newsitem
 		for (NewsData newsItem : newsItems) {
@@ -40,7 +40,7 @@ public final class NewsIconPreloader extends ConferenceDownloadTask {
 				String[] partialNewsIcons = newsIconsString.split("@@@");
 				for (String partialIcon : partialNewsIcons) {
 					String url = newsItem.getImageUrl() + partialIcon;
-					queueDownload(url);
+					downloadImage(url);
 				}
 			}
 		}

@@ -19,7 +19,7 @@ final class NewsImageListener implements ImageLoadingListener {
 	}
 
 	@Override
-	public final void onLoadingStarted(View view) {
+	public final void onLoadingStarted(String imageUri, View view) {
 		activity.imageView.setVisibility(ImageView.INVISIBLE);
 		activity.progressBar.setVisibility(ProgressBar.VISIBLE);
 	}

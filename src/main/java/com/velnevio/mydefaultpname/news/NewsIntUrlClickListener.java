@@ -16,6 +16,6 @@ final class NewsIntUrlClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(final View v) {
-		Navigator.openInternalLink(activity, newsData.getIntURL());
+		Navigator.openUrl(activity, newsData.getIntURL());
 	}
 }

@@ -18,6 +18,6 @@ final class NewsLinkClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(final View v) {
-		activity.onIconClick(data, labels[index]);
+		NewsSearchActivity.openImage(activity, data, labels[index]);
 	}
 }

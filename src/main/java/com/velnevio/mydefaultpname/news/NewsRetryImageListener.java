@@ -20,7 +20,7 @@ final class NewsRetryImageListener implements ImageLoadingListener {
 	}
 
 	@Override
-	public final void onLoadingStarted(View view) {
+	public final void onLoadingStarted(String imageUri, View view) {
 		activity.imageView.setVisibility(ImageView.INVISIBLE);
 		activity.progressBar.setVisibility(ProgressBar.VISIBLE);
 	}
@@ -31,7 +31,7 @@ final class NewsRetryImageListener implements ImageLoadingListener {
 		
 		if (failType != null) {
 			if (failType == FailType.OUT_OF_MEMORY) {
-				activity.retryLoadingImage((ImageView) view, url, activity.loadingListener, activity.displayOptions);
+				NewsTraverseActivity.requestImage(activity, (ImageView) view, url, activity.loadingListener, activity.displayOptions);
 			}
 		}
 	}

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.velnevio.apic2016.R;
 import com.velnevio.mydefaultpname.actionbar.menu.MenuFactory;
-import com.velnevio.mydefaultpname.activities.BaseActivity;
+import com.velnevio.mydefaultpname.BaseActivity;
 import com.velnevio.mydefaultpname.image.ImageFileCache;
 import com.velnevio.mydefaultpname.image.ImageOptions;
 import com.velnevio.mydefaultpname.image.ImageOptionsBuilder;
@@ -54,12 +54,12 @@ public class NewsSearchActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.news_search);
-		dataManager = new NewsDao(getApplicationContext(), getAppInfo());
+		dataManager = new NewsDao(getApplicationContext(), getConference());
 		inflater = (LayoutInflater) getSystemService("layout_inflater");
 		holder = (LinearLayout)this.findViewById(R.id.holder);
 		
 		try {
-			newsList = dataManager.query(new HashMap<String, String>());
+			newsList = dataManager.queryWithParams(new HashMap<String, String>());
 			
 			for (NewsData data : newsList) {
 				View newsRow = inflater.inflate(R.layout.news_grid_row, null);
@@ -131,7 +131,7 @@ public class NewsSearchActivity extends BaseActivity {
 			handleDatabaseError();
 		}
 		
-		if (!(getDownloadStatus().isNewsDownloaded())) {
+		if (!(getAccountDetails().isNewsDownloaded())) {
 			Toast.makeText(this,"Event Information is still being downloaded.  Please be patient.", Toast.LENGTH_LONG).show();
 		}
 	}
@@ -160,7 +160,7 @@ public class NewsSearchActivity extends BaseActivity {
 				image.setMaxWidth(thumbSize);
 				image.setPadding(0,10,10,10);
 				if ((i*columns)+j < icons.length) {
-				    ImageViewLoader.displayImage(image, baseUrl+icons[(i*columns)+j], displayOptions);
+				    imageLoader.displayImageWithOptions(image, baseUrl+icons[(i*columns)+j], displayOptions);
 					image.setOnClickListener(new NewsLinkClickListener(this, data, icons, (i*columns)+j));
 				}
 				row.addView(image);
@@ -179,12 +179,12 @@ public class NewsSearchActivity extends BaseActivity {
 	protected void onDestroy() {
 	    dataManager.close();
 		super.onDestroy();
-		ImageFileCache.clearCache();
+		ImageFileCache.clearMemoryCache();
 	}
 
 	@Override
 	protected final void setupActionBar() {
-		this.actionBar = MenuFactory.createMenu(16, getAppInfo());
-		this.actionBar.setTitle("News");
+		this.actionBarMenu = MenuFactory.createMenu(16, getConference());
+		this.actionBarMenu.setTitle("News");
 	}
 }

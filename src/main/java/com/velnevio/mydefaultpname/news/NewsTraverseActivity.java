@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 
 import com.velnevio.apic2016.R;
 import com.velnevio.mydefaultpname.actionbar.menu.MenuFactory;
-import com.velnevio.mydefaultpname.activities.BaseActivity;
+import com.velnevio.mydefaultpname.BaseActivity;
 import com.velnevio.mydefaultpname.image.ImageFileCache;
 import com.velnevio.mydefaultpname.image.ImageLoadingListener;
 import com.velnevio.mydefaultpname.image.ImageOptions;
@@ -58,7 +58,7 @@ public class NewsTraverseActivity extends BaseActivity {
 		
 		imageName = getIntent().getStringExtra("imageName");
         		
-		ImageFileCache.clearCache();
+		ImageFileCache.clearMemoryCache();
 		imageUrls = Arrays.asList(newsData.getIcons().split("@@@"));
 		
 		if (savedInstanceState == null) {
@@ -72,11 +72,11 @@ public class NewsTraverseActivity extends BaseActivity {
 		    currentIndex = savedInstanceState.getInt("currentIndexState", 0);
 		}
 		
-		ImageFileCache.clearCache();
+		ImageFileCache.clearMemoryCache();
 
 		
-		fullOptions = new ImageOptionsBuilder().cacheOnDisk().cacheInMemory(false).imageScaleType(ImageScaleType.NONE).build();
-		displayOptions = new ImageOptionsBuilder().cacheOnDisk().resetBeforeLoading().build();
+		fullOptions = new ImageOptionsBuilder().cacheOnDisk().imageScaleType(ImageScaleType.NONE).build();
+		displayOptions = new ImageOptionsBuilder().cacheOnDisk().resetViewBeforeLoading(true).build();
 		loadingListener = new NewsImageListener(this);
 		imageListener = new NewsRetryImageListener(this);
 		
@@ -96,11 +96,11 @@ public class NewsTraverseActivity extends BaseActivity {
         }
 		
 		if (imageView.getTag() != null) {
-		    ((uk.co.senab.photoview.b) imageView.getTag()).a();
+		    ((uk.co.senab.photoview.PhotoViewAttacher) imageView.getTag()).cleanup();
 		}
 		
 		if (imageUrls.get(i) != null) {
-		    ImageViewLoader.cancelDisplay(imageView);
+		    imageLoader.cancelDisplayTask(imageView);
             loadImage(imageView, newsData.getImageUrl()+imageUrls.get(i), imageListener, fullOptions);
 		}
 	}
@@ -135,13 +135,13 @@ public class NewsTraverseActivity extends BaseActivity {
      */
 	private void loadImage(final ImageView imageView, final String imageUrl,
             final ImageLoadingListener listener, final ImageOptions options) {
-	    ImageViewLoader.displayImageWithListener(imageView, imageUrl, options, listener);
+	    imageLoader.displayImageWithOptionsAndListener(imageView, imageUrl, options, listener);
     }
 
 	@Override
 	protected final void setupActionBar() {
-		this.actionBar = MenuFactory.createMenu(9, getAppInfo());
-		this.actionBar.setTitle(newsData.getTitle());
+		this.actionBarMenu = MenuFactory.createMenu(9, getConference());
+		this.actionBarMenu.setTitle(newsData.getTitle());
 	}
 	
 	@Override
@@ -160,7 +160,7 @@ public class NewsTraverseActivity extends BaseActivity {
 	        }
 	        handled = true;
 	    } else if (item.getItemId() == R.id.share) {
-	        Navigator.share(this, new NewsShareable(getConfig(), newsData, imageUrls.get(currentIndex)));
+	        Navigator.share(this, new NewsShareable(getConfigInfo(), newsData, imageUrls.get(currentIndex)));
 	        handled = true;
 	    } else {
 	        handled = super.onOptionsItemSelected(item);

@@ -12,7 +12,7 @@ public final class PageDao extends BaseDao<PageData, Integer> {
 	
 	public PageDao(Context context) {
 		super(context);
-		dao = getDbHelper().lookupDao(PageData.class);
+		dao = getDbHelper().getTableDao(PageData.class);
 	}
 
 	@Override

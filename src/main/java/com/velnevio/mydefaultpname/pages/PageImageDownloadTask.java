@@ -24,13 +24,13 @@ public final class PageImageDownloadTask extends ConferenceDownloadTask {
 	 * {@inheritDoc}
 	 */
 	@Override
-	public final void queueDownloads() {
-		PageDao pageDao = new PageDao(EventScribeApplication.getAppContext());
+	public final void execute() {
+		PageDao pageDao = new PageDao(EventScribeApplication.getInstance());
 		
 		// Get pages for this conference
 		QueryParams qp = new QueryParams();
-		qp.add("appEventID", conference.getEventId());
-		List<PageData> cPageList = pageDao.findByParams(qp);
+		qp.addEquals("appEventID", conference.getEventId());
+		List<PageData> cPageList = pageDao.query2(qp);
 		
 		// Loop and find PDFs
 		for (PageData page : cPageList) {

@@ -8,6 +8,6 @@ import com.velnevio.mydefaultpname.EventScribeApplication;
 public final class CalendarPermissionChecker {
 
 	public static boolean hasCalendarPermission() {
-		return android.support.v4.content.a.a(EventScribeApplication.getInstance(), Manifest.permission.WRITE_CALENDAR) == PackageManager.PERMISSION_GRANTED;
+		return android.support.v4.content.ContextCompat.checkSelfPermission(EventScribeApplication.getInstance(), Manifest.permission.WRITE_CALENDAR) == PackageManager.PERMISSION_GRANTED;
 	}
 }

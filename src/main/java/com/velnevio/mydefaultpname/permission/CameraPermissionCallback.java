@@ -7,7 +7,7 @@ import android.provider.MediaStore;
 import android.widget.Toast;
 
 import com.velnevio.apic2016.R;
-import com.velnevio.mydefaultpname.activities.BaseActivity;
+import com.velnevio.mydefaultpname.BaseActivity;
 import com.velnevio.mydefaultpname.utils.DeviceFeatures;
 import com.velnevio.mydefaultpname.utils.PhotoBannerSaver;
 import com.velnevio.mydefaultpname.utils.PhotoFileUri;

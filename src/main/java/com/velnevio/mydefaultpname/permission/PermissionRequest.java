@@ -1,6 +1,6 @@
 package com.velnevio.mydefaultpname.permission;
 
-import com.velnevio.mydefaultpname.activities.BaseActivity;
+import com.velnevio.mydefaultpname.BaseActivity;
 
 public class PermissionRequest {
 

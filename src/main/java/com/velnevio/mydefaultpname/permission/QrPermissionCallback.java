@@ -1,7 +1,7 @@
 package com.velnevio.mydefaultpname.permission;
 
 import com.velnevio.apic2016.R;
-import com.velnevio.mydefaultpname.activities.BaseActivity;
+import com.velnevio.mydefaultpname.BaseActivity;
 import com.velnevio.mydefaultpname.navigation.Navigator;
 
 final class QrPermissionCallback implements PermissionCallback {

@@ -2,7 +2,7 @@ package com.velnevio.mydefaultpname.permission;
 
 import android.Manifest;
 
-import com.velnevio.mydefaultpname.activities.BaseActivity;
+import com.velnevio.mydefaultpname.BaseActivity;
 
 public final class QrPermissionRequest extends PermissionRequest {
 

@@ -10,10 +10,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.velnevio.apic2016.R;
-import com.velnevio.mydefaultpname.activities.BaseActivity;
+import com.velnevio.mydefaultpname.BaseActivity;
 import com.velnevio.mydefaultpname.navigation.Navigator;
 import com.velnevio.mydefaultpname.utils.NetworkUtils;
-import com.velnevio.mydefaultpname.utils.ui.ViewUtils;
+import com.velnevio.mydefaultpname.utils.ui.BackgroundUtils;
 
 public class PersonalSummaryActivity extends BaseActivity {
 
@@ -29,7 +29,7 @@ public class PersonalSummaryActivity extends BaseActivity {
 		
 		eventId = getConference().getEventId();
 		clientId = getConference().getClientId();
-		accountKey = getAccount().getAccountKey();
+		accountKey = getAccountDetails().getAccountKey();
 		
 		RelativeLayout header = (RelativeLayout) findViewById(R.id.header);
 	    //Go through the header layout and for each child:
@@ -38,16 +38,16 @@ public class PersonalSummaryActivity extends BaseActivity {
 		for (int i = 0; i < header.getChildCount(); i++){
 			View v = header.getChildAt(i);
 			if (v instanceof TextView) {
-				((TextView) v).setTextColor(Color.parseColor(getAppConfig().getNavFgColor()));
+				((TextView) v).setTextColor(Color.parseColor(getAppInfo().getNavFgColor()));
 			} else if (v instanceof ImageView) {
-				android.support.v4.b.a.a.a(((ImageView) v).getDrawable(), Color.parseColor(getAppConfig().getNavFgColor()));
+				android.support.v4.graphics.drawable.DrawableCompat.setTint(((ImageView) v).getDrawable(), Color.parseColor(getAppInfo().getNavFgColor()));
 			}						
 		}
-		ViewUtils.setBackground(header, new ColorDrawable(Color.parseColor(getAppConfig().getNavBgColor())));
+		BackgroundUtils.setBackground(header, new ColorDrawable(Color.parseColor(getAppInfo().getNavBgColor())));
 	}
 	
 	@Override
-	protected final void configureToolbar() {
+	protected final void setupActionBar() {
 		//Do nothing
 	}
 	
@@ -64,8 +64,8 @@ public class PersonalSummaryActivity extends BaseActivity {
 
 	public void launchSummary(View v) {
 		Navigator.openUrl(this, String.format("https://www.conference-app.example/app/notes/summarylauncher.asp?AccountKey=%s&AccountEventID=%s&AccountClientID=%s",
-						getAccount().getAccountKey(),
-						getAccount().getAccountEventID(),
-						getAccount().getAccountClientID()));
+						getAccountDetails().getAccountKey(),
+						getAccountDetails().getAccountEventID(),
+						getAccountDetails().getAccountClientID()));
 	}
 }

@@ -9,7 +9,7 @@ public final class PhotoItemFactory extends BaseListFactory {
 	public final ListItem createItem(Object o) {
 		PhotoData photo = (PhotoData) o;
 		
-		return new PhotoListItem(photo, viewType);
+		return new PhotoListItem(photo, flags);
 	}
 
 	public PhotoItemFactory() {

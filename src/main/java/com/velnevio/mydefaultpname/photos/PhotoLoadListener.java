@@ -17,18 +17,18 @@ final class PhotoLoadListener implements ImageLoadingListener {
 	}
 
 	@Override
-	public final void onLoadingStarted(View imageView) {
+	public final void onLoadingStarted(String imageUri, View imageView) {
 		// Nothing to do
 	}
 
 	@Override
-	public final void onLoadComplete(String imageUri, View view, Bitmap loadedImage) {
+	public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		view.setVisibility(View.VISIBLE);
 		layout.setVisibility(View.INVISIBLE);
 	}
 
 	@Override
-	public final void onLoadFailed(String imageUri, View view, FailReason failReason) {
+	public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 		layout.setVisibility(View.INVISIBLE);
 	}
 }

@@ -19,6 +19,7 @@ import com.velnevio.mydefaultpname.listable.ESListableAdapter;
 import com.velnevio.mydefaultpname.listeners.SwipeDetector;
 import com.velnevio.mydefaultpname.navigation.Navigator;
 import com.velnevio.mydefaultpname.utils.NetworkUtils;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +30,7 @@ public class PhotoSearchActivity extends SearchListActivity {
 	ListAdapter adapter = null;
 	List<PhotoData> photos = null;
 	private PhotoStore photoStore = null;
-	private ImageOptions imageOptions = new ImageOptionsBuilder().cacheInMemory().cacheOnDisk(true).considerExifParams().imageScaleExactly().build();
+	private ImageOptions imageOptions = new ImageOptionsBuilder().cacheInMemory().cacheOnDisk().considerExifParams().imageScaleType(ImageScaleType.EXACTLY).build();
 	
 	@Override
 	protected final int getLayoutId() {
@@ -56,7 +57,7 @@ public class PhotoSearchActivity extends SearchListActivity {
 	}
 
 	void openPhoto(final int position) {
-		Navigator.openPhotos(this, (ArrayList)photos, position);
+		Navigator.openPhotoDetail(this, (ArrayList)photos, position);
 	}
 	
 	@Override
@@ -78,9 +79,9 @@ public class PhotoSearchActivity extends SearchListActivity {
 	public final List filterItems(final CharSequence filter) {
 			QueryParams qParams = new QueryParams();
 			qParams.orderBy("id");
-			qParams.where("appEventID", getAccount().getAppEventID());
+			qParams.addEquals("appEventID", getAccountDetails().getAppEventID());
 			if (bookmarkFiltered) {
-				qParams.where("bookmarked", "1");
+				qParams.addEquals("bookmarked", "1");
 			}
 			photos = photoStore.query2(qParams);
 			return photos;
@@ -112,14 +113,14 @@ public class PhotoSearchActivity extends SearchListActivity {
 	}
 	
 	@Override
-	protected final void configureToolbar() {
+	protected final void setupActionBar() {
 		actionBarMenu = MenuFactory.createMenu(16, getConference());
 		actionBarMenu.setTitle("Photos");
 		
-		BannerFactory bannerFactory = new BannerFactory(getBannerContext(),
-				getBannerData(),
+		BannerFactory bannerFactory = new BannerFactory(getContainer(),
+				getAppInfo(),
 				imageLoader,
-				getBannerSettings());
+				getTracker());
 		
 		setBanner(bannerFactory.createBanner("Default"));
 	}

@@ -15,7 +15,7 @@ public final class PhotoStore extends BaseDao<PhotoData, Integer> {
 	 */
 	public PhotoStore(Context context) {
 		super(context);
-		photoDao = getDbHelper().getDaoFor(
+		photoDao = getDbHelper().getTableDao(
 				PhotoData.class);
 	}
 
@@ -24,7 +24,7 @@ public final class PhotoStore extends BaseDao<PhotoData, Integer> {
 	 */
 	public PhotoStore() {
 		super();
-		photoDao = getDbHelper().getDaoFor(
+		photoDao = getDbHelper().getTableDao(
 				PhotoData.class);
 	}
 

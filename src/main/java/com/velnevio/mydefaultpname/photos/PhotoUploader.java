@@ -43,7 +43,7 @@ public final class PhotoUploader implements SyncHandler {
 		
 		String imageLocation = postData[photoIterator];
 
-		ImageLoader imageLoader = ImageLoaderFactory.getLoader(0);
+		ImageLoader imageLoader = ImageLoaderFactory.getImageLoader(0);
 
 		try {
 			Bitmap bitmap = imageLoader.loadBitmap(imageLocation);

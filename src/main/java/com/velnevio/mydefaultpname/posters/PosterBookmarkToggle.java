@@ -21,7 +21,7 @@ final class PosterBookmarkToggle implements BookmarkToggle {
 	public final void toggleBookmark() {
 		try {
 			Dao<PosterData, String> posterDao = 
-					activity.databaseManager.getDao(PosterData.class);
+					activity.getDatabaseHelper().getDao(PosterData.class);
 			posterDao.refresh(activity.poster);
 			activity.poster.toggleBookmark(activity.getAccountDetails());
 			

@@ -32,7 +32,7 @@ public final class PosterDao extends BaseDao<PosterData, String> {
      */
     public PosterDao(Context ctx) {
         super(ctx);
-        posterDao = getDbHelper().getDao(PosterData.class);
+        posterDao = getDbHelper().getTableDao(PosterData.class);
     }
     
     @Override

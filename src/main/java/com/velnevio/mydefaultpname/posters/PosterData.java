@@ -383,21 +383,21 @@ public class PosterData implements
 	}
 
     public boolean posterDownloaded(AccountDetails ad, String eventQuality) {
-		return ImageFileCache.findCachedFile(getFilenameURL(ad, null, null, eventQuality, false)) != null;
+		return ImageFileCache.getCachedFile(getFilenameURL(ad, null, null, eventQuality, false)) != null;
 	}
     public boolean posterDownloaded(ConfigInfo configInfo, String eventQuality) {
-		return ImageFileCache.findCachedFile(getFilenameURL(configInfo, null, eventQuality, false)) != null;
+		return ImageFileCache.getCachedFile(getFilenameURL(configInfo, null, eventQuality, false)) != null;
 	}
  
     public void downloadPoster(AccountDetails ad) {
-		ImageLoader ipl = ImageLoaderFactory.getLoader(1);
+		ImageLoader ipl = ImageLoaderFactory.getImageLoader(1);
 		Handler h = new Handler();
 		ImageOptions imageOptions = (new ImageOptionsBuilder().handler(h).cacheOnDisk().build());
 		String eventQuality = ad.getPosterQuality();
 
         // only fetch the poster when it is not cached yet
         if (!ipl.isCached(getFilenameURL(ad, null, null, eventQuality, false))) {
-            ipl.load(getFilenameURL(ad, null, null, eventQuality, false), imageOptions);
+            ipl.preloadWithOptions(getFilenameURL(ad, null, null, eventQuality, false), imageOptions);
         }
 	}
 
@@ -664,7 +664,7 @@ public class PosterData implements
 			filesize += getMp3().length();
 		}
 		if (bmpExists() && this.posterDownloaded(info, eventQuality)) {
-			File cached = ImageFileCache.findCachedFile(getFilenameURL(null, null, null, eventQuality, false));
+			File cached = ImageFileCache.getCachedFile(getFilenameURL(null, null, null, eventQuality, false));
 			if (cached != null && cached.exists()) {
 				filesize += cached.length();
 			}
@@ -715,7 +715,7 @@ public class PosterData implements
         if (expectedMp3 != null && expectedMp3.exists()) {
             fail = !expectedMp3.delete();
         }
-        File expectedImage = ImageFileCache.findCachedFile(getFilenameURL(info, null, eventQuality, false));
+        File expectedImage = ImageFileCache.getCachedFile(getFilenameURL(info, null, eventQuality, false));
         if (expectedImage != null && expectedImage.exists()) {
             fail = !expectedImage.delete();
         }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.velnevio.apic2016.R;
 import com.velnevio.mydefaultpname.bitly.BitlyData;
-import com.velnevio.mydefaultpname.activities.BaseActivity;
+import com.velnevio.mydefaultpname.BaseActivity;
 import com.velnevio.mydefaultpname.utils.ui.TextViewUtils;
 import com.velnevio.mydefaultpname.utils.ui.WebViewUtils;
 import com.velnevio.mydefaultpname.image.ImageOptions;
@@ -50,7 +50,7 @@ public class PosterDisplayActivity extends BaseActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		posterDao = databaseManager.getDao(PosterData.class);
+		posterDao = database.getTableDao(PosterData.class);
 		
 		// load labels
 		StringRecord labels = new StringRecord(getConfigInfo().getLabels());
@@ -65,8 +65,8 @@ public class PosterDisplayActivity extends BaseActivity {
 			BitlyData pdb = new BitlyData();
 			pdb.setDataId(poster.getPosterID());
 			pdb.setDataType("PosterData");
-			pdb.setAppEventID(getEventInfo().getEventID());
-			String link = NetworkUtils.buildUrl(getAccountDetails().getAccountID(), getAccountDetails().getAccountEventID(),
+			pdb.setAppEventID(getConfigInfo().getAppEventID());
+			String link = NetworkUtils.buildShareUrl(getAccountDetails().getAccountID(), getAccountDetails().getAccountEventID(),
 					getAccountDetails().getAccountClientID(), "", "", "",
 					poster.getPosterID());
 				
@@ -92,7 +92,7 @@ public class PosterDisplayActivity extends BaseActivity {
 			findViewById(R.id.primary_presenter_name).setVisibility(View.GONE);
 		} else {
 			((TextView) findViewById(R.id.primary_presenter)).setText(labels
-					.getLabel(2));
+					.getField(2));
 			((TextView) findViewById(R.id.primary_presenter_name))
 					.setText(poster.getPosterPresenterName());
 		}
@@ -123,13 +123,13 @@ public class PosterDisplayActivity extends BaseActivity {
 		}
 		
 
-		ImageOptions imageOptions = new ImageOptionsBuilder().setDefaults()
+		ImageOptions imageOptions = new ImageOptionsBuilder().setDefaultTransform()
 				.build();
 		// check poster file exists
 		if (poster.bmpExists()) {
 			final ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar);
 			final FadeInImageListener listener = new FadeInImageListener(progressBar);
-			imageLoader.display(thumbnailView, poster.getThumbnailURL(getResources().getString(R.string.thumbnail_poster_size)),
+			imageLoader.displayImageWithOptionsAndListener(thumbnailView, poster.getThumbnailURL(getResources().getString(R.string.thumbnail_poster_size)),
 					imageOptions, listener);
 			thumbnailView.setOnClickListener(thumbnailClickListener);
 		} else {
@@ -154,14 +154,14 @@ public class PosterDisplayActivity extends BaseActivity {
 		report.setAppEventID(poster.getAppEventID());
 		report.setDataId(poster.getId());
 		report.setDataType("PosterViewsData");
-		Navigator.logReport(applicationContext, report);
+		Navigator.saveReportingData(applicationContext, report);
 		poster.downloadPoster(getAccountDetails());
 	}
 
 	@Override
 	public void onDestroy() {
 		if(isFinishing()) {
-			EventBus.a().c(new PosterRefreshEvent());
+			EventBus.getDefault().post(new PosterRefreshEvent());
 		}
 		super.onDestroy();
 	}
@@ -198,14 +198,14 @@ public class PosterDisplayActivity extends BaseActivity {
 
 	@Override
 	protected final void setupActionBar() {
-		menuHandler = MenuFactory.createMenu(14, getConference());
+		actionBarMenu = MenuFactory.createMenu(14, getConference());
 	}
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		boolean success;
 		if (item.getItemId() == R.id.share) {
-			Navigator.shareContent(this, new PosterShareable(poster, getConfigInfo().suppressShareUrl()));
+			Navigator.share(this, new PosterShareable(poster, getConfigInfo().suppressShareUrl()));
 			success = true;
 		} else {
 			success = super.onOptionsItemSelected(item);

@@ -14,6 +14,6 @@ final class PosterDisplayClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		activity.getAccountDetails();
-		Navigator.openPoster(activity, activity.poster);
+		Navigator.viewPoster(activity, activity.poster);
 	}
 }

@@ -43,7 +43,7 @@ public final class PosterDockingSync extends ConferenceSearcher {
 	 * Returns the poster zip URL if one is set, otherwise the docking feed URL.
 	 */
 	@Override
-	protected final String getQueryUrl() {
+	protected final String getQuery() {
 		String queryString;
 		if (StringUtils.hasText(getPosterZipUrl())) {
 			queryString = getPosterZipUrl();

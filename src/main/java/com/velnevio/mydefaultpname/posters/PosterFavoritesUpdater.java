@@ -14,11 +14,11 @@ public final class PosterFavoritesUpdater
 		Conference conference = Conference.getConference(clientId);
 		PosterDao posterDao = new PosterDao(EventScribeApplication.getInstance());
 		QueryParams qp = new QueryParams();
-		qp.put("appEventID", conference.getEventId());
-		qp.put("posterID", Arrays.asList(favorites));
-		for (PosterData posterData : posterDao.find(qp)) {
+		qp.addEquals("appEventID", conference.getEventId());
+		qp.whereIn("posterID", Arrays.asList(favorites));
+		for (PosterData posterData : posterDao.query2(qp)) {
 			posterData.toggleBookmark(conference.getAccount(), true);
-			posterDao.update(posterData);
+			posterDao.update2(posterData);
 		}
 		posterDao.close();
 	}

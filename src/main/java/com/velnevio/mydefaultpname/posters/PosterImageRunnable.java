@@ -10,6 +10,6 @@ final class PosterImageRunnable implements Runnable {
 	@Override
 	public final void run() {
 		this.activity.audioToggle.setImageBitmap(this.activity.pauseBitmap);
-		PosterShowActivity.updateAudioToggle(this.activity);
+		this.activity.audioPlaying = true;
 	}
 }

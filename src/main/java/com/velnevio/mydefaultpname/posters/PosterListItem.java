@@ -109,7 +109,7 @@ public final class PosterListItem extends ListableItem {
 		}
 		PosterDao posterDao = 
 				new PosterDao(EventScribeApplication.getInstance());
-		posterDao.update(poster);
+		posterDao.update2(poster);
 		
 		// after updating poster then update sync data
 		SyncDataDao syncDao =

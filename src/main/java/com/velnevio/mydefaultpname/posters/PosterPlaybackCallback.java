@@ -14,8 +14,8 @@ final class PosterPlaybackCallback implements ReadyCallback {
 
 	@Override
 	public final void onReady() {
-		service.setAudioReceiver(true);
+		service.prepared = true;
 		service.play();
-		EventBus.getDefault().c(new PosterBookmarkEvent());
+		EventBus.getDefault().post(new PosterBookmarkEvent());
 	}
 }

@@ -14,7 +14,7 @@ final class PosterPlayerCallback implements ReadyCallback {
 
 	@Override
 	public final void onReady() {
-		PosterPlayerService.onPlayerReady(this.playerService);
+		this.playerService.prepared = true;
 		EventBus.getDefault().post(new PosterBookmarkEvent());
 	}
 }

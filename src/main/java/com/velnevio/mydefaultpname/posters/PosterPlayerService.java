@@ -38,7 +38,7 @@ public class PosterPlayerService extends Service {
     player.setAudioStreamType(AudioManager.STREAM_MUSIC);
     this.player = player;
 
-    EventBus.a().a(this);
+    EventBus.getDefault().register(this);
   }
 
   @Override
@@ -60,7 +60,7 @@ public class PosterPlayerService extends Service {
       player.release();
     }
 
-    EventBus.a().b(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @Override
@@ -86,7 +86,7 @@ public class PosterPlayerService extends Service {
 
   public void onEvent(final PosterUpdateEvent event) {
     if(hasError) {
-      EventBus.a().c(new StringHolder("Error: Could not load audio."));
+      EventBus.getDefault().post(new StringHolder("Error: Could not load audio."));
     } else {
       if (prepared) {
         play();
@@ -98,7 +98,7 @@ public class PosterPlayerService extends Service {
 
   final void play() {
     player.start();
-    EventBus.a().c(new PosterSelectEvent());
+    EventBus.getDefault().post(new PosterSelectEvent());
   }
 
   public void onEvent(final PosterLoadEvent event) {

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.velnevio.apic2016.R;
 import com.velnevio.mydefaultpname.account.AccountDetailsDao;
-import com.velnevio.mydefaultpname.activities.BaseActivity;
+import com.velnevio.mydefaultpname.BaseActivity;
 import com.velnevio.mydefaultpname.utils.AppUtils;
 
 public class PosterQualitySelectionActivity extends BaseActivity {
@@ -24,7 +24,7 @@ public class PosterQualitySelectionActivity extends BaseActivity {
 
 	@Override
 	protected final void setupActionBar() {
-		menuHandler.setTitle(getResources().getString(R.string.poster_quality_title));
+		actionBarMenu.setTitle(getResources().getString(R.string.poster_quality_title));
 	}
 
 	public void normalQualityPressed(final View view) {
@@ -49,12 +49,12 @@ public class PosterQualitySelectionActivity extends BaseActivity {
 		final AccountDetailsDao dao = new AccountDetailsDao(this);
 		
 		getAccountDetails().setPosterQualitySet(true);
-		dao.saveAccount(getAccountDetails());
+		dao.update2(getAccountDetails());
 		dao.close();
 	}
 	
 	private void openNextScreen() {
-		startActivity(AppUtils.getStartIntent(this, getAccountDetails(), getStartupInfo()));
+		startActivity(AppUtils.getStartIntent(this, getAccountDetails(), getAppInfo()));
 		finish();
 	}
 }

@@ -9,6 +9,6 @@ final class PosterRefreshRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		PosterShowActivity.refreshPoster(this.activity);
+		this.activity.audioLoaded = true;
 	}
 }

@@ -93,7 +93,7 @@ public class PosterSearchActivity extends SearchListActivity {
 				break;
 
 			case 2: // by number
-				this.posters = PosterQueries.searchPosters(databaseManager, null, charSequence, equals);
+				this.posters = PosterQueries.searchPosters(database, null, charSequence, equals);
 				Collections.sort(posters, new AlphaNumComparator());
 				listType = 6;
 				return posters;
@@ -103,7 +103,7 @@ public class PosterSearchActivity extends SearchListActivity {
 						.getStringExtra(posterTrackKey));
 				listType = 3;
 				if ("Number".equals(posterSort)) {
-				  this.posters = PosterQueries.searchPosters(databaseManager, null, charSequence,
+				  this.posters = PosterQueries.searchPosters(database, null, charSequence,
 				  		equals);
 					Collections.sort(posters, new AlphaNumComparator());
 					return posters;
@@ -113,7 +113,7 @@ public class PosterSearchActivity extends SearchListActivity {
 			case 4: // by poster presenter
 				listType = 4;
 				String sort = "posterPresenterLastname, posterPresenterFirstName, " + baseSortOrder;
-				this.posters = PosterQueries.searchPostersWithPresenter(databaseManager, sort,
+				this.posters = PosterQueries.searchPostersWithPresenter(database, sort,
 						charSequence, equals);
 				return posters;
 
@@ -122,7 +122,7 @@ public class PosterSearchActivity extends SearchListActivity {
 				equals.put("bookmarked", "1");
 				if ("Number".equals(posterSort)) {
 					listType = 6;
-					this.posters = PosterQueries.searchPosters(databaseManager, null,
+					this.posters = PosterQueries.searchPosters(database, null,
 							charSequence, equals);
 					Collections.sort(posters, new AlphaNumComparator());
 					return posters;
@@ -130,7 +130,7 @@ public class PosterSearchActivity extends SearchListActivity {
 				break;
 
 			case 6: // by downloaded
-				this.posters = PosterQueries.searchDownloadedPosters(databaseManager, getAccountDetails(), charSequence, equals);
+				this.posters = PosterQueries.searchDownloadedPosters(database, getAccountDetails(), charSequence, equals);
 				return posters;
 
 			case 7: // by date
@@ -138,7 +138,7 @@ public class PosterSearchActivity extends SearchListActivity {
 				if (getConfigInfo().showPosterTimes()) {
 					listType = 1;
 				}
-				this.posters = PosterQueries.searchPosters(databaseManager, baseSortOrder, 
+				this.posters = PosterQueries.searchPosters(database, baseSortOrder, 
 						charSequence, equals);
 				if("Number".equals(posterSort)) {
 					Collections.sort(posters, new AlphaNumComparator());
@@ -153,7 +153,7 @@ public class PosterSearchActivity extends SearchListActivity {
 				break;
 
 			case 9:// by current/active posters
-				this.posters = PosterQueries.searchCurrentPosters(databaseManager, 
+				this.posters = PosterQueries.searchCurrentPosters(database, 
 						baseSortOrder, charSequence, equals);
 				if ("Number".equals(posterSort)) {
 					Collections.sort(posters, new AlphaNumComparator());
@@ -166,7 +166,7 @@ public class PosterSearchActivity extends SearchListActivity {
 				equals.put("posterDate", posterDate);
 				listType = 5;
 				if ("Number".equals(posterSort)) {
-					this.posters = PosterQueries.searchPosters(databaseManager, null,
+					this.posters = PosterQueries.searchPosters(database, null,
 							charSequence, equals);
 					Collections.sort(posters, new AlphaNumComparator());
 					return posters;
@@ -177,12 +177,12 @@ public class PosterSearchActivity extends SearchListActivity {
 			default:
 				break;
 			}
-			this.posters = PosterQueries.searchPosters(databaseManager, baseSortOrder, charSequence,
+			this.posters = PosterQueries.searchPosters(database, baseSortOrder, charSequence,
 					equals);
 			list = this.posters;
 
 		} catch (final SQLException e) {
-			onDatabaseError();
+			handleDatabaseError();
 		}
 		return list;
 	}
@@ -222,7 +222,7 @@ public class PosterSearchActivity extends SearchListActivity {
 
 	@Override
 	protected final void setupActionBar() {
-		menuHandler = MenuFactory.createMenu(16, getConference());
+		actionBarMenu = MenuFactory.createMenu(16, getConference());
 		
 		// create title based on searchType
 		String title;
@@ -254,7 +254,7 @@ public class PosterSearchActivity extends SearchListActivity {
 				}
 				break;
 			case 4:
-				title = labels.getLabel(17);
+				title = labels.getField(17);
 				break;
 			case 5:
 				title = getConfigInfo().getLabelPosterBookmarked();
@@ -269,22 +269,22 @@ public class PosterSearchActivity extends SearchListActivity {
 				title = getConfigInfo().getLabelBrowseByPosterSession();
 				break;
 			case 9:
-				title = labels.getLabel(33);
+				title = labels.getField(33);
 				break;
 			case 10:
-				title = labels.getLabel(34);
+				title = labels.getField(34);
 				break;
 			case 11:
-				title = labels.getLabel(35);
+				title = labels.getField(35);
 				break;
 			default:
 				title = "";
 			}
 
 		}
-		menuHandler.setTitle(title);
+		actionBarMenu.setTitle(title);
 
-		setBanner((new BannerFactory(getEventInfo(), getBannerInfo(), imageLoader, getBannerSettings())).createBanner("Posters"));
+		setBanner((new BannerFactory(getContainer(), getAppInfo(), imageLoader, getTracker())).createBanner("Posters"));
 	}
 	
 	@Override

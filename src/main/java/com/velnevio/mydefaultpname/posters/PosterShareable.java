@@ -110,7 +110,7 @@ public class PosterShareable extends ShareableImpl {
 
 	@Override
 	public File getShareFile() {
-		return ImageFileCache.getFile(poster.getFilenameURL(EventScribeApplication.getAccountDetails(), null, null,
+		return ImageFileCache.getCachedFile(poster.getFilenameURL(EventScribeApplication.getAccountDetails(), null, null,
 				EventScribeApplication.getAccountDetails().getPosterQuality(), false));
 	}
 

@@ -25,7 +25,7 @@ import android.widget.Toast;
 import com.velnevio.apic2016.R;
 import com.velnevio.mydefaultpname.EventScribeApplication;
 import com.velnevio.mydefaultpname.actionbar.menu.MenuFactory;
-import com.velnevio.mydefaultpname.activities.BaseActivity;
+import com.velnevio.mydefaultpname.BaseActivity;
 import com.velnevio.mydefaultpname.bitly.BitlyData;
 import com.velnevio.mydefaultpname.image.ImageFileCache;
 import com.velnevio.mydefaultpname.navigation.Navigator;
@@ -95,7 +95,7 @@ public class PosterShowActivity extends BaseActivity {
         
 	    poster = (PosterData) getIntent().getSerializableExtra("posterData");
 	    
-	    posterDao = databaseManager.getDao(PosterData.class);
+	    posterDao = database.getTableDao(PosterData.class);
 	    
 	    //generate the shortened URL for email sharing
 	  	if(!getConfigInfo().supressSharing()) {
@@ -108,7 +108,7 @@ public class PosterShowActivity extends BaseActivity {
 		    		this.getAccountDetails().getAccountID(), this.getAccountDetails().getAccountEventID(),
 		    		this.getAccountDetails().getAccountClientID(), "", "", "", poster.getPosterID());
 	    	
-	    	Navigator.shareWithBitly(getApplicationContext(), bit, nonUrlEncodedUrl	);
+	    	Navigator.shareLink(getApplicationContext(), bit, nonUrlEncodedUrl	);
         }
 	  	
 		// Slide/View
@@ -184,7 +184,7 @@ public class PosterShowActivity extends BaseActivity {
 		
 		notesChanged = false;
 		
-		String webData = "<html><head></head><body>" + "<img " + "width=\"100%\"" + " src=\"" + "file://" + ImageFileCache.getImageFile(poster.getFilenameURL(
+		String webData = "<html><head></head><body>" + "<img " + "width=\"100%\"" + " src=\"" + "file://" + ImageFileCache.getCachedFile(poster.getFilenameURL(
 				this.getAccountDetails(), null, null, this.getAccountDetails().getPosterQuality(), false)).getAbsolutePath() + "\" "+ ">" + "</body></html>";
 		
 		WebViewUtils.loadHtmlWithFontSize(webView, webData, 24);
@@ -226,7 +226,7 @@ public class PosterShowActivity extends BaseActivity {
 			data.setPostData(poster.getSyncPostNotesData(getAccountDetails()));				
 			sDao.addData(data);
 			
-			Navigator.openSync(getApplicationContext(), data);			
+			Navigator.startSync(getApplicationContext(), data);			
 			
 		}		
 		
@@ -239,7 +239,7 @@ public class PosterShowActivity extends BaseActivity {
 			sDao.addData(data);
 		}
 		
-		Navigator.openConference(getApplicationContext(), getConference());
+		Navigator.syncConference(getApplicationContext(), getConference());
 		sDao.close();
 			
 		try { posterDao.update(poster); } 
@@ -252,7 +252,7 @@ public class PosterShowActivity extends BaseActivity {
 		if (isFinishing()) {
 			 //when activity exits, set 'stop music'
 			if (poster.hasAudio()) {
-				EventBus.getDefault().c(new PosterLoadEvent());
+				EventBus.getDefault().post(new PosterLoadEvent());
 			}
 		}
 		
@@ -315,7 +315,7 @@ public class PosterShowActivity extends BaseActivity {
 		dismiss(null);
 		
 		ShareUtils.emailJpeg(this, poster.getPosterTitle(), null, null, 
-				ImageFileCache.getImageFile(poster.getFilenameURL(this.getAccountDetails(), null, null, this.getAccountDetails().getPosterQuality(), false)).getAbsolutePath(),
+				ImageFileCache.getCachedFile(poster.getFilenameURL(this.getAccountDetails(), null, null, this.getAccountDetails().getPosterQuality(), false)).getAbsolutePath(),
 				poster.getPosterTitle() + ".jpg"); 		
 	}
 
@@ -325,7 +325,7 @@ public class PosterShowActivity extends BaseActivity {
 		
 		try {
 			Bitmap bitmap = BitmapFactory.decodeFile(
-					ImageFileCache.getImageFile(poster.getFilenameURL(this.getAccountDetails(), null, null,
+					ImageFileCache.getCachedFile(poster.getFilenameURL(this.getAccountDetails(), null, null,
 							this.getAccountDetails().getPosterQuality(),
 							false)).getAbsolutePath());
 			
@@ -392,8 +392,8 @@ public class PosterShowActivity extends BaseActivity {
 	}		
 	
 	@Override
-	protected final void initActionBar() {
-		actionBar = MenuFactory.createMenu(14,
+	protected final void setupActionBar() {
+		actionBarMenu = MenuFactory.createMenu(14,
 				getConference());
 	}
 
@@ -402,7 +402,7 @@ public class PosterShowActivity extends BaseActivity {
 		
 		 if (audioPlaying) {			 
 			 audioToggle.setImageBitmap(playBitmap);
-		 	 EventBus.getDefault().c(new PosterLoadEvent());
+		 	 EventBus.getDefault().post(new PosterLoadEvent());
 		 	 
 		 	audioPlaying = false;
 		 }
@@ -415,7 +415,7 @@ public class PosterShowActivity extends BaseActivity {
 	
 	private void playAudio() {
 		audioToggle.setImageBitmap(pauseBitmap);
-		EventBus.getDefault().c(new PosterUpdateEvent());
+		EventBus.getDefault().post(new PosterUpdateEvent());
 	}
 	
 	private View.OnClickListener bookmarkClickListener = new BookmarkClickListener(this);	
@@ -428,7 +428,7 @@ public class PosterShowActivity extends BaseActivity {
 		if (id == R.id.share) {
 			PosterShareable shareable =
 					new PosterShareable(poster, this.getConfigInfo().suppressShareUrl());
-			Navigator.sharePoster(this, shareable);
+			Navigator.share(this, shareable);
 			handled = true;
 		} else {
 			handled = super.onOptionsItemSelected(item);

@@ -18,8 +18,8 @@ public final class PosterThumbnailTask extends ConferenceDownloadTask {
 	public final void execute() {
 		PosterDao pDao = new PosterDao(EventScribeApplication.getInstance());
 		QueryParams qp = new QueryParams();
-		qp.put("appEventID", conference.getEventId());
-		for (PosterData poster : pDao.find(qp)) {
+		qp.addEquals("appEventID", conference.getEventId());
+		for (PosterData poster : pDao.query2(qp)) {
 			if (poster.bmpExists()) {
 				downloadImage(poster.getThumbnailURL(
 						EventScribeApplication.getInstance().getResources()

@@ -94,7 +94,7 @@ public class Presentation implements AlphaNumbered, Serializable {
 						s.setSuperSessionOrder(schedule.getSsOrder());
 					}
 					s.setDate(presentation.getDate());
-					sds.update(s.getSessionData());
+					sds.update2(s.getSessionData());
 				}
 				sds.close();
 			}
@@ -117,10 +117,10 @@ public class Presentation implements AlphaNumbered, Serializable {
 			return BitmapFactory.decodeResource(EventScribeApplication
 					.getInstance().getResources(), R.drawable.noslides_big);
 		} else {
-			File f = ImageFileCache.getFile(getFilenameURL(String
+			File f = ImageFileCache.getCachedFile(getFilenameURL(String
 					.valueOf(slideNum), shouldBeUpdated));
 			if (f != null && f.exists()) {
-				return ImageFileCache.getBitmap(
+				return ImageFileCache.loadBitmap(
 						getFilenameURL(String.valueOf(slideNum),
 								shouldBeUpdated), opts);
 			}
@@ -179,7 +179,7 @@ public class Presentation implements AlphaNumbered, Serializable {
 	 */
 	public BitmapFactory.Options getSlideDims(int slideNumber,
 			boolean shouldBeUpdated) throws SlideNotDownloadedException {
-		File f = SlideFiles.getSlideFile(getFilenameURL(String
+		File f = SlideFiles.getFile(getFilenameURL(String
 				.valueOf(slideNumber), shouldBeUpdated));
 		if (f != null && f.exists()) {
 			BitmapFactory.Options options = new BitmapFactory.Options();
@@ -195,7 +195,7 @@ public class Presentation implements AlphaNumbered, Serializable {
 	public boolean slidesDownloaded(boolean shouldBeUpdated) {
 		int count = getSlidesCount(shouldBeUpdated);
 		for (int i = 2; i <= count; i++) {
-			File f = SlideFiles.getSlideFile(getFilenameURL(String.valueOf(i),
+			File f = SlideFiles.getFile(getFilenameURL(String.valueOf(i),
 					shouldBeUpdated));
 			if (f == null) {
 				return false;
@@ -207,7 +207,7 @@ public class Presentation implements AlphaNumbered, Serializable {
 	public boolean hasDownloadedFiles(boolean shouldBeUpdated) {
 		int count = getSlidesCount(shouldBeUpdated);
 		for (int i = 2; i <= count; i++) {
-			File f = SlideFiles.getSlideFile(getFilenameURL(String.valueOf(i),
+			File f = SlideFiles.getFile(getFilenameURL(String.valueOf(i),
 					shouldBeUpdated));
 			if (f != null) {
 				return true;
@@ -317,7 +317,7 @@ public class Presentation implements AlphaNumbered, Serializable {
 			for (int i = 1; i <= this.getSlidesCount(shouldBeUpdated); i++) {
 				String filename = getFilenameURL(String.valueOf(i),
 						shouldBeUpdated);
-				if (ImageFileCache.getFile(filename) == null) {
+				if (ImageFileCache.getCachedFile(filename) == null) {
 					toDownload.add(filename);
 				}
 			}
@@ -394,14 +394,14 @@ public class Presentation implements AlphaNumbered, Serializable {
 				if (EventScribeApplication.getSettingsInfo() != null) {
 					if (!EventScribeApplication.getSettingsInfo().isWifiOnly()
 							|| ConnectivityUtils
-									.isConnected(EventScribeApplication
+									.isConnected2(EventScribeApplication
 											.getInstance())) {
 						String filename = scheduleFileKey.getCacheKey();
 						File downloadPath = Environment
 								.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
 						File file = new File(downloadPath, filename);
 						if (!file.exists()) {
-							TaskExecutor.EXECUTOR
+							TaskExecutor.INSTANCE
 									.execute(
 											new PresentationPdfDownloadTask(
 													this, file));
@@ -428,7 +428,7 @@ public class Presentation implements AlphaNumbered, Serializable {
 		// Run up to the number of updated slides
 		int updateCount = getSlidesCount(true);
 		for (int i = 1; i <= updateCount; i++) {
-			File file = SlideFiles.getSlideFile(getFilenameURL(String.valueOf(i), true));
+			File file = SlideFiles.getFile(getFilenameURL(String.valueOf(i), true));
 			if (file != null) {
 				file.delete();
 			}
@@ -437,7 +437,7 @@ public class Presentation implements AlphaNumbered, Serializable {
 		// Run up to the number of regular slides
 		int regularCount = getSlidesCount(false);
 		for (int i = 1; i <= regularCount; i++) {
-			File file = SlideFiles.getSlideFile(getFilenameURL(String.valueOf(i), false));
+			File file = SlideFiles.getFile(getFilenameURL(String.valueOf(i), false));
 			if (file != null) {
 				file.delete();
 			}
@@ -641,7 +641,7 @@ public class Presentation implements AlphaNumbered, Serializable {
 		long fileSize = 0;
 		// Size of slides
 		for (int i = 2; i <= count; i++) {
-			File f = SlideFiles.getSlideFile(getFilenameURL(String.valueOf(i),
+			File f = SlideFiles.getFile(getFilenameURL(String.valueOf(i),
 					false));
 			if (f != null) {
 				fileSize = f.length();
@@ -652,7 +652,7 @@ public class Presentation implements AlphaNumbered, Serializable {
 		count = this.getSlidesCount(true);
 		// Size of Updated Slides
 		for (int i = 2; i <= count; i++) {
-			File f = SlideFiles.getSlideFile(getFilenameURL(String.valueOf(i),
+			File f = SlideFiles.getFile(getFilenameURL(String.valueOf(i),
 					true));
 			if (f != null) {
 				fileSize = f.length();

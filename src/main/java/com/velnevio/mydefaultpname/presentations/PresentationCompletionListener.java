@@ -18,6 +18,6 @@ final class PresentationCompletionListener implements MediaPlayer.OnCompletionLi
 
     @Override
     public final void onCompletion(MediaPlayer mp) {
-        EventBus.getDefault().c(new PlaybackCompleteEvent(presentationId));
+        EventBus.getDefault().post(new PlaybackCompleteEvent(presentationId));
     }
 }

@@ -34,7 +34,7 @@ public final class PresentationDao extends ConferenceScopedDao<PresentationData,
 
 	public PresentationDao(final Context context, final Conference conference) {
 		super(context, conference);
-		dao = getDbHelper().getDaoFor(PresentationData.class);
+		dao = getDbHelper().getTableDao(PresentationData.class);
 	}
 
 	public final void refreshPresentation(Presentation toRefresh) {
@@ -261,7 +261,7 @@ public final class PresentationDao extends ConferenceScopedDao<PresentationData,
     public final PresentationList getPresentationsWithNotes(CharSequence query, HashMap<String, String> filters)
             throws SQLException {
 
-        Dao<NotesData, String> notesDao = getDbHelper().getDaoFor(NotesData.class);
+        Dao<NotesData, String> notesDao = getDbHelper().getTableDao(NotesData.class);
         QueryBuilder<NotesData, String> qb2 = notesDao.queryBuilder();
         qb2.where().ne("notesText", "").and().isNotNull("notesText");
         List<NotesData> noteData = notesDao.query(qb2.prepare());
@@ -345,7 +345,7 @@ public final class PresentationDao extends ConferenceScopedDao<PresentationData,
                 .queryBuilder();
         Where<PresentationData, String> whereClause = qb.where();
 
-        Dao<SessionData, String> sessionDao = getDbHelper().getDaoFor(SessionData.class);
+        Dao<SessionData, String> sessionDao = getDbHelper().getTableDao(SessionData.class);
         QueryBuilder<SessionData, String> sQb = sessionDao.queryBuilder();
 
         Where<SessionData, String> whereClause2 = sQb.where();

@@ -18,6 +18,6 @@ final class PresentationEndListener implements MediaPlayer.OnCompletionListener 
 
     @Override
     public final void onCompletion(MediaPlayer mp) {
-        EventBus.getDefault().c(new PlaybackCompleteEvent(presentationId));
+        EventBus.getDefault().post(new PlaybackCompleteEvent(presentationId));
     }
 }

@@ -23,13 +23,13 @@ public final class PresentationListItem extends ListableItem {
   public String getSectionHeader() {
     String header = "";
 
-    if (hasDisplayOption(4)) { // All About Dates
+    if (hasFlag(4)) { // All About Dates
       if (presentation.timeDisplay()) {
         header = presentation.getDate() + " " + presentation.getTimeLength();
       } else {
         header = presentation.getDate() + " " + presentation.getStartTime();
       }
-    } else if (hasDisplayOption(8)) { // First letter of the title
+    } else if (hasFlag(8)) { // First letter of the title
       if (!presentation.getTitleSorting().trim().equals("")) {
         header = presentation.getTitleSorting().substring(0, 1).toUpperCase();
       } else if (!presentation.getTitle().trim().equals("")) {
@@ -43,17 +43,17 @@ public final class PresentationListItem extends ListableItem {
 
   @Override
   public String getDisplayTitle() {
-    if (hasDisplayOption(1024)) { // Add # to the title
+    if (hasFlag(1024)) { // Add # to the title
       if (!StringUtils.hasText(presentation.getNumber())) {
         return presentation.getTitle();
       }
       return presentation.getTitle() + " (" + presentation.getNumber() + ") ";
-    } else if (hasDisplayOption(2048)) { // Title with the number in front of it
+    } else if (hasFlag(2048)) { // Title with the number in front of it
       if (!StringUtils.hasText(presentation.getNumber())) {
         return presentation.getTitle();
       }
       return "(" + presentation.getNumber() + ") " + presentation.getTitle();
-    } else if (hasDisplayOption(13)) { // Numbered title
+    } else if (hasFlag(13)) { // Numbered title
       if (!StringUtils.hasText(presentation.getNumber())) {
         return presentation.getTitle();
       }
@@ -66,7 +66,7 @@ public final class PresentationListItem extends ListableItem {
 
   @Override
   public String getSubtitle() {
-    if (hasDisplayOption(1048576)) { // show room and authors
+    if (hasFlag(1048576)) { // show room and authors
       StringBuilder room = new StringBuilder(35);
       if (StringUtils.hasText(presentation.getRoom())) {
         room.append("Room ").append(presentation.getRoom());
@@ -77,7 +77,7 @@ public final class PresentationListItem extends ListableItem {
       if (room.length() > 0) {
         return room.toString();
       }
-    } else if (hasDisplayOption(2097152)) { // Show Date/Time/Room
+    } else if (hasFlag(2097152)) { // Show Date/Time/Room
       StringBuilder room = new StringBuilder(35);
       room.append(presentation.getDate()).append("<br/>");
       room.append(presentation.getStartTime()).append("-");
@@ -89,7 +89,7 @@ public final class PresentationListItem extends ListableItem {
       if (room.length() > 0) {
         return room.toString();
       }
-    } else if (hasDisplayOption(4194304)) { // Show Date/Start time
+    } else if (hasFlag(4194304)) { // Show Date/Start time
       return presentation.getDisplayDate() + ", " + presentation.getStartTime();
     }
     return "";
@@ -97,11 +97,11 @@ public final class PresentationListItem extends ListableItem {
 
   @Override
   public boolean hasDetails() {
-    if (hasDisplayOption(1048576)) { // show room and authors
+    if (hasFlag(1048576)) { // show room and authors
       return StringUtils.hasText(presentation.getRoom()) || StringUtils.hasText(presentation.getAuthorsDisplay());
-    } else if (hasDisplayOption(2097152)) { // Show Date/Time/Room
+    } else if (hasFlag(2097152)) { // Show Date/Time/Room
       return true;
-    } else if (hasDisplayOption(4194304)) { // Date/Start time
+    } else if (hasFlag(4194304)) { // Date/Start time
       return true;
     }
     return false;
@@ -126,7 +126,7 @@ public final class PresentationListItem extends ListableItem {
 
   @Override
   public boolean showsDownloadIcon() {
-    return hasDisplayOption(8388608);
+    return hasFlag(8388608);
   }
 
   @Override
@@ -142,12 +142,12 @@ public final class PresentationListItem extends ListableItem {
 
   @Override
   public boolean isSeparator() {
-    return hasDisplayOption(268435456);
+    return hasFlag(268435456);
   }
 
   @Override
   public int getViewType() {
-    if (hasDisplayOption(67108864) || presentation.getSlidesCount(false) == 0) {
+    if (hasFlag(67108864) || presentation.getSlidesCount(false) == 0) {
       return 8;
     } else {
       return 4;
@@ -161,7 +161,7 @@ public final class PresentationListItem extends ListableItem {
 
   @Override
   public boolean hasThumbnail() {
-    return (!(hasDisplayOption(67108864))) && presentation.bmpExists();
+    return (!(hasFlag(67108864))) && presentation.bmpExists();
   }
 
   @Override
@@ -171,7 +171,7 @@ public final class PresentationListItem extends ListableItem {
 
   @Override
   public boolean canBookmark() {
-    return !(hasDisplayOption(536870912));
+    return !(hasFlag(536870912));
   }
 
   @Override
@@ -201,7 +201,7 @@ public final class PresentationListItem extends ListableItem {
     dd.addData(sd);
     dd.close();
 
-    Navigator.requestSync(EventScribeApplication.getInstance(), conference);
+    Navigator.syncConference(EventScribeApplication.getInstance(), conference);
   }
 
   @Override
@@ -216,7 +216,7 @@ public final class PresentationListItem extends ListableItem {
 
   @Override
   public boolean hasAudio() {
-    return !(hasDisplayOption(1073741824)) && (presentation.hasAudio(true) || presentation.hasAudio(false));
+    return !(hasFlag(1073741824)) && (presentation.hasAudio(true) || presentation.hasAudio(false));
   }
 
 }

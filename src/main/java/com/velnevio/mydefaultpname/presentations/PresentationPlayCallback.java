@@ -1,17 +1,17 @@
 package com.velnevio.mydefaultpname.presentations;
 
 import com.velnevio.mydefaultpname.interfaces.ReadyCallback;
-import com.velnevio.mydefaultpname.presentations.events.PlayRequestEvent;
 import com.velnevio.mydefaultpname.presentations.events.PlayerReadyEvent;
+import com.velnevio.mydefaultpname.presentations.tags.TagOne;
 
 import de.greenrobot.event.EventBus;
 
 final class PresentationPlayCallback implements ReadyCallback {
 
     final PresentationPlayerService service;
-    final PlayRequestEvent playbackItem;
+    final TagOne playbackItem;
 
-    PresentationPlayCallback(PresentationPlayerService service, PlayRequestEvent playbackItem) {
+    PresentationPlayCallback(PresentationPlayerService service, TagOne playbackItem) {
         this.service = service;
         this.playbackItem = playbackItem;
     }
@@ -21,6 +21,6 @@ final class PresentationPlayCallback implements ReadyCallback {
         service.tryStartingForegroundMode();
         service.play();
 
-        EventBus.getDefault().c(new PlayerReadyEvent(playbackItem.getId()));
+        EventBus.getDefault().post(new PlayerReadyEvent(playbackItem.getValue()));
     }
 }

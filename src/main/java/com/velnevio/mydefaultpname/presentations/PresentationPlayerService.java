@@ -1,11 +1,13 @@
 package com.velnevio.mydefaultpname.presentations;
 
+import android.app.Notification;
 import android.app.Service;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.IBinder;
 
+import com.velnevio.apic2016.R;
 import com.velnevio.mydefaultpname.conference.Conference;
 import com.velnevio.mydefaultpname.holders.StringHolder;
 import com.velnevio.mydefaultpname.media.PreparingMediaPlayer;
@@ -76,7 +78,7 @@ public class PresentationPlayerService extends Service {
 
 	public void onEvent(TagFive jumpTag) {
 
-		int sIndex = jumpTag.getIndex();
+		int sIndex = jumpTag.getValue();
 		if (currentIndex != sIndex) {
 			prepared = false;
 			if (player != null && player.isPlaying()) {
@@ -149,6 +151,20 @@ public class PresentationPlayerService extends Service {
 			} else {
 				player.setReadyCallback(new PresentationPlayCallback(this, jumpTag));
 			}
+		}
+	}
+
+	/**
+	 * Keeps the service in the foreground while the slide audio plays.
+	 */
+	final void tryStartingForegroundMode() {
+		try {
+			Notification notification = new Notification.Builder(this)
+					.setContentTitle(getString(R.string.app_name_short))
+					.setContentText(presentation != null ? presentation.getTitle() : null)
+					.setSmallIcon(R.drawable.icon).build();
+			startForeground(1, notification);
+		} catch (Exception e) {
 		}
 	}
 

@@ -65,12 +65,12 @@ public class PresentationShareable extends ShareableImpl {
 
 			builder.append("<p><a href=\"");
 			// <accountEventID>|<harvesterId>|<accountID>|-1
-			String auth = presentation.getConference().getAccount().getAccountEventID() + "|" + presentation.getHarvesterId()
-							+ "|" + presentation.getConference().getAccount().getAccountID() + "|-1";
+			String auth = presentation.conference.getAccount().getAccountEventID() + "|" + presentation.getHarvesterId()
+							+ "|" + presentation.conference.getAccount().getAccountID() + "|-1";
 			
 				
 			builder.append(
-					presentation.getConference().getConfig().getPresSharingUrl() + "?sfp="
+					presentation.conference.getConfig().getPresSharingUrl() + "?sfp="
 							+ Base64.encodeToString(auth.getBytes(), Base64.DEFAULT)
 									.trim()
 				).append("\">Click this link to see the slides and your notes</a></p>");
@@ -180,7 +180,7 @@ public class PresentationShareable extends ShareableImpl {
 
 	@Override
 	public String[] getEmailsTo() {
-		String[] toEmails = new String[] { presentation.getConference().getAccount().getAccountEmail() };
+		String[] toEmails = new String[] { presentation.conference.getAccount().getAccountEmail() };
 		return toEmails;
 
 	}

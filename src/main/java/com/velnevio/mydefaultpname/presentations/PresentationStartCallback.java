@@ -19,6 +19,6 @@ final class PresentationStartCallback implements ReadyCallback {
     public final void onReady() {
         service.tryStartingForegroundMode();
 
-        EventBus.getDefault().c(new PlayerReadyEvent(eventId));
+        EventBus.getDefault().post(new PlayerReadyEvent(eventId));
     }
 }

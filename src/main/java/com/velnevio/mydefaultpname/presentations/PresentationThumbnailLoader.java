@@ -18,7 +18,7 @@ public final class PresentationThumbnailLoader extends ConferenceDownloadTask {
 	public void execute() {
 		PresentationDao ps = new PresentationDao(EventScribeApplication.getInstance(), conference);
         QueryParams queryParams = new QueryParams();
-        queryParams.addParameter("appEventID", conference.getEventId());
+        queryParams.addEquals("appEventID", conference.getEventId());
         List<PresentationData> pds = ps.query2(queryParams);
         for (PresentationData pd : pds) {
             Presentation p = new Presentation(pd, conference);

@@ -100,7 +100,7 @@ public class Presenter implements Listable, Serializable{
         sd.setPostData(getSyncPostData());
         daoSync.addData(sd);
 		daoSync.close();
-        Navigator.sendSyncData(EventScribeApplication.getInstance(), sd);
+        Navigator.startSync(EventScribeApplication.getInstance(), sd);
 	}
 
     // LISTABLE FUNCTIONS
@@ -189,7 +189,7 @@ public class Presenter implements Listable, Serializable{
 			bookmarkString = "0";
 		}
 		presenterData.setBookmarked(bookmarkString);
-		daoPresenter.updateItem(presenterData);
+		daoPresenter.update2(presenterData);
 		daoPresenter.close();
 		createSyncable();
 	}

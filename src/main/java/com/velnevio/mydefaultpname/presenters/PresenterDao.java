@@ -23,7 +23,7 @@ public final class PresenterDao extends ConferenceScopedDao<PresenterData, Strin
 
 	public PresenterDao(Context context, Conference conference) {
         super(context, conference);
-        dao = getDbHelper().lookupDao(PresenterData.class);
+        dao = getDbHelper().getTableDao(PresenterData.class);
 	}
 
 	public void updatePresenter(Presenter presenter){
@@ -92,12 +92,12 @@ public final class PresenterDao extends ConferenceScopedDao<PresenterData, Strin
 
 
     public List<String> buildQuery(QueryParams p) {
-        p.whereEquals("appEventID", getConference().getEventId());
-        p.whereNotEquals("presenterOrganization", "");
+        p.addEquals("appEventID", getConference().getEventId());
+        p.addNotEquals("presenterOrganization", "");
         p.selectColumns(new String[]{"presenterOrganization"});
         p.orderByRaw("presenterOrganization COLLATE NOCASE");
         p.distinct();
-        List<PresenterData> pList = queryList(p);
+        List<PresenterData> pList = query2(p);
 
         List<String> tracksArray = new ArrayList<String>(pList.size());
         for (PresenterData p1 : pList) {
@@ -108,12 +108,12 @@ public final class PresenterDao extends ConferenceScopedDao<PresenterData, Strin
 
 
     public List<String> getCountries(QueryParams p){
-        p.whereNotEquals("country","");
+        p.addNotEquals("country","");
         p.selectColumns(new String[]{"country"});
         p.orderByRaw("country COLLATE NOCASE");
-        p.whereEquals("appEventID",getConference().getEventId());
+        p.addEquals("appEventID",getConference().getEventId());
         p.distinct();
-        List<PresenterData> pList = queryList(p);
+        List<PresenterData> pList = query2(p);
         List<String> tracksArray = new ArrayList<String>(pList.size());
         for (PresenterData p1 : pList) {
             tracksArray.add(p1.getCountry());
@@ -124,12 +124,12 @@ public final class PresenterDao extends ConferenceScopedDao<PresenterData, Strin
 
 
     public List<String> getStates(QueryParams p){
-        p.whereNotEquals("state","");
+        p.addNotEquals("state","");
         p.selectColumns(new String[]{"state"});
         p.orderByRaw("state COLLATE NOCASE");
-        p.whereEquals("appEventID",getConference().getEventId());
+        p.addEquals("appEventID",getConference().getEventId());
         p.distinct();
-        List<PresenterData> pList = queryList(p);
+        List<PresenterData> pList = query2(p);
         List<String> tracksArray = new ArrayList<String>(pList.size());
         for (PresenterData p1 : pList) {
             tracksArray.add(p1.getState());
@@ -139,12 +139,12 @@ public final class PresenterDao extends ConferenceScopedDao<PresenterData, Strin
 
 
     public List<String> getCities(QueryParams p){
-        p.whereNotEquals("city","");
+        p.addNotEquals("city","");
         p.selectColumns(new String[]{"city"});
         p.orderByRaw("city COLLATE NOCASE");
-        p.whereEquals("appEventID",getConference().getEventId());
+        p.addEquals("appEventID",getConference().getEventId());
         p.distinct();
-        List<PresenterData> pList = queryList(p);
+        List<PresenterData> pList = query2(p);
         List<String> tracksArray = new ArrayList<String>(pList.size());
         for (PresenterData p1 : pList) {
             tracksArray.add(p1.getCity());
@@ -154,12 +154,12 @@ public final class PresenterDao extends ConferenceScopedDao<PresenterData, Strin
 
 
     public List<String> getCredentials(QueryParams p){
-        p.whereNotEquals("presenterCredentials", "");
+        p.addNotEquals("presenterCredentials", "");
         p.selectColumns(new String[]{"presenterCredentials"});
         p.orderBy("presenterCredentials");
-        p.whereEquals("appEventID",getConference().getEventId());
+        p.addEquals("appEventID",getConference().getEventId());
         p.distinct();
-        List<PresenterData> pList = queryList(p);
+        List<PresenterData> pList = query2(p);
         List<String> tracksArray = new ArrayList<String>(pList.size());
         for (PresenterData p1 : pList) {
             tracksArray.add(p1.getCred());
@@ -190,9 +190,9 @@ public final class PresenterDao extends ConferenceScopedDao<PresenterData, Strin
 			List<PresenterData> presenterList = new ArrayList<PresenterData>();
             QueryParams p = new QueryParams();
             for(String[] pid : presenters) {
-                p.reset();
-                p.whereEquals("appEventID",getConference().getEventId());
-                p.whereEquals("presenterID",pid[0]);
+                p.clear();
+                p.addEquals("appEventID",getConference().getEventId());
+                p.addEquals("presenterID",pid[0]);
                 presenterList.add(queryFirst(p));
             }
 			return new PresenterList(presenterList, getConference());
@@ -204,9 +204,9 @@ public final class PresenterDao extends ConferenceScopedDao<PresenterData, Strin
 
     public PresenterList getPresentersByLastName(QueryParams p){
         p.orderByRaw("presenterLastName COLLATE NOCASE");
-        p.whereNotEquals("presenterFullName2", "");
-        p.whereEquals("appEventID",getConference().getEventId());
-        List<PresenterData> list = this.queryList(p);
+        p.addNotEquals("presenterFullName2", "");
+        p.addEquals("appEventID",getConference().getEventId());
+        List<PresenterData> list = this.query2(p);
         return new PresenterList(list, getConference());
     }
 }

@@ -35,14 +35,14 @@ public final class PresenterIconDownloader
         .getInstance(), conference);
 
     QueryParams qp = new QueryParams();
-    qp.addParam("appEventID", conference.getEventId());
+    qp.addEquals("appEventID", conference.getEventId());
     List<PresenterData> presenters = dao.query2(qp);
 
     // Fetch the icon of each presenter that has one
     for (PresenterData data : presenters) {
       Presenter presenter = new Presenter(data, conference);
       if (presenter.hasIcon()) {
-        download(presenter.getIconURL());
+        downloadImage(presenter.getIconURL());
       }
     }
   }

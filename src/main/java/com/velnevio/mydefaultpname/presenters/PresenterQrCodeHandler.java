@@ -29,12 +29,12 @@ public final class PresenterQrCodeHandler implements ScanHandler {
         new PresenterDao(context, c);
 
     QueryParams qp = new QueryParams();
-    qp.addParam("appEventID", c.getEventId());
-    qp.addParam("harvesterId", harvesterId);
+    qp.addEquals("appEventID", c.getEventId());
+    qp.addEquals("harvesterId", harvesterId);
     List<PresenterData> scans = dao.query2(qp);
 
     if (scans.size() > 0) {
-      Navigator.showPresenter(context, scans.get(0)
+      Navigator.openPresenter(context, scans.get(0)
           .getId());
     } else {
       Navigator.openUrl(context, code);

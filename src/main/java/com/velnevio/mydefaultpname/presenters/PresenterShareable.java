@@ -58,7 +58,7 @@ public class PresenterShareable extends ShareableImpl {
 	}
 	
 	public File getShareFile(){
-		return ImageFileCache.getFile("http://www.speakerphotos.example/Uploads/photos/"+presenter.getPresenterPhotoFileName());
+		return ImageFileCache.getCachedFile("http://www.speakerphotos.example/Uploads/photos/"+presenter.getPresenterPhotoFileName());
 	}
 	
 	public String getEmailSubject() {

@@ -102,7 +102,7 @@ public final class PresenterXmlHandler
         dao.createOrUpdate(presenters);
         dao.deleteMissing(presenters);
         dao.close();
-        complete = true;
+        parsed = true;
       } catch (SQLException e) {
         Crashlytics.log("SQLException in presenter parser");
         Crashlytics.logException(e);

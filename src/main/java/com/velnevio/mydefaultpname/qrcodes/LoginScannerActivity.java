@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.velnevio.apic2016.R;
 import com.velnevio.mydefaultpname.EventScribeApplication;
 import com.velnevio.mydefaultpname.banners.BannerFactory;
-import com.velnevio.mydefaultpname.activities.BaseActivity;
+import com.velnevio.mydefaultpname.BaseActivity;
 import com.velnevio.mydefaultpname.utils.AppUtils;
 import com.velnevio.mydefaultpname.utils.ToastUtils;
 import com.google.zxing.BarcodeFormat;
@@ -17,7 +17,7 @@ import java.util.Arrays;
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
-public class LoginScannerActivity extends BaseActivity implements me.dm7.barcodescanner.zxing.a {
+public class LoginScannerActivity extends BaseActivity implements ZXingScannerView.ResultHandler {
 	private ZXingScannerView scannerView;
 	int savedOrientation;
 	String loginParams;
@@ -32,7 +32,7 @@ public class LoginScannerActivity extends BaseActivity implements me.dm7.barcode
 
 		// Hook up the zxing view
 		scannerView = (ZXingScannerView) findViewById(R.id.scanner_view);
-		scannerView.a(Arrays.asList(BarcodeFormat.QR_CODE));
+		scannerView.setFormats(Arrays.asList(BarcodeFormat.QR_CODE));
 
 		// Update the title in the header to match what we want
 		String title = getIntent().getStringExtra("titleExtra");
@@ -47,8 +47,8 @@ public class LoginScannerActivity extends BaseActivity implements me.dm7.barcode
 		super.onResume();
 
 		// Tell ZXing to start scanning
-		scannerView.a(this);
-		scannerView.a();
+		scannerView.setResultHandler(this);
+		scannerView.startCamera();
 	}
 
 	@Override
@@ -56,8 +56,8 @@ public class LoginScannerActivity extends BaseActivity implements me.dm7.barcode
 		super.onPause();
 
 		// Stop scanning and detach the handler
-		scannerView.b();
-		scannerView.a((me.dm7.barcodescanner.zxing.a) null);
+		scannerView.stopCamera();
+		scannerView.setResultHandler((ZXingScannerView.ResultHandler) null);
 	}
 
 	@Override
@@ -70,12 +70,12 @@ public class LoginScannerActivity extends BaseActivity implements me.dm7.barcode
 	}
 
 	@Override
-	protected final void loadBanner() {
-		setBanner(new BannerFactory(EventScribeApplication.getContainerInfo(), ai).createBanner("Event"));
+	protected final void setupActionBar() {
+		setBanner(new BannerFactory(EventScribeApplication.getContainerInfo(), getAppInfo()).createBanner("Event"));
 	}
 
 	@Override
-	public final void a(Result result) {
+	public final void handleResult(Result result) {
 		String launchpad = result.getText();
 
 		if (launchpad.startsWith("iddqd=")) {

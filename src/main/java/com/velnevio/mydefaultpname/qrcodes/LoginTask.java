@@ -8,6 +8,7 @@ import android.os.AsyncTask;
 import com.velnevio.apic2016.R;
 import com.velnevio.mydefaultpname.EventScribeApplication;
 import com.velnevio.mydefaultpname.apps.AppInfo;
+import com.velnevio.mydefaultpname.db.AppDatabaseHelper;
 import com.velnevio.mydefaultpname.navigation.QueueIntents;
 import com.velnevio.mydefaultpname.network.HttpUtils;
 import com.velnevio.mydefaultpname.parsers.AccountParser;
@@ -83,7 +84,7 @@ final class LoginTask extends AsyncTask<Object, Object, String> {
 		String jobStatus = null;
 		boolean authSuccess = false;
 
-		if (!NetworkUtils.isConnected(EventScribeApplication.getInstance())) {
+		if (!NetworkUtils.isNetworkAvailable(EventScribeApplication.getInstance())) {
 			jobStatus = "Internet Connection is down.  Please check internet and try again later.";
 		} else {
 			AccountParser accountParser = new AccountParser(activity, activity.getConference());
@@ -126,9 +127,9 @@ final class LoginTask extends AsyncTask<Object, Object, String> {
 			CurrentUserPrefs.saveLoadedIds(ai.getEventID(), ai.getClientID());
 
 			try {
-				activity.getDatabaseHelper().getDao(AppInfo.class).update(ai);
+				AppDatabaseHelper.getInstance(activity).getDao(AppInfo.class).update(ai);
 			} catch (SQLException e) {
-				activity.onDatabaseError();
+				activity.handleDatabaseError();
 			}
 		}
 

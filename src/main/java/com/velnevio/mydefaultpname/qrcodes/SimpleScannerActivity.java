@@ -7,7 +7,7 @@ import com.velnevio.apic2016.R;
 import com.velnevio.mydefaultpname.EventScribeApplication;
 import com.velnevio.mydefaultpname.appusers.AppUserQrCodeHandler;
 import com.velnevio.mydefaultpname.banners.BannerFactory;
-import com.velnevio.mydefaultpname.activities.BaseActivity;
+import com.velnevio.mydefaultpname.BaseActivity;
 import com.velnevio.mydefaultpname.booths.BoothQrCodeHandler;
 import com.velnevio.mydefaultpname.presenters.PresenterQrCodeHandler;
 import com.velnevio.mydefaultpname.tasks.TaskQrCodeListener;
@@ -23,7 +23,7 @@ import me.dm7.barcodescanner.zxing.ZXingScannerView;
  * Prompts a user to scan a QR code and routes the payload to the matching
  * handler.
  */
-public class SimpleScannerActivity extends BaseActivity implements me.dm7.barcodescanner.zxing.a {
+public class SimpleScannerActivity extends BaseActivity implements ZXingScannerView.ResultHandler {
 	private ZXingScannerView scannerView;
 
 	@Override
@@ -33,7 +33,7 @@ public class SimpleScannerActivity extends BaseActivity implements me.dm7.barcod
 
 		// Hook up the zxing view
 		scannerView = (ZXingScannerView) findViewById(R.id.scanner_view);
-		scannerView.a(Arrays.asList(BarcodeFormat.QR_CODE));
+		scannerView.setFormats(Arrays.asList(BarcodeFormat.QR_CODE));
 
 		// Modify the prompt text
 		String title = getIntent().getStringExtra("titleExtra");
@@ -48,8 +48,8 @@ public class SimpleScannerActivity extends BaseActivity implements me.dm7.barcod
 		super.onResume();
 
 		// Tell ZXing to start scanning
-		scannerView.a(this);
-		scannerView.a();
+		scannerView.setResultHandler(this);
+		scannerView.startCamera();
 	}
 
 	@Override
@@ -57,17 +57,17 @@ public class SimpleScannerActivity extends BaseActivity implements me.dm7.barcod
 		super.onPause();
 
 		// Stop scanning and detach the handler
-		scannerView.b();
-		scannerView.a((me.dm7.barcodescanner.zxing.a) null);
+		scannerView.stopCamera();
+		scannerView.setResultHandler((ZXingScannerView.ResultHandler) null);
 	}
 
 	@Override
-	protected final void loadBanner() {
-		setBanner(new BannerFactory(EventScribeApplication.getContainerInfo(), ai).createBanner("Event"));
+	protected final void setupActionBar() {
+		setBanner(new BannerFactory(EventScribeApplication.getContainerInfo(), getAppInfo()).createBanner("Event"));
 	}
 
 	@Override
-	public final void a(Result result) {
+	public final void handleResult(Result result) {
 		// Grab the decoded text
 		String text = result.getText();
 

@@ -28,7 +28,7 @@ public final class NotesCounter extends BaseQuery {
 	public static int countNotesWithText(DatabaseHelper helper, HashMap<String, String> where) throws SQLException {
 		int numberOfNotes = 0;
 
-		Dao<NotesData, String> dao = helper.getDaoFor(NotesData.class);
+		Dao<NotesData, String> dao = helper.getTableDao(NotesData.class);
 		
 		QueryBuilder<NotesData, String> builder = dao.queryBuilder();
 		Where<NotesData, String> whereClause = builder.where();

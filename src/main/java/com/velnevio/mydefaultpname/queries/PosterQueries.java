@@ -34,7 +34,7 @@ public final class PosterQueries extends BaseQuery {
 	 */
 	public static List<PosterData> queryDates(DatabaseHelper helper, Conference conference) throws SQLException {
 		// Create dao and set query parameters
-		Dao<PosterData, String> posterDao = helper.getDaoFor(PosterData.class);
+		Dao<PosterData, String> posterDao = helper.getTableDao(PosterData.class);
 		QueryBuilder<PosterData, String> qb = posterDao.queryBuilder();
 
 		qb.where().eq("appClientID", conference.getAccount().getAppClientID())
@@ -57,7 +57,7 @@ public final class PosterQueries extends BaseQuery {
 	 */
 	public static List<PosterData> queryTopics(DatabaseHelper helper, Conference conference) throws SQLException {
 		// Create dao and set query parameters
-		Dao<PosterData, String> posterDao = helper.getDaoFor(PosterData.class);
+		Dao<PosterData, String> posterDao = helper.getTableDao(PosterData.class);
 		QueryBuilder<PosterData, String> qb = posterDao.queryBuilder();
 		qb.selectColumns("topic");
 		qb.orderBy("topic", true).distinct();
@@ -78,7 +78,7 @@ public final class PosterQueries extends BaseQuery {
 	 * @throws SQLException 
 	 */
 	public static List<PosterData> querySessionNames(DatabaseHelper helper, Conference conference) throws SQLException {
-		Dao<PosterData, String> posterDao = helper.getDaoFor(PosterData.class);
+		Dao<PosterData, String> posterDao = helper.getTableDao(PosterData.class);
 		QueryBuilder<PosterData, String> qb = posterDao.queryBuilder();
 
 		qb.where().eq("appClientID", conference.getAccount().getAppClientID())
@@ -100,7 +100,7 @@ public final class PosterQueries extends BaseQuery {
 	 * @throws SQLException 
 	 */
 	public static List<PosterData> queryTracks(DatabaseHelper helper, Conference conference) throws SQLException {
-		Dao<PosterData, String> posterDao = helper.getDaoFor(PosterData.class);
+		Dao<PosterData, String> posterDao = helper.getTableDao(PosterData.class);
 		QueryBuilder<PosterData, String> qb = posterDao.queryBuilder();
 
 		qb.where().eq("appClientID", conference.getAccount().getAppClientID())
@@ -149,7 +149,7 @@ public final class PosterQueries extends BaseQuery {
 	public static List<PosterData> searchPosters(DatabaseHelper helper,
 			String orderBy, CharSequence searchTerm, HashMap<String, String> moreWhereEq) throws SQLException {
 		// Create dao and set query parameters
-		Dao<PosterData, String> posterDao = helper.getDaoFor(PosterData.class);
+		Dao<PosterData, String> posterDao = helper.getTableDao(PosterData.class);
 		QueryBuilder<PosterData, String> qb = posterDao.queryBuilder();
 
 		if (orderBy != null) {
@@ -174,7 +174,7 @@ public final class PosterQueries extends BaseQuery {
 	public static List<PosterData> searchPostersWithPresenter(DatabaseHelper helper, String orderBy, CharSequence searchTerm, HashMap<String, String> moreWhereEq)
 			throws SQLException {
 		// Create dao and set query parameters
-		Dao<PosterData, String> posterDao = helper.getDaoFor(PosterData.class);
+		Dao<PosterData, String> posterDao = helper.getTableDao(PosterData.class);
 		QueryBuilder<PosterData, String> qb = posterDao.queryBuilder();
 
 		qb.orderByRaw(orderBy);
@@ -195,7 +195,7 @@ public final class PosterQueries extends BaseQuery {
 	 */
 	public static List<PosterData> findExistingPosters(DatabaseHelper helper, HashMap<String, String> moreWhereEq) throws SQLException {
 		// Create dao and set query parameters
-		Dao<PosterData, String> posterDao = helper.getDaoFor(PosterData.class);
+		Dao<PosterData, String> posterDao = helper.getTableDao(PosterData.class);
 		QueryBuilder<PosterData, String> qb = posterDao.queryBuilder();
 
 		applySearchFilters(qb, null, moreWhereEq).and().eq("posterExists", "1");
@@ -244,7 +244,7 @@ public final class PosterQueries extends BaseQuery {
 	public static List<PosterData> searchCurrentPosters(DatabaseHelper helper,
 			String orderBy, CharSequence searchTerm, HashMap<String, String> moreWhereEq) throws SQLException {
 		// Create dao and set query parameters
-		Dao<PosterData, String> posterDao = helper.getDaoFor(PosterData.class);
+		Dao<PosterData, String> posterDao = helper.getTableDao(PosterData.class);
 		QueryBuilder<PosterData, String> qb = posterDao.queryBuilder();
 
 		qb.orderByRaw(orderBy);

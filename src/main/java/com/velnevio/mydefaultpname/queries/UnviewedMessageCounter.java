@@ -26,7 +26,7 @@ public final class UnviewedMessageCounter extends BaseQuery {
 		int unviewedMessages = 0;
 		
 		try {
-			Dao<MessageData, String> dao = dbHelper.getDaoFor(MessageData.class);
+			Dao<MessageData, String> dao = dbHelper.getTableDao(MessageData.class);
 			QueryBuilder<MessageData, String> builder = dao.queryBuilder();
 			// only unviewed messages matching the event's client and event IDs
 			builder.where().eq("viewed", "0")

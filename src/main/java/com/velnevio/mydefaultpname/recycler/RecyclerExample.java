@@ -5,7 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.velnevio.apic2016.R;
-import com.velnevio.mydefaultpname.activities.BaseActivity;
+import com.velnevio.mydefaultpname.BaseActivity;
 import com.velnevio.mydefaultpname.appusers.AppUser;
 import com.velnevio.mydefaultpname.appusers.AppUserDao;
 import com.velnevio.mydefaultpname.db.QueryParams;
@@ -23,7 +23,7 @@ public class RecyclerExample extends BaseActivity {
     private RecyclerView.LayoutManager layoutManager;
 
     @Override
-    protected final void onInitialize() {
+    protected final void setupActionBar() {
     }
 
     @Override
@@ -31,10 +31,10 @@ public class RecyclerExample extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recycler_example);
 
-        userStore = new AppUserDao(this.getApplicationContext(), getAppEvent());
+        userStore = new AppUserDao(this.getApplicationContext(), getConference());
 
         recyclerView = (RecyclerView) findViewById(R.id.recycler_list);
-        recyclerView.a(true);
+        recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this);
 
         recyclerView.setLayoutManager(layoutManager);
@@ -54,12 +54,12 @@ public class RecyclerExample extends BaseActivity {
 
         AdapterBuilder<AppUser> builder = new AdapterBuilder<AppUser>();
         QueryParams params = new QueryParams();
-        params.addEqual("appEventID", getAppEvent().getEventId());
-        params.addOrder("lastName COLLATE NOCASE");
+        params.addEquals("appEventID", getConference().getEventId());
+        params.orderBy("lastName COLLATE NOCASE");
         params.addLike("lastName", "");
         params.addLike("firstName", "");
-        params.addEqual("shareStatus", "1");
-        users = userStore.getUsers(params);
+        params.addEquals("shareStatus", "1");
+        users = userStore.query2(params);
 
         builder.setItems(users);
         builder.setTitleBinder(nameBinder);
@@ -77,7 +77,7 @@ public class RecyclerExample extends BaseActivity {
 
     private List<SectionItem> buildSections() {
         QueryParams params = new QueryParams();
-        params.addEqual("appEventID", getAppEvent().getEventId());
+        params.addEquals("appEventID", getConference().getEventId());
 
         List<String[]> letterCounts = userStore.getLetterCounts();
         int count = letterCounts.size();

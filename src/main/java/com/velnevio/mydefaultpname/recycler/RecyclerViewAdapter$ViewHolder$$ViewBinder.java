@@ -2,14 +2,14 @@ package com.velnevio.mydefaultpname.recycler;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.velnevio.apic2016.R;
 
 public class RecyclerViewAdapter$ViewHolder$$ViewBinder<T extends RecyclerViewAdapter$ViewHolder>
-        implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(ButterKnife$Finder finder, final T target, Object source) {
+        implements ViewBinder<T> {
+  @Override public void bind(Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.row_title_tv, "field 'title'");
     target.title = finder.castView(view, R.id.row_title_tv, "field 'title'");

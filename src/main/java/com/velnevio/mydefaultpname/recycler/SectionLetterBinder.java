@@ -24,7 +24,7 @@ public final class SectionLetterBinder extends BaseBinderAdapter implements Item
     seenLetters = new HashSet<String>(10);
   }
 
-  @Override public final void bindView(Object object, View view, int position) {
+  @Override public final void bind(Object object, View view, int position) {
     // Get letter
     AppUser current = (AppUser) object;
     String firstLetter = current.getLastName().substring(0, 1);

@@ -26,7 +26,7 @@ public final class SectionedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     this.wrappedAdapter = wrappedAdapter;
     this.context = context;
-    this.wrappedAdapter.a(new SectionObserver(this));
+    this.wrappedAdapter.registerAdapterDataObserver(new SectionObserver(this));
 
   }
 

@@ -90,7 +90,7 @@ public final class ReportingCounter {
     try {
       DatabaseHelper helper = this.dbHelper;
       HashMap<String, String> filters = buildEventFilter();
-      Dao dao = helper.getDaoFor(CoordsData.class);
+      Dao dao = helper.getTableDao(CoordsData.class);
       QueryBuilder qb = dao.queryBuilder().distinct().selectColumns("notesData_id");
       Where where = qb.where();
 
@@ -184,7 +184,7 @@ public final class ReportingCounter {
     long time = -1;
 
     try {
-      Dao<TimeSaver, Integer> dao = dbHelper.getDaoFor(TimeSaver.class);
+      Dao<TimeSaver, Integer> dao = dbHelper.getTableDao(TimeSaver.class);
 
       QueryBuilder<TimeSaver, Integer> qb = dao.queryBuilder();
       Where<TimeSaver, Integer> where = qb.where();

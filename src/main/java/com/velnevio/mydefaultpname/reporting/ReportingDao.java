@@ -27,7 +27,7 @@ public final class ReportingDao extends BaseDao<ReportingData, Integer> {
 	public ReportingDao(Context context) {
 		super(context);
 
-            dao = getDbHelper().getDaoFor(ReportingData.class);
+            dao = getDbHelper().getTableDao(ReportingData.class);
 	}
 
 	@Override

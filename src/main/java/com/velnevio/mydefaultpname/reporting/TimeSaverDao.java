@@ -12,7 +12,7 @@ public final class TimeSaverDao extends BaseDao<TimeSaver, Integer> {
 	public TimeSaverDao(Context context) {
 		super(context);
 
-        dao = getDbHelper().getDaoFor(TimeSaver.class);
+        dao = getDbHelper().getTableDao(TimeSaver.class);
 	}
 
 	@Override

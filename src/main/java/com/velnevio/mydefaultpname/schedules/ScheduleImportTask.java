@@ -55,9 +55,9 @@ public final class ScheduleImportTask extends ConferenceSearcher {
 	protected final void onSearchComplete() {
 		PresentationDao pDao = new PresentationDao(EventScribeApplication.getInstance(), conference);
 		QueryParams p = new QueryParams();
-		p.put("appEventID",conference.getEventId());
+		p.addEquals("appEventID",conference.getEventId());
 		
-		for (PresentationData pData : pDao.queryPresentations(p)) {
+		for (PresentationData pData : pDao.query2(p)) {
 			Presentation presentation = new Presentation(pData, conference);
 			presentation.initPresentationValues();
 			String q = String.format(

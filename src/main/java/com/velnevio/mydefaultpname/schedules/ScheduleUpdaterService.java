@@ -56,21 +56,21 @@ public class ScheduleUpdaterService extends IntentService {
 		QueryParams params = new QueryParams();
 		ScheduleDao scheduleDao = new ScheduleDao(getApplicationContext(), conf);
 		PresentationDao pDao = new PresentationDao(getApplicationContext(),conf);
-		DatabaseHelper mHelper = DatabaseHelper.getHelper(getApplicationContext());
+		DatabaseHelper mHelper = DatabaseHelper.getInstance(getApplicationContext());
 		
 		for (String scheduleId : scheduleIds) {
 			params.clear();
-			params.put("appEventID", conf.getEventId());
-			params.put("scheduleID", scheduleId);
+			params.addEquals("appEventID", conf.getEventId());
+			params.addEquals("scheduleID", scheduleId);
 			ScheduleData sData = scheduleDao.queryFirst(params);
 		
 			params.clear();
-			params.put("presentationID", sData.getSchedulePresentationID());
-			params.put("appEventID",conf.getEventId());
+			params.addEquals("presentationID", sData.getSchedulePresentationID());
+			params.addEquals("appEventID",conf.getEventId());
 			Presentation presentation = new Presentation(pDao.queryFirst(params), conf);
 			
 			if (presentation.hasDownloadedFiles(isUpdated)) {
-				QueryBuilder builder = mHelper.getDao(NotesData.class).queryBuilder();
+				QueryBuilder builder = mHelper.getTableDao(NotesData.class).queryBuilder();
 				try {
 					Where where = builder.where();
 					where.eq("notesPresentationID", presentation.getId()).and().eq("appEventID",conf.getEventId());

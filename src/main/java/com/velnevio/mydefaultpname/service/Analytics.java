@@ -57,7 +57,7 @@ public class Analytics extends IntentService {
 			account = conference.getAccount();
 
 			if (account != null && conference != null && conference.getConfig() != null && !conference.getConfig().killTraffic()) {
-				database = DatabaseHelper.getHelper(this);
+				database = DatabaseHelper.getInstance(this);
 				tracker  = new ReportingCounter(account, database);
 			
 				try{

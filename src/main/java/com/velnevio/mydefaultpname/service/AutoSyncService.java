@@ -33,7 +33,7 @@ public class AutoSyncService extends IntentService {
 	@Override
 	public void onCreate(){
 		super.onCreate();
-		database = DatabaseHelper.getHelper(this);
+		database = DatabaseHelper.getInstance(this);
 	}
 
 	@Override

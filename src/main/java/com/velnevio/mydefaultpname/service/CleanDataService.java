@@ -58,7 +58,7 @@ public class CleanDataService extends IntentService {
 			ReportingLogger.logWithEvent("Clean conference initiated", conference.getEventId());
 
 			queryParams = new QueryParams();
-			queryParams.put("eventID", conference.getEventId());
+			queryParams.addEquals("eventID", conference.getEventId());
 			accountInfoDao = new AccountInfoDao(EventScribeApplication.getInstance());
 			appInfo = accountInfoDao.queryFirst(queryParams);
 			if (appInfo != null) {
@@ -68,7 +68,7 @@ public class CleanDataService extends IntentService {
 			accountInfoDao.close();
 
 			queryParams.clear();
-			queryParams.put("appEventID", conference.getEventId());
+			queryParams.addEquals("appEventID", conference.getEventId());
 			for (int i = 0; i < typesArrLen; i++) {
 				dao = DaoFactory.createDao(typesArr[i], conference);
 				dao.deleteByCriteria(queryParams);

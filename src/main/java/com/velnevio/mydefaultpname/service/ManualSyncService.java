@@ -38,7 +38,7 @@ public class ManualSyncService extends IntentService {
 	
 	@Override
 	protected void onHandleIntent(Intent intent){
-		database = DatabaseHelper.getHelper(this);
+		database = DatabaseHelper.getInstance(this);
 		if(NetworkUtils.isNetworkAvailable(this)) {		
 			try {
 				notesDao = database.getDao(NotesData.class);

@@ -38,8 +38,8 @@ public class RetrieveEventInfo extends IntentService {
 		conference = Conference.getConference(conferenceId);
  
 		// Without a network connection, retry after a delay
-		if (NetworkUtils.isOnline(this)) {
-			DatabaseHelper.initialize(getApplicationContext());
+		if (NetworkUtils.isNetworkAvailable(this)) {
+			DatabaseHelper.getInstance(getApplicationContext());
 			AppDatabaseHelper.getInstance(getApplicationContext());
 			int[] toDownload = {
 					25, 24, 6, 1, 12, 26, 2, 22, 5, 16,
@@ -55,10 +55,10 @@ public class RetrieveEventInfo extends IntentService {
 						DownloadRunner imagesDlRunner = new DownloadRunner(Conference.getConference(conferenceId));
 						
 						if (imagesDlRunner.download(23)) {
-							de.greenrobot.event.c.a().c(new ConfigInfoHolder(loadConfigInfo()));
+							de.greenrobot.event.EventBus.getDefault().post(new ConfigInfoHolder(loadConfigInfo()));
 						}
 					} else {
-						de.greenrobot.event.c.a().c(new ConfigInfoHolder(loadConfigInfo()));
+						de.greenrobot.event.EventBus.getDefault().post(new ConfigInfoHolder(loadConfigInfo()));
 					}
 				}
 			} catch (NullPointerException npe) {
@@ -74,7 +74,7 @@ public class RetrieveEventInfo extends IntentService {
 				for (int i = 0; i < toDownload.length; i++) {
 					try {
 						if (!dlRunner.download(toDownload[i])) {
-							Navigator.navigate(conferenceId, toDownload[i]);
+							Navigator.requestDownload(conferenceId, toDownload[i]);
 						}
 					} catch (NullPointerException npe) {
 						logNullPointer(npe);
@@ -97,17 +97,17 @@ public class RetrieveEventInfo extends IntentService {
 		//If we are still trying to run, retry after a delay
 		try {
 			Thread.sleep(20000);
-			Navigator.navigate(this, conference.getEventId());
+			Navigator.downloadEvent(this, conference);
 		}
 		catch (InterruptedException e) {
-			Navigator.navigate(this, conference.getEventId());
+			Navigator.downloadEvent(this, conference);
 		}
 	}
 	
 	private ConfigInfo loadConfigInfo() {
 		ConfigInfoDao dao = new ConfigInfoDao(getApplication());
 		QueryParams params = new QueryParams();
-        params.add("appEventID", conferenceId);
+        params.addEquals("appEventID", conferenceId);
         return dao.queryFirst(params);
 	}
 	

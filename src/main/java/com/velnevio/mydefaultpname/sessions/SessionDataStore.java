@@ -121,7 +121,7 @@ public final class SessionDataStore extends ConferenceScopedDao {
 	}
 
 	@Override
-	public final void remove(Object session) {
+	public final void delete2(Object session) {
 		try {
 			dao.delete((SessionData) session);
 		} catch (SQLException sqle) {

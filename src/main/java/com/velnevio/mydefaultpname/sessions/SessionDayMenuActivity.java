@@ -26,7 +26,7 @@ public class SessionDayMenuActivity extends SearchListActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if(!getEventInfoStatus().isEventInfoDownloaded()){
+		if(!getAccountDetails().isEventInfoDownloaded()){
 			Toast.makeText(this, "Event Information is still being downloaded.  Please be patient.", Toast.LENGTH_LONG).show();
 		}
 	}
@@ -92,7 +92,7 @@ public class SessionDayMenuActivity extends SearchListActivity {
 			intent.putExtra("dateExtra", date);
 			startActivity(intent);
 		} else {
-			Navigator.navigate(this, 10, "date", date);
+			Navigator.openSection(this, 10, "date", date);
 		}
 	}
 
@@ -100,7 +100,7 @@ public class SessionDayMenuActivity extends SearchListActivity {
 	protected final void setupActionBar() {
 		actionBarMenu = MenuFactory.createMenu(16, getConference());
 		actionBarMenu.setTitle(getConfigInfo().getLabelSearchByDay());
-		addBanner(new BannerFactory(getBannerContainer(), getAppInfo(), bannerDataSource, getTracker())
+		setBanner(new BannerFactory(getContainer(), getAppInfo(), imageLoader, getTracker())
 				.createBanner("Presentations"));
 	}
 

@@ -18,6 +18,6 @@ public final class SessionListFactory extends BaseListFactory {
 
 	@Override
 	public final ListItem createItem(Object data) {
-		return new SessionListItem((SessionData) data, conference, position);
+		return new SessionListItem((SessionData) data, conference, flags);
 	}
 }

@@ -22,7 +22,7 @@ public class SuperSessionMenuActivity extends SearchListActivity {
 
 	private ListAdapter adapter = null;
 	private List<SessionData> sessions = null;
-	private ImageOptions listOptions = new ImageOptionsBuilder().withDefaults().setEnabled(true).withMemoryCache().withDiskCache().build();
+	private ImageOptions listOptions = new ImageOptionsBuilder().cacheInMemory().cacheOnDisk().build();
 	private SessionListFactory itemFactory = null;
 
 	@Override
@@ -57,11 +57,11 @@ public class SuperSessionMenuActivity extends SearchListActivity {
 			SessionDataStore datastore = new SessionDataStore(this, getConference());
 
 			QueryParams params = new QueryParams();
-			params.add("appEventID", getConference().getEventId());
-			params.add("date", getIntent().getStringExtra("dateExtra"));
+			params.addEquals("appEventID", getConference().getEventId());
+			params.addEquals("date", getIntent().getStringExtra("dateExtra"));
 			params.orderBy("ssOrder").orderBy("sessionTimeStartUnixTime").orderBy("sessionName"); 
 
-			sessions = datastore.query(params);
+			sessions = datastore.query2(params);
 			datastore.close();
 		} catch (SQLException sqle) {
 			handleDatabaseError();
@@ -72,7 +72,7 @@ public class SuperSessionMenuActivity extends SearchListActivity {
 
 	@Override
 	public final void displayResults(List results) {
-		adapter = new SectionedListableAdapter<SessionData>(this, sessions, itemFactory, bannerDataSource, listOptions);
+		adapter = new SectionedListableAdapter<SessionData>(this, sessions, itemFactory, imageLoader, listOptions);
 		setListAdapter(adapter);
 	}
 
@@ -85,18 +85,14 @@ public class SuperSessionMenuActivity extends SearchListActivity {
 	public void onItemClick(AdapterView<?> adapterView, View clickedView,
 			int position, long id) {
 		SessionData sessionData  = (SessionData) adapter.getItem(position);
-		HashMap<String, String> extras = new HashMap<String, String>();
-		extras.put("sessionID", sessionData.getSessionID());
-		extras.put("date", getIntent().getStringExtra("dateExtra"));
-
-		Navigator.navigate(this, 9, extras, false);
+		Navigator.openSection(this, 9, "sessionID", sessionData.getSessionID());
 	}
 
 	@Override
 	protected final void setupActionBar() {
 		actionBarMenu = MenuFactory.createMenu(16, getConference());
 		actionBarMenu.setTitle(getIntent().getStringExtra("dateExtra"));
-		addBanner(new BannerFactory(getBannerContainer(), getAppInfo(),
-						bannerDataSource, getTracker()).createBanner("Presentations"));
+		setBanner(new BannerFactory(getContainer(), getAppInfo(),
+						imageLoader, getTracker()).createBanner("Presentations"));
 	}
 }

@@ -21,7 +21,7 @@ public final class SettingsDao extends BaseDao<SettingsInfo, Integer> {
 	 */
 	public SettingsDao(Context context) {
 		super(context);
-		dao = getDaoManager().lookupDao(SettingsInfo.class);
+		dao = getDaoManager().getTableDao(SettingsInfo.class);
 	}
 
 	/**

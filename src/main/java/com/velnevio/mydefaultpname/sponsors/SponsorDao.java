@@ -31,7 +31,7 @@ public final class SponsorDao extends ConferenceScopedDao {
 	 */
 	public SponsorDao(Context cntx, Conference e) {
 		super(cntx, e);
-		dao = getDbHelper().lookupDao(SponsorData.class);
+		dao = getDbHelper().getTableDao(SponsorData.class);
 	}
 	
 	/**

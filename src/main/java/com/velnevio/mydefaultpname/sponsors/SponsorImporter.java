@@ -6,6 +6,8 @@ import com.velnevio.mydefaultpname.db.QueryParams;
 import com.velnevio.mydefaultpname.network.ConferenceDownloadTask;
 import com.velnevio.mydefaultpname.network.Download;
 
+import java.util.List;
+
 public final class SponsorImporter extends ConferenceDownloadTask {
 
 	/**
@@ -27,8 +29,8 @@ public final class SponsorImporter extends ConferenceDownloadTask {
 		SponsorDao spnDb = new SponsorDao(EventScribeApplication.getInstance(), conference);
 
 		QueryParams queryParams = new QueryParams();
-		queryParams.put("appEventID", conference.getEventId());
-		for (SponsorData s : spnDb.query2(queryParams)) {
+		queryParams.addEquals("appEventID", conference.getEventId());
+		for (SponsorData s : (List<SponsorData>) spnDb.query2(queryParams)) {
 			downloadImage(s.getSpURL());
 		}
 	}

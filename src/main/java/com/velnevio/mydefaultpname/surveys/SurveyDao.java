@@ -31,7 +31,7 @@ public final class SurveyDao
 	 */
 	public SurveyDao(Context cntx, Conference e) {
 		super(cntx, e);
-		dao = getDbHelper().lookupDao(SurveyData.class);
+		dao = getDbHelper().getTableDao(SurveyData.class);
 	}
 	
 	/**

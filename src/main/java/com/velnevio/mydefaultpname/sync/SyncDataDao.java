@@ -25,7 +25,7 @@ public final class SyncDataDao
 	public SyncDataDao(Context context, Conference conference) {
 		super(context, conference);
 		dao = (Dao<SyncData, Integer>) getDbHelper()
-				.getDao(SyncData.class);
+				.getTableDao(SyncData.class);
 	}
 
 	public void addData(final SyncData data) {

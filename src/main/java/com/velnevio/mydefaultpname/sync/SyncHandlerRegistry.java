@@ -7,7 +7,7 @@ import com.velnevio.mydefaultpname.booths.ExhibitorTrackingSync;
 import com.velnevio.mydefaultpname.booths.BoothFavoritePushSync;
 import com.velnevio.mydefaultpname.booths.notes.ExhibitorNotesSyncer;
 import com.velnevio.mydefaultpname.meeting.MeetingSyncHandler;
-import com.velnevio.mydefaultpname.messages.MessageSyncHandler;
+import com.velnevio.mydefaultpname.messages.MessagePushSync;
 import com.velnevio.mydefaultpname.personal_summary.SummaryPostHandler;
 import com.velnevio.mydefaultpname.photos.PhotoUploader;
 import com.velnevio.mydefaultpname.posters.PosterBookmarkSyncTask;
@@ -43,7 +43,7 @@ public final class SyncHandlerRegistry {
         handlers.put(SyncData.EXHIBITOR_NOTES_DATA_TYPE, new ExhibitorNotesSyncer());
         handlers.put(SyncData.PRESENTATION_DATA_TYPE, new PresentationFavoritePusher());
         handlers.put(SyncData.ACCOUNT_DATA_TYPE, new ProfileUploadTask());
-        handlers.put(SyncData.MESSAGE_DATA_TYPE, new MessageSyncHandler());
+        handlers.put(SyncData.MESSAGE_DATA_TYPE, new MessagePushSync());
         handlers.put(SyncData.SLIDE_DATA_TYPE, new NotesPushSync());
         handlers.put(SyncData.TASK_DATA_TYPE, new AchievementPushHandler());
         handlers.put(SyncData.SEND_EXHIBITOR_INFO_TYPE, new ExhibitorInfoSender());

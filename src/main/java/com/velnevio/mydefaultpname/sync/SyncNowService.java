@@ -63,7 +63,7 @@ public class SyncNowService extends IntentService {
                 ReportingLogger.logWithEvent("Synced data: " + data.getDataType() + " " + data.getPostData(),
                         data.getAppEventID());
                 data.setSynced("1");
-                dao.update(data);
+                dao.update2(data);
                 toRet = true;
             } else {
                 ReportingLogger.logWithEvent("Sync failed for: " + data.getDataType() + " " + data.getPostData(),

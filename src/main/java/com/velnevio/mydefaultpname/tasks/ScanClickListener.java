@@ -12,6 +12,6 @@ final class ScanClickListener implements android.view.View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		activity.startScan();
+		TaskDisplayActivity.submitAnswer(activity);
 	}
 }

@@ -32,7 +32,7 @@ public final class TaskDao extends com.velnevio.mydefaultpname.tracks.Conference
 	 */
 	public TaskDao(Context context, Conference conference) {
 		super(context, conference);
-		dao = getDbHelper().getDaoFor(TaskData.class);
+		dao = getDbHelper().getTableDao(TaskData.class);
 	}
 	
 	@Override
@@ -46,7 +46,7 @@ public final class TaskDao extends com.velnevio.mydefaultpname.tracks.Conference
 	}
 
 	@Override
-	public final void updateItem(Object task) {
+	public final void update2(Object task) {
 		saveTask((TaskData) task);
 	}
 
@@ -64,7 +64,7 @@ public final class TaskDao extends com.velnevio.mydefaultpname.tracks.Conference
 	}
 
 	@Override
-	public final void deleteItem(Object task) {
+	public final void delete2(Object task) {
 		TaskData t = (TaskData) task;
 		
 		try {

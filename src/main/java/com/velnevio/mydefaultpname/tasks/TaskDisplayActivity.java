@@ -16,9 +16,9 @@ import android.widget.Toast;
 
 import com.velnevio.apic2016.R;
 import com.velnevio.mydefaultpname.account.AccountDetails;
-import com.velnevio.mydefaultpname.activities.BaseActivity;
+import com.velnevio.mydefaultpname.BaseActivity;
 import com.velnevio.mydefaultpname.booths.BoothData;
-import com.velnevio.mydefaultpname.navigation.SyncLauncher;
+import com.velnevio.mydefaultpname.navigation.Navigator;
 import com.velnevio.mydefaultpname.sync.SyncData;
 import com.velnevio.mydefaultpname.sync.SyncDataDao;
 import com.velnevio.mydefaultpname.tasks.achievements.AchievementDao;
@@ -27,6 +27,7 @@ import com.velnevio.mydefaultpname.utils.DeviceUtils;
 import com.velnevio.mydefaultpname.utils.StringUtils;
 import com.velnevio.mydefaultpname.utils.ui.TextViewUtils;
 import com.crashlytics.android.Crashlytics;
+import com.j256.ormlite.dao.Dao;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -45,7 +46,7 @@ public class TaskDisplayActivity extends BaseActivity {
 	SyncDataDao syncDao = null;
 
 	@Override
-	protected final void loadData() {}
+	protected final void setupActionBar() {}
 
 	/**
 	 * Records the selected answer as an achievement attempt and queues it for sync.
@@ -78,17 +79,17 @@ public class TaskDisplayActivity extends BaseActivity {
 				achievement.setStatus("1");
 			} else {
 				activity.task.setFailedTime("" + SystemClock.elapsedRealtime());
-				activity.taskDao.save(activity.task);
-				Toast.makeText(activity, activity.taskText.getText(11), Toast.LENGTH_LONG).show();
+				activity.taskDao.saveTask(activity.task);
+				Toast.makeText(activity, activity.taskText.getField(11), Toast.LENGTH_LONG).show();
 			}
 			try {
 				activity.achievementDao.save(achievement);
 				activity.task.setAchievement(achievement);
-				activity.taskDao.save(activity.task);
+				activity.taskDao.saveTask(activity.task);
 			} catch (SQLException e) {
 				Crashlytics.log("Sql exception when setting achievement");
 				Crashlytics.logException(e);
-				activity.showDatabaseError();
+				activity.handleDatabaseError();
 				return;
 			}
 			if (StringUtils.isYes(achievement.getStatus())) {
@@ -96,7 +97,7 @@ public class TaskDisplayActivity extends BaseActivity {
 				HashMap<String, String> fields = new HashMap<>();
 				int total = 0;
 				try {
-					for (TaskData other : activity.taskDao.query(fields)) {
+					for (TaskData other : activity.taskDao.getTasksByFilter(fields)) {
 						if (other.getAchievement() != null && "1".equals(other.getAchievement().getStatus())) {
 							double current = total;
 							try {
@@ -109,7 +110,7 @@ public class TaskDisplayActivity extends BaseActivity {
 				} catch (SQLException e) {
 					//show the points counted so far
 				}
-				Toast.makeText(activity, Html.fromHtml(activity.taskText.getText(10).replace("XXX", String.valueOf(total))), Toast.LENGTH_LONG).show();
+				Toast.makeText(activity, Html.fromHtml(activity.taskText.getField(10).replace("XXX", String.valueOf(total))), Toast.LENGTH_LONG).show();
 			}
 			AccountDetails details = activity.getAccountDetails();
 			TaskData task = activity.task;
@@ -128,11 +129,11 @@ public class TaskDisplayActivity extends BaseActivity {
 				values.add("0");
 			}
 			syncData.setPostData(TextUtils.join("@@@", values));
-			activity.syncDao.save(syncData);
-			SyncLauncher.launch(activity.getApplicationContext(), syncData);
+			activity.syncDao.addData(syncData);
+			Navigator.startSync(activity.getApplicationContext(), syncData);
 			activity.finish();
 		} else {
-			Toast.makeText(activity, activity.taskText.getText(16), Toast.LENGTH_LONG).show();
+			Toast.makeText(activity, activity.taskText.getField(16), Toast.LENGTH_LONG).show();
 		}
 	}
 
@@ -143,15 +144,15 @@ public class TaskDisplayActivity extends BaseActivity {
 	  
 	  task = (TaskData) getIntent().getSerializableExtra("taskExtra");
 	  
-	  taskDao = new TaskDao(this, getHelper());
-	  achievementDao = new AchievementDao(this, getHelper());
-	  syncDao = new SyncDataDao(this, getHelper());
+	  taskDao = new TaskDao(this, getConference());
+	  achievementDao = new AchievementDao(this, getConference());
+	  syncDao = new SyncDataDao(this, getConference());
 	  
 	  ImageView taskImage = (ImageView) findViewById(R.id.task_display_logo);
 	  TextView taskInstructions = (TextView) findViewById(R.id.task_instructions);
 	  TextView taskQuestion = (TextView) findViewById(R.id.question_text);
 	  
-	  ImageUtils.load(taskImage, task.getLogo());
+	  imageLoader.displayImage(taskImage, task.getLogo());
 	  
 	  //Set the instructions
 	  TextViewUtils.setTextOrHide(taskInstructions, task.getInstructions(), task.getInstructions(), View.GONE);
@@ -174,15 +175,15 @@ public class TaskDisplayActivity extends BaseActivity {
 		  RBoptions.addView(rb, i);
 	  }
 	  
-	  taskText = new TaskMessageException(getConfig().getTasksText());
+	  taskText = new TaskMessageException(getConfigInfo().getTasksText());
 	  
 	  //Set methods for the buttons - submit and cancel
 	  TextView cancelTV = (TextView) findViewById(R.id.cancelTV);
-	  cancelTV.setText(Html.fromHtml("<b>" + taskText.getText( 6 ) + "</b>"));
+	  cancelTV.setText(Html.fromHtml("<b>" + taskText.getField( 6 ) + "</b>"));
 	  cancelTV.setOnClickListener(new FinishClickListener(this));
 	  
 	  TextView submitTV = (TextView) findViewById(R.id.submitTV);
-	  submitTV.setText(Html.fromHtml("<b>" + taskText.getText( 7 ) + "</b>"));
+	  submitTV.setText(Html.fromHtml("<b>" + taskText.getField( 7 ) + "</b>"));
 	  submitTV.setOnClickListener(new ScanClickListener(this));
 	  
 	  
@@ -229,7 +230,7 @@ public class TaskDisplayActivity extends BaseActivity {
 	
 	private View createBoothButton(String boothId) {
 		try {
-			BoothData booth = DaoManager.getDao( BoothData.class ).queryForId( boothId );
+			BoothData booth = database.<Dao<BoothData, String>, BoothData>getDao( BoothData.class ).queryForId( boothId );
 			if (booth == null) { return null; }
 			BoothClickListener booth_listener = new BoothClickListener(this,booth);
 			ImageButton button = new ImageButton(this);
@@ -246,7 +247,7 @@ public class TaskDisplayActivity extends BaseActivity {
 				button.setBackgroundDrawable(getResources().getDrawable(R.drawable.image_button_selection));
 			return button;
 		} catch (SQLException e) {
-			showDatabaseError();
+			handleDatabaseError();
 			return null;
 		}
 		

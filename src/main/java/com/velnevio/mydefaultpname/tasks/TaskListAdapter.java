@@ -25,7 +25,7 @@ public final class TaskListAdapter extends ArrayAdapter {
 	ImageLoader imageLoader = null;
 	AccountDetails account = null;
 	LayoutInflater inflater = null;
-	TaskStrings taskStrings = null;
+	TaskMessageException taskStrings = null;
 
 	@Override
 	public final Object getItem(int position) {
@@ -33,7 +33,7 @@ public final class TaskListAdapter extends ArrayAdapter {
 	}
 
 	public TaskListAdapter(Context context, List<TaskData> tasks,
-			ImageLoader imageLoader, TaskStrings taskStrings) {
+			ImageLoader imageLoader, TaskMessageException taskStrings) {
 		super(context, R.layout.task_list_row);
 		this.context = context;
 		this.tasks = tasks;
@@ -118,22 +118,22 @@ public final class TaskListAdapter extends ArrayAdapter {
 		final TaskData task = tasks.get(position);
 
 		// Set the logo
-		imageLoader.display(logo, task.getLogo(), new FadeInImageListener());
+		imageLoader.displayImageWithListener(logo, task.getLogo(), new FadeInImageListener());
 
 		// If the task was won
 		if (task.getAchievement() != null
 				&& StringUtils.isYes(task.getAchievement().getStatus())) {
-			imageLoader.display(completedFlag,
+			imageLoader.displayImage(completedFlag,
 					"drawable://2130837934");
 			pointsCompletedTV.setText(task.getPoints() + " "
-					+ taskStrings.getText(14));
+					+ taskStrings.getField(14));
 			pointsHolder.setVisibility(View.INVISIBLE);
 			pointsCompletedHolder.setVisibility(View.VISIBLE);
 		}
 		// If the task was not won
 		else {
 			pointsText.setText(task.getPoints());
-			pointsLabel.setText(taskStrings.getText(13));
+			pointsLabel.setText(taskStrings.getField(13));
 			pointsCompletedHolder.setVisibility(View.INVISIBLE);
 			pointsHolder.setVisibility(View.VISIBLE);
 		}

@@ -23,8 +23,8 @@ public final class TaskLogoDownloadTask extends ConferenceDownloadTask {
 	public final void execute() {
 		TaskDao taskDao = new TaskDao(EventScribeApplication.getInstance(), conference);
 		QueryParams params = new QueryParams();
-		params.add("appEventID", conference.getEventId());
-		List<TaskData> tasks = taskDao.query(params);
+		params.addEquals("appEventID", conference.getEventId());
+		List<TaskData> tasks = taskDao.query2(params);
 		
 		for (TaskData t : tasks) {
 			downloadImage(t.getLogo());

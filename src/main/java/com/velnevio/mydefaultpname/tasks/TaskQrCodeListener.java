@@ -18,6 +18,6 @@ public final class TaskQrCodeListener implements ScanHandler {
 		int idx = result.lastIndexOf("=");
 		String gid = result.substring(idx+1);
 		
-		EventBus.getDefault().c(new ScanPayload(gid));
+		EventBus.getDefault().post(new ScanPayload(gid));
 	}
 }

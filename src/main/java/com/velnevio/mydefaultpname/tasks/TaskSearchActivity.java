@@ -57,12 +57,12 @@ public class TaskSearchActivity extends SearchListActivity implements SwipeRefre
 
 	static TaskData selectedTask = null;
 	int leaderboardOption = 0;
-	TaskStrings taskStrings = null;
+	TaskMessageException taskStrings = null;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 
-		taskStrings = new TaskStrings(getConfig().getTasksText());
+		taskStrings = new TaskMessageException(getConfigInfo().getTasksText());
 		super.onCreate(savedInstanceState);
 		taskDao = new TaskDao(getApplicationContext(), getConference());
 		playerDao = new PlayerDataDao(getApplicationContext(), getConference());
@@ -72,8 +72,8 @@ public class TaskSearchActivity extends SearchListActivity implements SwipeRefre
 		leaderboardOption = getIntent().getIntExtra("leaderboardOption", 0);
 
 		swipeContainer = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
-		if (StringUtils.hasText(getConfig().getLeaderboardURL())) {
-			Navigator.refreshLeaderboard(getApplicationContext(), getConference().getEventId());
+		if (StringUtils.hasText(getConfigInfo().getLeaderboardURL())) {
+			Navigator.requestDownload(getConference().getEventId(), 21);
 			swipeContainer.setOnRefreshListener(this);
 		} else {
 			swipeContainer.setEnabled(false);
@@ -84,18 +84,18 @@ public class TaskSearchActivity extends SearchListActivity implements SwipeRefre
 		footerIcons.removeAllViews();
 		String[] codes = { "3", "76", "77", "75", "74" };
 
-		if (StringUtils.isYes(getConfig().getPosterQRscanner())) {
+		if (StringUtils.isYes(getConfigInfo().getPosterQRscanner())) {
 			codes[0] = "16";
 		}
 
-		final MenuItemBuilder menuItemBuilder = new MenuItemBuilder(this).withConference(getConference()).withCallback(this);
+		final MenuItemBuilder menuItemBuilder = new MenuItemBuilder(this).setConference(getConference()).setMenuHost(this);
 
 		for (String code : codes) {
 			footerIcons.addView(MenuViewFactory.getInstance().createView(code,
 					menuItemBuilder));
 		}
 
-		if (!getDownloadState().isTasksDownloaded()) {
+		if (!getAccountDetails().isTasksDownloaded()) {
 			Toast.makeText(TaskSearchActivity.this,
 					"Event Information is still being downloaded.  Please be patient.",
 					Toast.LENGTH_LONG).show();
@@ -162,7 +162,7 @@ public class TaskSearchActivity extends SearchListActivity implements SwipeRefre
 				timeSinceFailed /= 1000;
 				if (timeSinceFailed < Long.valueOf(selectedTask.getTimer())) {
 					canClick = false;
-					Toast.makeText(this, taskStrings.getText(11), Toast.LENGTH_LONG)
+					Toast.makeText(this, taskStrings.getField(11), Toast.LENGTH_LONG)
 							.show();
 				}
 			}
@@ -171,7 +171,7 @@ public class TaskSearchActivity extends SearchListActivity implements SwipeRefre
 				if (selectedTask.getAchievement() != null
 						&& StringUtils.isYes(selectedTask.getAchievement()
 								.getStatus())) {
-					Toast.makeText(this, taskStrings.getText(17), Toast.LENGTH_LONG)
+					Toast.makeText(this, taskStrings.getField(17), Toast.LENGTH_LONG)
 							.show();
 				} else {
 					// Tasks that need a QR scan open the scanner first
@@ -179,7 +179,7 @@ public class TaskSearchActivity extends SearchListActivity implements SwipeRefre
 							&& (!selectedTask.getQRScanMode().equals("2") || !StringUtils
 									.isYes(selectedTask.getScanned()))) {
 						if (DeviceFeatures.hasCamera()) {
-							String taskName = taskStrings.getText(2);
+							String taskName = taskStrings.getField(2);
 							Intent scanr = new Intent(this,
 									SimpleScannerActivity.class);
 							if (taskName != null) {
@@ -202,7 +202,7 @@ public class TaskSearchActivity extends SearchListActivity implements SwipeRefre
 
 	@Override
 	public void onEvent(ScanPayload event) {
-		EventBus.getDefault().d(event);
+		EventBus.getDefault().cancelEventDelivery(event);
 
 		runOnUiThread(new TaskSearchScanRunnable(this, event));
 	}
@@ -217,7 +217,7 @@ public class TaskSearchActivity extends SearchListActivity implements SwipeRefre
 
 			if (!contents.startsWith("task")) {
 				Toast.makeText(
-						this, taskStrings.getText(18),
+						this, taskStrings.getField(18),
 						Toast.LENGTH_LONG).show();
 			} else if (code.equals(selectedTask.getGroup().trim())
 					|| code.equals(selectedTask.getId().trim())
@@ -230,7 +230,7 @@ public class TaskSearchActivity extends SearchListActivity implements SwipeRefre
 				startActivity(i);
 			} else {
 				Toast.makeText(
-						this, taskStrings.getText(18),
+						this, taskStrings.getField(18),
 						Toast.LENGTH_LONG).show();
 			}
 		}
@@ -264,7 +264,7 @@ public class TaskSearchActivity extends SearchListActivity implements SwipeRefre
 				map.put("status", "1");
 				AchievementDao achDao = new AchievementDao(
 						getApplicationContext(), getConference());
-				achievements = achDao.getAchievementsByFilter(map);
+				achievements = achDao.queryByColumns(map);
 				List<String> ids = new ArrayList<String>();
 				for (int y = 0; y < achievements.size(); y++) {
 					ids.add(achievements.get(y).getTid());
@@ -304,8 +304,8 @@ public class TaskSearchActivity extends SearchListActivity implements SwipeRefre
 			// Player Points
 			if (leaderboardOption == 3) {
 				QueryParams searchParamsMap = new QueryParams();
-				searchParamsMap.put("appEventID", getConference().getEventId());
-				players = playerDao.queryByParams(searchParamsMap);
+				searchParamsMap.addEquals("appEventID", getConference().getEventId());
+				players = playerDao.query2(searchParamsMap);
 
 				Collections.sort(players, new PlayerPointsComparator(this));
 				return players;
@@ -319,7 +319,7 @@ public class TaskSearchActivity extends SearchListActivity implements SwipeRefre
 			Collections.sort(tasks, new TaskOrderComparator(this));
 
 		} catch (SQLException e) {
-			showDatabaseError();
+			handleDatabaseError();
 		}
 
 		return tasks;
@@ -329,12 +329,12 @@ public class TaskSearchActivity extends SearchListActivity implements SwipeRefre
 	protected final void setupActionBar() {
 
 		actionBarMenu = MenuFactory.createMenu(16, getConference());
-		actionBarMenu.setTitle(taskStrings.getText(0));
+		actionBarMenu.setTitle(taskStrings.getField(0));
 	}
 
 	@Override
 	public final void onRefresh() {
-		Navigator.refreshLeaderboard(getApplicationContext(), getConference().getEventId());
+		Navigator.requestDownload(getConference().getEventId(), 21);
 	}
 
 	@Override
@@ -365,8 +365,8 @@ public class TaskSearchActivity extends SearchListActivity implements SwipeRefre
 
 	private ImageOptions displayOptions = new ImageOptionsBuilder()
 			.cacheInMemory()
-			.cacheOnDisk(true)
-			.resetViewBeforeLoading()
+			.cacheOnDisk()
+			.resetViewBeforeLoading(true)
 			.build();
 
 	List<PlayerData> players = null;
@@ -385,10 +385,10 @@ public class TaskSearchActivity extends SearchListActivity implements SwipeRefre
 
 			ImageView image = (ImageView) listHeader
 					.findViewById(R.id.task_logo);
-			EventJson eventConfig = getConfig().getEventJson();
+			EventJson eventConfig = getConfigInfo().getEventJson();
 			if (eventConfig != null
 					&& StringUtils.hasText(eventConfig.getTaskLogoUri())) {
-				imageLoader.display(image, eventConfig.getTaskLogoUri());
+				imageLoader.displayImage(image, eventConfig.getTaskLogoUri());
 			} else {
 				image.setVisibility(View.GONE);
 			}
@@ -427,13 +427,13 @@ public class TaskSearchActivity extends SearchListActivity implements SwipeRefre
 			}
 
 			tasksCompletedTV.setText(Html.fromHtml("<b>" + completed + " / "
-					+ tasksTotal + "</b> " + taskStrings.getText(12)));
+					+ tasksTotal + "</b> " + taskStrings.getField(12)));
 			tasksPointsAmtTV.setText(Html.fromHtml("<b>" + points + "</b> "
-					+ taskStrings.getText(13)));
+					+ taskStrings.getField(13)));
 
 			TextView directions = (TextView) listHeader
 					.findViewById(R.id.tasksDirectionsTV);
-			directions.setText(taskStrings.getText(1));
+			directions.setText(taskStrings.getField(1));
 
 			if (addHeader) {
 				listView2.addHeaderView(listHeader);
@@ -452,7 +452,7 @@ public class TaskSearchActivity extends SearchListActivity implements SwipeRefre
 			setListAdapter(listAdapter);
 
 		} catch (SQLException e) {
-			showDatabaseError();
+			handleDatabaseError();
 		}
 
 	}
@@ -470,7 +470,7 @@ public class TaskSearchActivity extends SearchListActivity implements SwipeRefre
 	@Override
 	public void onEvent(SecondaryIntHolder nu) {
 		if (nu.getValue() == 21) {
-			EventBus.getDefault().d(nu);
+			EventBus.getDefault().cancelEventDelivery(nu);
 			runOnUiThread(new TaskSearchRefreshRunnable(this));
 		} else {
 			super.onEvent(nu);
@@ -489,7 +489,7 @@ public class TaskSearchActivity extends SearchListActivity implements SwipeRefre
 			startActivity(i);
 		} else {
 			Toast.makeText(
-					this, taskStrings.getText(18),
+					this, taskStrings.getField(18),
 					Toast.LENGTH_LONG).show();
 		}
 	}

@@ -12,6 +12,6 @@ final class TaskSearchRefreshRunnable implements Runnable {
 		if (activity.leaderboardOption == 3) {
 			activity.runFilter(activity.filterText);
 		}
-		activity.swipeContainer.a();
+		activity.swipeContainer.setRefreshing(false);
 	}
 }

@@ -15,6 +15,6 @@ final class TaskSearchScanRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		activity.highlightScannedTaskID(scanResult.getPayload());
+		activity.onTaskCodeScanned(scanResult.getPayload());
 	}
 }

@@ -13,11 +13,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class AdTile
-    extends ImageViewTile
+    extends ImageTile
 {
     static Map<Integer, Integer> chosenAdIds = new HashMap<>();
-    ImageLoader loadingOptions = ImageLoaderFactory.create(0);
-    ImageOptions displayOptions = (new ImageOptionsBuilder().scaleType(ImageScaleType.EXACTLY)).build();
+    ImageLoader loadingOptions = ImageLoaderFactory.getImageLoader(0);
+    ImageOptions displayOptions = (new ImageOptionsBuilder().imageScaleType(ImageScaleType.EXACTLY)).build();
     private ViewFactory clickListener;
     final WidgetReportTracker adCallback;
 

@@ -160,7 +160,7 @@ final class AdTileViewFactory
                     imageView.setFitMode(thisAd.getFitMode());
                 }
 
-                tile.loadingOptions.displayImage(imageView,
+                tile.loadingOptions.displayImageWithOptions(imageView,
                                                 tile.getGrid().getImageBaseUrl() +
                                                 "/" + thisAd.getImageName(), tile.displayOptions);
                 outerLayout.addView(imageView);

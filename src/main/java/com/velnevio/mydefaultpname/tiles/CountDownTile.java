@@ -19,8 +19,8 @@ public final class CountDownTile
     public CountDownTile(HomeScreenGrid grid, HomeScreenWidget widget, Conference conference, int columns, ClickListenerProvider clickListenerProvider)
     {
         super(grid, widget, conference, columns, clickListenerProvider);
-        loadingOptions = ImageLoaderFactory.create(0);
-        displayOptions = (new ImageOptionsBuilder().scaleType(ImageScaleType.EXACTLY)).build();
+        loadingOptions = ImageLoaderFactory.getImageLoader(0);
+        displayOptions = (new ImageOptionsBuilder().imageScaleType(ImageScaleType.EXACTLY)).build();
         countDownHandler = new CountDownViewFactory(this);
         setViewFactory(countDownHandler);
     }

@@ -18,7 +18,7 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 public final class GradientTile extends HomeScreenTile {
 
-    ImageLoader imageLoader = ImageLoaderFactory.create(0);
+    ImageLoader imageLoader = ImageLoaderFactory.getImageLoader(0);
 	ImageOptions displayOptions = new ImageOptionsBuilder()
         .imageScaleType(ImageScaleType.EXACTLY)
         .build();

@@ -56,7 +56,7 @@ final class HeroTileViewFactory implements ViewFactory {
             bgImage.setCropToPadding(true);
             bgImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-            tile.imageLoader.displayImage(
+            tile.imageLoader.displayImageWithOptions(
                     bgImage, tile.getGrid().getImageBaseUrl() + "/"
                             + tile.getWidget().getBgImage(), tile.displayOptions);
             rl.addView(bgImage);
@@ -88,7 +88,7 @@ final class HeroTileViewFactory implements ViewFactory {
             img.setAdjustViewBounds(true);
             img.setCropToPadding(true);
 
-            tile.imageLoader.displayImage(img, tile.getGrid().getImageBaseUrl() + "/"
+            tile.imageLoader.displayImageWithOptions(img, tile.getGrid().getImageBaseUrl() + "/"
                     + tile.getWidget().getIconName(), tile.displayOptions);
 
             img.setId(R.id.homeScreenCaptionId);

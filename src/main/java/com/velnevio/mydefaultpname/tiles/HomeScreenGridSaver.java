@@ -79,8 +79,8 @@ public final class HomeScreenGridSaver {
         if (grid != null) {
         	// if we are updating, we should try to delete any existing widgets. 
             QueryParams gridFilters = new QueryParams();
-            gridFilters.add("appEventID", appEventID);
-            gridFilters.add("gridType", grid.getGridType());
+            gridFilters.addEquals("appEventID", appEventID);
+            gridFilters.addEquals("gridType", grid.getGridType());
         	List<HomeScreenGrid> existingGrid = gridRepository.query2(gridFilters);
             
         	if (update) {

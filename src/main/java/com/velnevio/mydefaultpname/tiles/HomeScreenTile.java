@@ -116,10 +116,10 @@ public class HomeScreenTile implements ViewProvider {
 
         float width;
         if (isLandscape(context)) {
-            width = DeviceUtils.getLandscapeScreenWidth();
+            width = DeviceUtils.getLargerScreenDimension();
         }
         else {
-            width = DeviceUtils.getPortraitScreenWidth();
+            width = DeviceUtils.getSmallerScreenDimension();
         }
         float widgetWidth = (1f / (float) scaleFactor)
                 * (width - (((float) scaleFactor + 1) * grid.getCellSpacing()));
@@ -173,9 +173,9 @@ public class HomeScreenTile implements ViewProvider {
     protected final int getPixelWidth(final Context appContext) {
         float screenWidth;
         if (isLandscape(appContext)) {
-            screenWidth = DeviceUtils.getLandscapeScreenWidth();
+            screenWidth = DeviceUtils.getLargerScreenDimension();
         } else {
-            screenWidth = DeviceUtils.getPortraitScreenWidth();
+            screenWidth = DeviceUtils.getSmallerScreenDimension();
         }
         return (int) (screenWidth * (getColumnSpan() / (float) columns));
     }

@@ -9,9 +9,9 @@ import com.velnevio.mydefaultpname.image.ImageOptions;
 import com.velnevio.mydefaultpname.image.ImageOptionsBuilder;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
-public final class ImageTile extends HomeScreenTile {
+public class ImageTile extends HomeScreenTile {
 
-    ImageLoader imageLoader = ImageLoaderFactory.create(0);
+    ImageLoader imageLoader = ImageLoaderFactory.getImageLoader(0);
 	ImageOptions displayOptions = new ImageOptionsBuilder()
         .imageScaleType(ImageScaleType.EXACTLY)
         .build();

@@ -100,7 +100,7 @@ final class ImageTileViewFactory implements ViewFactory {
             String imageUrl = ImageTile.isLandscape(img.getContext()) ?
                     tile.getWidget().getLandImage() : tile.getWidget().getPortImage();
 
-            tile.imageLoader.displayImage(
+            tile.imageLoader.displayImageWithOptions(
                     img,
                     tile.getGrid().getImageBaseUrl() + "/" + imageUrl,
                     tile.displayOptions);

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.velnevio.mydefaultpname.account.AccountDetails;
 import com.velnevio.mydefaultpname.appusers.ui.AppUserSearchActivity;
-import com.velnevio.mydefaultpname.activities.BaseActivity;
+import com.velnevio.mydefaultpname.BaseActivity;
 import com.velnevio.mydefaultpname.conference.Conference;
 import com.velnevio.mydefaultpname.config.ConfigInfo;
 import com.velnevio.mydefaultpname.meeting.MyScheduleSearchActivity;
@@ -31,10 +31,10 @@ public final class MenuActionHandler implements ActivityAction {
 	public final void perform(Activity activity, int action) {
 		switch (action) {
 			case 1 :
-				Navigator.openSection(activity, 2, false);
+				Navigator.openSection(activity, 2, null, null);
 				break;
 			case 2 :
-				Navigator.openSection(activity, 3, false);
+				Navigator.openSection(activity, 3, null, null);
 				break;
 			case 3 :
 				if (this.config.noExHub()) {
@@ -47,10 +47,10 @@ public final class MenuActionHandler implements ActivityAction {
 				Navigator.openEventSchedule(activity);
 				break;
 			case 5 :
-				Navigator.openSection(activity, 14, false);
+				Navigator.openSection(activity, 14, null, null);
 				break;
 			case 6 :
-				Navigator.openAgenda(activity);
+				Navigator.openMySchedule(activity);
 				break;
 			case 7 :
 				Navigator.openWebMenu(activity);
@@ -62,10 +62,10 @@ public final class MenuActionHandler implements ActivityAction {
 				activity.finish();
 				break;	
 			case 10 :
-				Navigator.openScreen(activity, 5, null, null);
+				Navigator.openSection(activity, 5, null, null);
 				break;									
 			case 11 :
-				MyScheduleSearchActivity.launch(activity);
+				MyScheduleSearchActivity.start(activity);
 				break;	
 			case 12 :
 				CameraPermissionRequest cameraReq = new CameraPermissionRequest((BaseActivity)activity);
@@ -75,28 +75,28 @@ public final class MenuActionHandler implements ActivityAction {
 				new QrPermissionRequest((BaseActivity)activity).requestPermission();
 				break;	
 			case 14 :
-				Navigator.openQrCheckIn(activity);
+				Navigator.openQrScanner(activity);
 				break;	
 			case 15 :
-				Navigator.openMySchedule(activity, 0);
+				Navigator.openMySchedule(activity);
 				break;
 			case 16 :
-				Navigator.openSection(activity, 4, false);
+				Navigator.openSection(activity, 4, null, null);
 				break;	
 			case 17 :
 				Navigator.openJanrain(activity);
 				break;	
 			case 18 :
-				Navigator.openCustomNotes(activity);
+				Navigator.openNotes(activity);
 				break;									
 			case 19 :
-				Navigator.openContactScanner(activity);
+				Navigator.openQrScanner(activity);
 				break;	
 			case 20 :
 				Navigator.openAppSettings(activity, activity.getPackageName());
 				break;							
 			case 21 :
-				Navigator.changeEvent(activity);
+				Navigator.openEvents(activity);
 				break;													
 			case 22 :
 				Navigator.openCustomIconMenu(activity);
@@ -108,7 +108,7 @@ public final class MenuActionHandler implements ActivityAction {
 				Navigator.openFlights(activity);
 				break;
 			case 25 :
-				Navigator.openSpeakerNotes(activity);
+				Navigator.openNotes(activity);
 				break;
 			case 26 :
 				this.launchSummary(activity);
@@ -127,43 +127,43 @@ public final class MenuActionHandler implements ActivityAction {
 				Navigator.openUnlockedEvent(activity);
 				break;
 			case 31 :
-				Navigator.openMyProgram(activity);
+				Navigator.openMySchedule(activity);
 				break;
 			case 32 :
-				Navigator.openMessaging(activity, this.account);
+				Navigator.openMessages(activity);
 				break;
 			case 33 :
 				Navigator.openEventFinderV2(activity);
 				break;
 			case 34 :
-				Navigator.openSection(activity, 13, false);
+				Navigator.openSection(activity, 13, null, null);
 				break;
 			case 35 :
-				Navigator.openSection(activity, 10, false);
+				Navigator.openSection(activity, 10, null, null);
 				break;
 			case 36 :
-				Navigator.openSection(activity, 9, false);
+				Navigator.openSection(activity, 9, null, null);
 				break;
 			case 37 :
-				Navigator.openScreen(activity, 6, null, null);
+				Navigator.openSection(activity, 6, null, null);
 				break;
 			case 38 :
-				Navigator.openScreen(activity, 2, null, null);
+				Navigator.openSection(activity, 2, null, null);
 				break;
 			case 39 :
-				Navigator.openMyProgramReports(activity);
+				Navigator.openNotes(activity);
 				break;
 			case 40 :
-				Navigator.openContent(activity, 1, null, null);
+				Navigator.openSection(activity, 1, null, null);
 				break;
 			case 41 :
-				Navigator.openSection(activity, 12, false);
+				Navigator.openSection(activity, 12, null, null);
 				break;
 			case 42 :
-				Navigator.openContent(activity, 5, null, null);
+				Navigator.openSection(activity, 5, null, null);
 				break;
 			case 46 :
-				Navigator.openScreen(activity, 0, null, null);
+				Navigator.openSection(activity, 0, null, null);
 				break;
 			case 47 :
 				ToastUtils.showToast(activity, "Not available for Android");

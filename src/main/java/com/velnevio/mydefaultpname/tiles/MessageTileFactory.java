@@ -39,8 +39,8 @@ final class MessageTileFactory
         }
         // the widget height is read but not used
         tile.getWidget().getHeight();
-        int i = (int)tile.getRowHeight(context);
-        float f = tile.getWeight();
+        int i = (int)tile.getTileHeight(context);
+        float f = tile.getColumnSpan();
         obj = new TableRow.LayoutParams(0, i);
         ((TableRow.LayoutParams) (obj)).weight = f;
         relativelayout.setLayoutParams(((android.view.ViewGroup.LayoutParams) (obj)));
@@ -108,7 +108,7 @@ final class MessageTileFactory
             }
             ((TextView) (obj)).setTextSize(0, relativelayout.getContext().getResources().getDimension(R.dimen.standard_text));
             tile.getWidget().setAction(8);
-            relativelayout.setOnClickListener(tile.clickListenerProvider.createClickListener(tile.getWidget()));
+            relativelayout.setOnClickListener(tile.clickListenerFactory.createClickListener(tile.getWidget()));
             relativelayout.addView(((android.view.View) (obj)));
         }
         boolean hasHeading = StringUtils.hasText(tile.getWidget().getHeading());

@@ -109,7 +109,7 @@ final class QrCodeTileViewFactory implements ViewFactory {
             qrImage2.setLayoutParams(backImageParams);
             qrImage2.setAdjustViewBounds(true);
             qrImage2.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            tile.imageLoader.displayImage(qrImage2, tile.getWidget().getBgImage(),tile.imageOptions);
+            tile.imageLoader.displayImageWithOptions(qrImage2, tile.getWidget().getBgImage(),tile.imageOptions);
             containerLayout.addView(qrImage2);
         }
 

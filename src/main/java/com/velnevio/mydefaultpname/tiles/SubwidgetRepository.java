@@ -14,7 +14,7 @@ public final class SubwidgetRepository
     public SubwidgetRepository(Context context)
     {
         super(context, null);
-        dao = DatabaseHelper.getInstance(context).lookupDao(Subwidget.class);
+        dao = DatabaseHelper.getInstance(context).getTableDao(Subwidget.class);
     }
 
     @Override

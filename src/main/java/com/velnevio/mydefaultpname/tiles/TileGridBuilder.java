@@ -96,7 +96,7 @@ public final class TileGridBuilder extends ContextWrapper {
                     tile = new GradientTile(grid, widget, conf, columns, clickListenerProvider);
                     break;
                 case "imageView":
-                    tile = new ImageViewTile(grid, widget, conf, columns, clickListenerProvider);
+                    tile = new ImageTile(grid, widget, conf, columns, clickListenerProvider);
                     break;
                 case "messageView":
                     tile = new HomeMessageTile(grid, widget, conf, columns, clickListenerProvider);

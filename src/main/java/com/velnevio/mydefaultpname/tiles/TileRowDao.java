@@ -20,7 +20,7 @@ public final class TileRowDao extends ConferenceScopedDao<TileRow, Integer> {
      */
     public TileRowDao(Context context) {
         super(context, null);
-        dao = DatabaseHelper.getInstance(context).createDao(TileRow.class);
+        dao = DatabaseHelper.getInstance(context).getTableDao(TileRow.class);
     }
 
     /**

@@ -32,7 +32,7 @@ final class WidgetClickHandler
         // report click
         if (widget.getId() > 0)
         {
-            outer.reportTracker.reportWidgetClicked(widget);
+            outer.reportTracker.reportWidgetTapped(widget);
         }
 
         if (widget.getScreen() != null)
@@ -53,12 +53,12 @@ final class WidgetClickHandler
             int externalLink = widget.getExternalLink();
             if (externalLink == 1)
             {
-                Navigator.openExternalLink(outer.context,
+                Navigator.openExternalUrl(outer.context,
                         new AccountTemplate(outer.account, widget.getWebLink()).build());
             }
             else
             {
-                Navigator.openWebLink(outer.context,
+                Navigator.openUrl(outer.context,
                         new AccountTemplate(outer.account, widget.getWebLink()).build());
             }
         }
@@ -69,7 +69,7 @@ final class WidgetClickHandler
             Navigator.openFieldSearch(outer.context, widget.getField(),
                                     widget.isList());
         } else {
-            outer.actionHandler.handleAction((Activity)outer.context, widget.getAction());
+            outer.actionHandler.perform((Activity)outer.context, widget.getAction());
         }
     }
 }

@@ -43,8 +43,8 @@ public final class SaveTimeTask implements Runnable {
 		Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
 		
 		try {
-			DatabaseHelper dbHelper = DatabaseHelper.getHelper(context);
-			Dao<TimeSaver, Integer> timeSaverDao = dbHelper.getDaoFor(TimeSaver.class);
+			DatabaseHelper dbHelper = DatabaseHelper.getInstance(context);
+			Dao<TimeSaver, Integer> timeSaverDao = dbHelper.getTableDao(TimeSaver.class);
 
 			TimeSaver saver = new TimeSaver();
 			saver.setActivityName(activityName);

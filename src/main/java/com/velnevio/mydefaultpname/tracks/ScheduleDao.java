@@ -26,7 +26,7 @@ public final class ScheduleDao extends ConferenceScopedDao<ScheduleData, String>
 		try {
 			dao.callBatchTasks(new ScheduleBatchWriter(this, collectionOrIterable));
 		} catch (Exception e) {
-			ReportingLogger.logWithTimimgs("Schedule dao create or update failed: " + e.getMessage());
+			ReportingLogger.logWithTimestamp("Schedule dao create or update failed: " + e.getMessage());
 			Crashlytics.logException(e);
 		}
 	}

@@ -32,7 +32,7 @@ public final class TrackDataStore extends ConferenceScopedDao<TrackData, String>
 	 */
 	public TrackDataStore(Context context, Conference conference) {
 		super(context, conference);
-		dao = getDbHelper().getDaoFor(TrackData.class);
+		dao = getDbHelper().getTableDao(TrackData.class);
 	}
 
 	/**

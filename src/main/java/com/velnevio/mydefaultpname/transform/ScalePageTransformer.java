@@ -1,11 +1,9 @@
 package com.velnevio.mydefaultpname.transform;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
 
-public final class ScalePageTransformer implements ViewPager.PageTransformer {
+public final class ScalePageTransformer {
 
-	@Override
 	public final void transformPage(final View page, final float position) {
 		final int pageWidth = page.getWidth();
 		final int pageHeight = page.getHeight();

@@ -71,7 +71,7 @@ public final class PhotoBannerSaver {
 				int totalHeight;
 
 				// Add the app banner to the photo.
-				ImageOptions imageOptions =	new ImageOptionsBuilder().defaults().build();
+				ImageOptions imageOptions =	new ImageOptionsBuilder().setDefaultTransform().build();
 
 				bm = ImageFileCache.loadBitmap(location, imageOptions);
 
@@ -144,7 +144,7 @@ public final class PhotoBannerSaver {
 				Navigator.startSync(ctx.getApplicationContext(), sd);
 
 		        QueryParams params = new QueryParams();
-		        params.add("appEventID", conf.getAccount().getAppEventID());
+		        params.addEquals("appEventID", conf.getAccount().getAppEventID());
 		        ArrayList<PhotoData> itemList = (ArrayList) photoStore.query2(params);
 		        
 		        // Open detail page

@@ -16,4 +16,19 @@ public final class UrlUtils {
 	public static boolean isPdfUrl(String url) {
 		return ".pdf".equals(FileExtensions.getExtension(url));
 	}
+
+	/**
+	 * Whether the string is a web (http or https) address.
+	 */
+	public static boolean isUrl(String url) {
+		return url.startsWith("http://") || url.startsWith("https://");
+	}
+
+	/**
+	 * A link that the in-app webview can't show (another scheme such as
+	 * mailto: or tel:, or a PDF) goes to the device's own apps.
+	 */
+	public static boolean isExternalLink(String url) {
+		return !url.startsWith("http://") && !url.startsWith("https://") || isPdfUrl(url);
+	}
 }

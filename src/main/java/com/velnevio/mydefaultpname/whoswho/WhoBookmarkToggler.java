@@ -41,7 +41,7 @@ public final class WhoBookmarkToggler {
 		WhoDataStore store = new WhoDataStore(EventScribeApplication.getInstance());
 		String favs = StringUtils.isYes(who.getBookmarked()) ? "0" : "1";
 		who.setBookmarked(favs);
-		store.update(who);
+		store.update2(who);
 		store.close();
 
 		// Create a sync entry.

@@ -22,7 +22,7 @@ public final class WhoDataStore extends BaseDao<WhoData, String> {
 	 */
 	public WhoDataStore(final Context context) {
 		super(context);
-		dao = getDbHelper().lookupDao(WhoData.class);
+		dao = getDbHelper().getTableDao(WhoData.class);
 	}
 
 	/* (non-Javadoc)

@@ -20,14 +20,14 @@ public final class WhoFavoritesListener implements FavoriteHandler {
 		// Get all who data in the favorites list.
 		WhoDataStore store = new WhoDataStore(EventScribeApplication.getInstance());
 		QueryParams p = new QueryParams();
-		p.where("appEventID", c.getEventId());
+		p.addEquals("appEventID", c.getEventId());
 		p.whereIn("id", Arrays.asList(favs));
-		List<WhoData> whos = store.query(p);
+		List<WhoData> whos = store.query2(p);
 
 		// Update their bookmark status.
 		for (WhoData who : whos) {
 			who.setBookmarked("1");
-			store.update(who);
+			store.update2(who);
 		}
 
 		// Close the store.

@@ -18,6 +18,6 @@ public final class WhoListFactory extends BaseListFactory {
 	@Override
 	public ListItem createItem(final Object o) {
 		WhoData who = (WhoData) o;
-		return new WhoListItem(who, this.conference, viewType);
+		return new WhoListItem(who, this.conference, flags);
 	}
 }

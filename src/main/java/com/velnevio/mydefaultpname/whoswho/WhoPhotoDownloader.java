@@ -19,13 +19,13 @@ public final class WhoPhotoDownloader extends ConferenceDownloadTask {
 	public void execute() {
 		WhoDataStore store = new WhoDataStore(EventScribeApplication.getInstance());
 		QueryParams p2 = new QueryParams();
-		p2.where("appEventID", conference.getEventId());
-		List<WhoData> resultWho = store.query(p2);
+		p2.addEquals("appEventID", conference.getEventId());
+		List<WhoData> resultWho = store.query2(p2);
 
 		for (WhoData wd : resultWho) {
 			if (StringUtils.hasText((CharSequence) wd.getWhoPhoto())) {
 				String url = "http://media.example/uploads/photos/" + wd.getWhoPhoto();
-				addUrl(url);
+				downloadImage(url);
 			}
 		}
 	}

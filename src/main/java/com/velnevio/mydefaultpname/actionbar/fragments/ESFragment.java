@@ -21,7 +21,7 @@ import com.velnevio.mydefaultpname.image.ImageLoaderFactory;
 import de.greenrobot.event.EventBus;
 
 public abstract class ESFragment extends Fragment {
-    protected ImageLoader imageLoader = ImageLoaderFactory.create(0);
+    protected ImageLoader imageLoader = ImageLoaderFactory.getImageLoader(0);
 	
     private BannerImageLoader bannerListener = new EmptyBannerView();
     protected final void setBannerListener(final BannerImageLoader bannerHandler) {
@@ -50,7 +50,7 @@ public abstract class ESFragment extends Fragment {
 	
     @Override public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
     	rootView = inflater.inflate(getLayoutId(), container, false);
-    	bannerManager = new BannerDataDao(getContext());
+    	bannerManager = new BannerDataDao(getActivity());
         setupViews();
         return rootView;
     }
@@ -60,7 +60,7 @@ public abstract class ESFragment extends Fragment {
     	super.onDestroy();
         EventBus.getDefault().unregister(this);
         if (bannerManager != null) {
-        	bannerManager.destroy();
+        	bannerManager.close();
         }
     }
 

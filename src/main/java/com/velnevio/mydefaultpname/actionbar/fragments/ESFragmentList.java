@@ -72,7 +72,7 @@ public abstract class ESFragmentList extends ESFragment implements AdapterView.O
 			}
 			bookmarkFilterView.setVisibility(View.VISIBLE);
 			bookmarkFilterOn = false;
-			imageLoader.display(bookmarkFilterView, "drawable://2130837711");
+			imageLoader.displayImage(bookmarkFilterView, "drawable://2130837711");
 			bookmarkFilterView.setOnClickListener(new BookmarkClickListener(this));
 		} else {
 			if (bookmarkFilterView == null) {
@@ -159,10 +159,10 @@ public abstract class ESFragmentList extends ESFragment implements AdapterView.O
 	/*---------------------- Bookmark Filter ---------------------*/
 	protected void toggleBookmarkFilter(final View view) {
 		if(!bookmarkFilterOn) {
-			imageLoader.display(bookmarkFilterView, "drawable://2130837712");
+			imageLoader.displayImage(bookmarkFilterView, "drawable://2130837712");
 			bookmarkFilterOn = true;
 		} else {
-			imageLoader.display(bookmarkFilterView, "drawable://2130837711");
+			imageLoader.displayImage(bookmarkFilterView, "drawable://2130837711");
 			bookmarkFilterOn = false;
 		}
     	this.filter(filterText);       
@@ -241,7 +241,7 @@ public abstract class ESFragmentList extends ESFragment implements AdapterView.O
 			sideIndex.setOnTouchListener(new SideIndexScrollListener(this));
 			View tvWidth = findViewById2(R.id.tvSizerWidth);
 			tvWidth.measure(0, 0);
-			ViewSizeUtils.setWidth(sideIndexHolder, ((SectionAdapter)getBaseAdapter()).getColumnCount() * tvWidth.getMeasuredWidth() + DeviceUtils.dpToPx(10.0f));
+			ViewSizeUtils.setWidth(sideIndexHolder, ((SectionAdapter)getBaseAdapter()).getMaxSectionLength() * tvWidth.getMeasuredWidth() + DeviceUtils.dpToPx(10.0f));
 		}
 	}
 

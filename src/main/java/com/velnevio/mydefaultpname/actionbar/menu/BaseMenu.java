@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.velnevio.apic2016.R;
 import com.velnevio.mydefaultpname.actionbar.fragments.FragmentType;
-import com.velnevio.mydefaultpname.base.BaseActivity;
+import com.velnevio.mydefaultpname.BaseActivity;
 import com.velnevio.mydefaultpname.conference.Conference;
 import com.velnevio.mydefaultpname.navigation.NavigationFragment;
 import com.velnevio.mydefaultpname.navigation.Navigator;
@@ -54,14 +54,14 @@ public class BaseMenu implements MenuHandler {
 		
 		switch (item.getItemId()) {
 			case R.id.home:	
-				Navigator.goHome(context);
+				Navigator.openHome(context);
 				((Activity) context).finish();
 				// falls through
 			default:
 				handled = false;
 				break;
 			case R.id.universal_search:
-				Navigator.openUniversalSearch(context);
+				Navigator.openSearch(context);
 				break;
 			case R.id.nav_menu:
 				((BaseActivity) context).getSupportFragmentManager().beginTransaction()
@@ -72,14 +72,14 @@ public class BaseMenu implements MenuHandler {
 				break;
 			case R.id.camera:
 				BaseActivity activity = (BaseActivity) context;
-				new CameraPermissionRequest(activity).request();
+				new CameraPermissionRequest(activity).requestPermission();
 				break;
 			case R.id.qr:
 				final BaseActivity act = (BaseActivity) context;
 				if (!conference.getAccount().isEventInfoDownloaded()) {
 					Toast.makeText(act, "Event Information is still being downloaded.  Please be patient.", Toast.LENGTH_LONG).show();
 				} else {
-					new QrPermissionRequest(act).request();
+					new QrPermissionRequest(act).requestPermission();
 				}
 				break;
 		}

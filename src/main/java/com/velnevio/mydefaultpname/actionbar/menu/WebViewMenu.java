@@ -30,7 +30,7 @@ public class WebViewMenu extends BaseMenu {
 	public final boolean handleItemSelected(final Context context, final MenuItem item) {
 		switch (item.getItemId()) {
 			case R.id.open_browser:
-				Navigator.openUrl(context, url);
+				Navigator.openExternalUrl(context, url);
 				return true;
 			default:
 				return super.handleItemSelected(context, item);

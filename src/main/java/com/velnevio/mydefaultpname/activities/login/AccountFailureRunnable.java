@@ -3,24 +3,24 @@ package com.velnevio.mydefaultpname.activities.login;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 
-import com.velnevio.mydefaultpname.account.StringPair;
+import com.velnevio.mydefaultpname.holders.KeyValuePair;
 import com.velnevio.mydefaultpname.utils.DeviceUtils;
 
 final class AccountFailureRunnable implements Runnable {
 
 	AccountFailureRunnable(final CreateAccountPresenter presenter,
-			StringPair event) {
+			KeyValuePair event) {
 		this.presenter = presenter;
 		this.event = event;
 	}
 	
 	final CreateAccountPresenter presenter;
-	final StringPair event;
+	final KeyValuePair event;
 
 	@Override
 	public final void run() {
-		final Fragment prev = presenter.activity.b()
-				.a("dialog");
+		final Fragment prev = presenter.activity.getSupportFragmentManager()
+				.findFragmentByTag("dialog");
 		if (prev != null) {
 			((DialogFragment) prev).dismiss();
 		}

@@ -49,7 +49,7 @@ final class AccountRegistrationTask
 	
 	private String createAccount() {
 		String errorMessage = null;
-		if (!NetworkUtils.isOnline(owner.activity)) {
+		if (!NetworkUtils.isNetworkAvailable(owner.activity)) {
 			errorMessage = "Internet Connection is down.  Please check "
 					+ "internet and try again later.";
 		} else {

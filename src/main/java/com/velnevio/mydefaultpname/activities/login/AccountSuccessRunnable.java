@@ -25,8 +25,8 @@ final class AccountSuccessRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		final Fragment prev = presenter.activity.b()
-				.a("dialog");
+		final Fragment prev = presenter.activity.getSupportFragmentManager()
+				.findFragmentByTag("dialog");
 		if (prev != null) {
 			((DialogFragment) prev).dismiss();
 		}

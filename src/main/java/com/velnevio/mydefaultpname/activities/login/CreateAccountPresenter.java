@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.velnevio.apic2016.R;
 import com.velnevio.mydefaultpname.account.AccountDetailsHolder;
-import com.velnevio.mydefaultpname.account.StringPair;
+import com.velnevio.mydefaultpname.holders.KeyValuePair;
 import com.velnevio.mydefaultpname.actionbar.fragments.DialogFrag;
 import com.velnevio.mydefaultpname.parsing.ListRecord;
 import com.velnevio.mydefaultpname.utils.StringUtils;
@@ -20,7 +20,7 @@ import com.velnevio.mydefaultpname.utils.ui.WebViewUtils;
 
 public final class CreateAccountPresenter extends LoginBase {
 
-	public CreateAccountPresenter(final android.support.v7.app.b activity) {
+	public CreateAccountPresenter(final android.support.v7.app.AppCompatActivity activity) {
 		super(activity);
 		this.backEnabled = true;
 	}
@@ -58,7 +58,7 @@ public final class CreateAccountPresenter extends LoginBase {
 				.getLoginLabels());
 		
 		createAccountButton = (TextView) activity.findViewById(R.id.createAccountBtn);
-		createAccountButton.setText(labels.getLabel(24));
+		createAccountButton.setText(labels.getField(24));
 		createAccountButton.setOnClickListener(clickListener);
 		if (StringUtils.hasText(getAppInfo().getLoginBtnColor())) {
 			((GradientDrawable) createAccountButton.getBackground())
@@ -70,20 +70,20 @@ public final class CreateAccountPresenter extends LoginBase {
 
 		WebViewUtils.loadHtmlWithFontSize(
 				(WebView) activity.findViewById(R.id.createAccountDetailsTV), 
-				labels.getLabel(19), WebViewUtils.getFontSizeForDevice());
+				labels.getField(19), WebViewUtils.getFontSizeForDevice());
 		
 
 		firstNameField = (EditText) activity.findViewById(R.id.firstNameET);
 		firstNameLabel = (TextView) activity.findViewById(R.id.firstNameTV);
-		firstNameLabel.setText(labels.getLabel(16));
+		firstNameLabel.setText(labels.getField(16));
 
 		lastNameField = (EditText) activity.findViewById(R.id.lastNameET);
 		lastNameLabel = (TextView) activity.findViewById(R.id.lastNameTV);
-		lastNameLabel.setText(labels.getLabel(17));
+		lastNameLabel.setText(labels.getField(17));
 
 		emailField = (EditText) activity.findViewById(R.id.emailET);
 		emailLabel = (TextView) activity.findViewById(R.id.emailTV);
-		emailLabel.setText(labels.getLabel(18));
+		emailLabel.setText(labels.getField(18));
 
 		
 		emailField.setOnEditorActionListener(editorListener);
@@ -100,18 +100,18 @@ public final class CreateAccountPresenter extends LoginBase {
 
 	final void showConnectingDialog() {
 		dialogFrag = DialogFrag.newInstance(activity.getString(R.string.connecting_prompt));
-		dialogFrag.show(activity.b(), "dialog");
+		dialogFrag.show(activity.getSupportFragmentManager(), "dialog");
 		dialogFrag.setCancelable(false);
 	}
 
 	
 	public final void onEvent(final AccountDetailsHolder event) {
-		de.greenrobot.event.c.a().d(event);
+		de.greenrobot.event.EventBus.getDefault().cancelEventDelivery(event);
 		activity.runOnUiThread(new AccountSuccessRunnable(this, event));
 	}
 
-	public final void onEvent(final StringPair event) {
-		de.greenrobot.event.c.a().d(event);
+	public final void onEvent(final KeyValuePair event) {
+		de.greenrobot.event.EventBus.getDefault().cancelEventDelivery(event);
 		activity.runOnUiThread(new AccountFailureRunnable(this, event));
 	}
 

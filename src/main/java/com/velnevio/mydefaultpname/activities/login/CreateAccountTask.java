@@ -32,8 +32,8 @@ final class CreateAccountTask extends
 	@Override
 	protected final void onPostExecute(final String errorMessage) {
 		if (!isCancelled()) {
-			final Fragment prev = presenter.activity.b()
-					.a("dialog");
+			final Fragment prev = presenter.activity.getSupportFragmentManager()
+					.findFragmentByTag("dialog");
 			if (prev != null) {
 				((DialogFragment) prev).dismiss();
 			}
@@ -61,7 +61,7 @@ final class CreateAccountTask extends
 	
 	private String createAccount() {
 		String errorMessage = null;
-		if (!NetworkUtils.isOnline(presenter.activity)) {
+		if (!NetworkUtils.isNetworkAvailable(presenter.activity)) {
 			errorMessage = "Internet Connection is down.  Please check "
 					+ "internet and try again later.";
 		} else {

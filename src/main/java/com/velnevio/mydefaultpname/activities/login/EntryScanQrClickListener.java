@@ -13,6 +13,6 @@ final class EntryScanQrClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		Navigator.openQrScanner(owner.activity);
+		Navigator.openLoginScanner(owner.activity);
 	}
 }

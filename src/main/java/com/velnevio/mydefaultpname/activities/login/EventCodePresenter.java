@@ -15,7 +15,7 @@ import com.velnevio.mydefaultpname.utils.ui.WebViewUtils;
 
 public final class EventCodePresenter extends LoginBase {
 	
-	public EventCodePresenter(final android.support.v7.app.b activity) {
+	public EventCodePresenter(final android.support.v7.app.AppCompatActivity activity) {
 		super(activity);
 		this.backEnabled = true;
 	}
@@ -28,10 +28,10 @@ public final class EventCodePresenter extends LoginBase {
 				.getLoginLabels());
 		final TextView eventCodeLabel = (TextView) activity.findViewById(R.id.eventCodeTV);
 		final EditText eventCodeField = (EditText) activity.findViewById(R.id.eventCodeET);
-		eventCodeLabel.setText(labels.getLabel(20));
+		eventCodeLabel.setText(labels.getField(20));
 
 		final TextView submitEventCodeButton = (TextView) activity.findViewById(R.id.submitEventCodeBtn);
-		submitEventCodeButton.setText(labels.getLabel(21));
+		submitEventCodeButton.setText(labels.getField(21));
 		if (StringUtils.hasText(getAppInfo().getLoginBtnColor())) {
 			((GradientDrawable) submitEventCodeButton.getBackground())
 					.setColor(Color.parseColor(
@@ -49,7 +49,7 @@ public final class EventCodePresenter extends LoginBase {
 		
 		WebViewUtils.loadHtmlWithFontSize(
 				(WebView) activity.findViewById(R.id.eventCodeDetailsTV), 
-				labels.getLabel(22), WebViewUtils.getFontSizeForDevice());
+				labels.getField(22), WebViewUtils.getFontSizeForDevice());
 		
 	}
 	

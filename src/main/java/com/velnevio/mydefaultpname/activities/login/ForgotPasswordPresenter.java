@@ -16,7 +16,7 @@ import com.velnevio.mydefaultpname.utils.ui.WebViewUtils;
 
 public final class ForgotPasswordPresenter extends LoginBase {
 
-	public ForgotPasswordPresenter(final android.support.v7.app.b activity) {
+	public ForgotPasswordPresenter(final android.support.v7.app.AppCompatActivity activity) {
 		super(activity);
 		this.backEnabled = true;
 	}
@@ -37,7 +37,7 @@ public final class ForgotPasswordPresenter extends LoginBase {
 		final ListRecord labels = new ListRecord(getAppInfo()
 				.getLoginLabels());
 		TextView forgotPasswordButton = (TextView) activity.findViewById(R.id.submitForgotPasswordBtn);
-		forgotPasswordButton.setText(labels.getLabel(14));
+		forgotPasswordButton.setText(labels.getField(14));
 		forgotPasswordButton.setOnClickListener(new ForgotPasswordClickListener(this));
 		if (StringUtils.hasText(getAppInfo().getLoginBtnColor())) {
 			((GradientDrawable) forgotPasswordButton.getBackground())
@@ -48,12 +48,12 @@ public final class ForgotPasswordPresenter extends LoginBase {
 				new GradientTouchListener(getAppInfo().getLoginBtnColor()));
 
 		WebViewUtils.loadHtmlWithFontSize((WebView)
-				activity.findViewById(R.id.forgotPasswordDetailsTV), labels.getLabel(15),
+				activity.findViewById(R.id.forgotPasswordDetailsTV), labels.getField(15),
 				WebViewUtils.getFontSizeForDevice());
 
 		emailField = (EditText) activity.findViewById(R.id.emailET);
 		TextView emailLabel = (TextView) activity.findViewById(R.id.emailTV);
-		emailLabel.setText(labels.getLabel(18));
+		emailLabel.setText(labels.getField(18));
 	}
 
 	@Override

@@ -25,7 +25,7 @@ final class ForgotPasswordTask extends
 	@Override
 	protected final String doInBackground(final Void... params) {
 		String errorMessage = null;
-		if (NetworkUtils.isOnline(presenter.activity)) {
+		if (NetworkUtils.isNetworkAvailable(presenter.activity)) {
 			if (UrlContentCheck.urlContains(String.format(
 					"https://www.events.example/app/accounts/AccountQuery.asp?Email=%s&EventID=%s",
 					URLEncoder.encode(presenter.emailField

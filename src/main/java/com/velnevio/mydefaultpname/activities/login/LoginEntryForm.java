@@ -3,7 +3,7 @@ package com.velnevio.mydefaultpname.activities.login;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
-import android.support.v7.app.b;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,7 +17,7 @@ import com.velnevio.mydefaultpname.utils.ui.ViewSizeUtils;
 
 public final class LoginEntryForm extends LoginBase {
 
-	public LoginEntryForm(b mactivity) {
+	public LoginEntryForm(AppCompatActivity mactivity) {
 		super(mactivity);
 		
 		showLogin = true;
@@ -29,24 +29,24 @@ public final class LoginEntryForm extends LoginBase {
 		ListRecord labelList = new ListRecord(getAppInfo().getLoginLabels());
 
 		TextView introTV = (TextView)activity.findViewById(R.id.introTV);
-		introTV.setText(labelList.get(0));
+		introTV.setText(labelList.getField(0));
 		TextView leftBtn = (TextView)activity.findViewById(R.id.leftBtn);
 		TextView rightBtn = (TextView)activity.findViewById(R.id.rightBtn);
 		
 		if (getAppInfo().getEventLoginStyle().startsWith("Create Account")) {
-			setupPrimaryButton(rightBtn, labelList.get(1));
-			setupSecondaryButton(leftBtn, labelList.get(2));
+			setupPrimaryButton(rightBtn, labelList.getField(1));
+			setupSecondaryButton(leftBtn, labelList.getField(2));
 		} else {
-			setupPrimaryButton(leftBtn, labelList.get(1));
-			setupSecondaryButton(rightBtn, labelList.get(2));
+			setupPrimaryButton(leftBtn, labelList.getField(1));
+			setupSecondaryButton(rightBtn, labelList.getField(2));
 		}
     	
-    	((TextView)activity.findViewById(R.id.favoritesTitle)).setText(labelList.get(3));
-    	((TextView)activity.findViewById(R.id.favoritesText)).setText(labelList.get(6));
-    	((TextView)activity.findViewById(R.id.noteTakingTitle)).setText(labelList.get(4));
-    	((TextView)activity.findViewById(R.id.noteTakingText)).setText(labelList.get(7));
-    	((TextView)activity.findViewById(R.id.shareTitle)).setText(labelList.get(5));
-    	((TextView)activity.findViewById(R.id.shareText)).setText(labelList.get(8));
+    	((TextView)activity.findViewById(R.id.favoritesTitle)).setText(labelList.getField(3));
+    	((TextView)activity.findViewById(R.id.favoritesText)).setText(labelList.getField(6));
+    	((TextView)activity.findViewById(R.id.noteTakingTitle)).setText(labelList.getField(4));
+    	((TextView)activity.findViewById(R.id.noteTakingText)).setText(labelList.getField(7));
+    	((TextView)activity.findViewById(R.id.shareTitle)).setText(labelList.getField(5));
+    	((TextView)activity.findViewById(R.id.shareText)).setText(labelList.getField(8));
     	
     	View header = activity.findViewById(R.id.header);
     	if (getAppInfo().hasLoginQr() && DeviceFeatures.hasCamera()) {
@@ -72,7 +72,7 @@ public final class LoginEntryForm extends LoginBase {
 	public final void onResume() {
 		super.onResume();
 		
-	    if (getLoginState().isLoggedIn()) {
+	    if (getAppInfo().isLoggedIn()) {
 	    	activity.finish();
 	    }
 	}
@@ -96,7 +96,7 @@ public final class LoginEntryForm extends LoginBase {
 	private void setupSecondaryButton(TextView button, String text) {
 		if (getAppInfo().getEventLoginStyle().contains("Create Account")) {
 	    	button.setText(text);  
-	    	button.setOnClickListener(new CreateAccountClickListener(this));
+	    	button.setOnClickListener(new CreateAccountEntryClickListener(this));
 		} else {
 			activity.findViewById(R.id.spacer).setVisibility(View.GONE);
 			button.setVisibility(View.GONE);

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
-import android.support.v7.app.b;
+import android.support.v7.app.AppCompatActivity;
 import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -30,7 +30,7 @@ public final class LoginForm extends LoginBase {
 	LoginTask loginTask = null;
 	int savedOrientation;
 	
-	public LoginForm(b mactivity) {
+	public LoginForm(AppCompatActivity mactivity) {
 		super(mactivity);
 		
 		showLogin = true;
@@ -42,7 +42,7 @@ public final class LoginForm extends LoginBase {
 		activity.setContentView(R.layout.login_info);
 		ListRecord labelList = new ListRecord(getAppInfo().getLoginLabels());
     	TextView login = (TextView)activity.findViewById(R.id.loginBtn);
-    	login.setText(labelList.get(12));
+    	login.setText(labelList.getField(12));
     	login.setOnClickListener(new LoginClickListener(this));
     	if (StringUtils.hasText(getAppInfo().getLoginBtnColor())) {
     		GradientDrawable drawable = (GradientDrawable) login.getBackground(); 
@@ -51,12 +51,12 @@ public final class LoginForm extends LoginBase {
     	login.setOnTouchListener(new GradientTouchListener(getAppInfo().getLoginBtnColor()));
     	
     	TextView forgot = (TextView)activity.findViewById(R.id.forgotPasswordBtn);
-    	forgot.setText(labelList.get(23));
+    	forgot.setText(labelList.getField(23));
     	forgot.setOnClickListener(new ForgotPasswordClickListener2(this));
     	forgot.setTextColor(Color.parseColor(getAppInfo().getNavFgColor()));
     	
     	WebView details = (WebView)activity.findViewById(R.id.loginDetailsTV);
-    	String detailsLabel = labelList.get(11);
+    	String detailsLabel = labelList.getField(11);
     	int textSize = 18;
     	if (EventScribeApplication.getInstance().getResources().getBoolean(R.bool.islarge)) {
 			textSize = 26;
@@ -73,11 +73,11 @@ public final class LoginForm extends LoginBase {
     		passwordField.setInputType(InputType.TYPE_CLASS_TEXT);
     	}
     	TextView passwordLabel = (TextView)activity.findViewById(R.id.passwordTV);
-    	passwordLabel.setText(labelList.get(10));
+    	passwordLabel.setText(labelList.getField(10));
     	passwordField.setOnEditorActionListener(new PasswordEditorActionListener(this));
     	usernameField = (EditText)activity.findViewById(R.id.usernameET);
     	TextView usernameLabel = (TextView)activity.findViewById(R.id.usernameTV);
-    	usernameLabel.setText(labelList.get(9));
+    	usernameLabel.setText(labelList.getField(9));
     	
     	ImageView scanQrCodeImage = (ImageView)activity.findViewById(R.id.scanQR);
     	if (getAppInfo().hasLoginQr() && DeviceFeatures.hasCamera()) {
@@ -109,7 +109,7 @@ public final class LoginForm extends LoginBase {
 	@Override
 	public final void onResume() {
 		super.onResume();
-	    if (getLoginState().isLoggedIn()) {
+	    if (getAppInfo().isLoggedIn()) {
 	    	activity.finish();
 	    }
 	}

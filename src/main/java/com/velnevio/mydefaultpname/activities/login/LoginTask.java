@@ -65,7 +65,7 @@ final class LoginTask extends AsyncTask<Void, Void, String> {
         owner.progressDialog.show();
 	}
 	private String performLogin() {
-		if (!com.velnevio.mydefaultpname.utils.NetworkUtils.isConnected(owner.activity)) {
+		if (!com.velnevio.mydefaultpname.utils.NetworkUtils.isNetworkAvailable(owner.activity)) {
 			return "Internet Connection is down.  Please check internet and try again later.";
 		}
 
@@ -79,8 +79,8 @@ final class LoginTask extends AsyncTask<Void, Void, String> {
 		if (StringUtils.hasText(password)
 				&& StringUtils.hasText(username)) {
 			AccountParser accountParser = new AccountParser(
-					owner.activity, owner.getConfig());
-			new HttpUtils(owner.activity, owner.getConfig());
+					owner.activity, owner.getConference());
+			new HttpUtils(owner.activity, owner.getConference());
 			try {
 				String encodedPassword = URLEncoder
 						.encode(password, "utf-8");
@@ -109,9 +109,9 @@ final class LoginTask extends AsyncTask<Void, Void, String> {
 				CurrentUserPrefs.saveLoadedIds(appinfo.getEventID(), appinfo.getClientID());
 				
 				try {
-					owner.getDatabaseHelper().getDaoFor(AppInfo.class).update(appinfo);
+					owner.getHelper().getDao(AppInfo.class).update(appinfo);
 				} catch (SQLException e) {
-					owner.handleDatabaseError();
+					owner.handleDbError();
 				}
 			}
 		} else {

@@ -25,35 +25,35 @@ public abstract class AbstractAttendeeQuery implements ItemListSource<AttendeeDa
 
 	@Override
 	public final List<AttendeeData> getItems() {
-		this.dataSource2.reset();
+		this.dataSource2.clear();
 
-		this.dataSource2.whereEquals("appEventID", this.appEventId);
+		this.dataSource2.addEquals("appEventID", this.appEventId);
 		this.dataSource2.selectColumns("attendeeID", "firstName", "lastName", "company", "bookmarked");
 
 		if (StringUtils.hasText(this.searchText)) {
 			final String searchText = this.searchText.toString();
 			this.dataSource2
-					.orLike("lastName", searchText)
-					.orLike("firstName", searchText)
-					.orLike("company", searchText)
-					.orLike("twitter", searchText)
-					.orLike("city", searchText)
-					.orLike("state", searchText)
-					.orLike("country", searchText)
-					.orLike("expertizeArea", searchText);
+					.addOrLike("lastName", searchText)
+					.addOrLike("firstName", searchText)
+					.addOrLike("company", searchText)
+					.addOrLike("twitter", searchText)
+					.addOrLike("city", searchText)
+					.addOrLike("state", searchText)
+					.addOrLike("country", searchText)
+					.addOrLike("expertizeArea", searchText);
 		}
 
 		if (this.bookmarkedOnly) {
-			this.dataSource2.whereEquals("bookmarked", "1");
+			this.dataSource2.addEquals("bookmarked", "1");
 		}
 
 		this.dataSource2.orderBy(getOrderByClause());
 
-		this.dataSource2.whereNotEquals("lastName", "");
-		this.dataSource2.whereNotEquals("firstName", "");
-		this.dataSource2.whereNotEquals("status", "Deleted");
+		this.dataSource2.addNotEquals("lastName", "");
+		this.dataSource2.addNotEquals("firstName", "");
+		this.dataSource2.addNotEquals("status", "Deleted");
 
-		return this.dataSource.query(dataSource2);
+		return this.dataSource.query2(dataSource2);
 	}
 	
 	protected abstract String getOrderByClause();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.velnevio.apic2016.R;
 import com.velnevio.mydefaultpname.actionbar.menu.MenuFactory;
-import com.velnevio.mydefaultpname.activities.BaseActivity;
+import com.velnevio.mydefaultpname.BaseActivity;
 import com.velnevio.mydefaultpname.banners.BannerFactory;
 import com.velnevio.mydefaultpname.booths.BoothData;
 import com.velnevio.mydefaultpname.config.ConfigInfo;
@@ -44,7 +44,7 @@ public class ExhibitorHubActivity  extends BaseActivity {
 		infoView.setText(Html.fromHtml(textData[0]));
 		hoursView.setText(textData[1]);
 		
-		Dao<ExpoScheduleData,Integer> dao = databaseHelper.lookupDao(ExpoScheduleData.class);
+		Dao<ExpoScheduleData,Integer> dao = database.getTableDao(ExpoScheduleData.class);
         QueryBuilder<ExpoScheduleData, Integer> qb = dao.queryBuilder();
 
         try {
@@ -72,7 +72,7 @@ public class ExhibitorHubActivity  extends BaseActivity {
             	scheduleLayout.addView(divider);
             }
         } catch (SQLException e) {
-        	onDatabaseError();
+        	handleDatabaseError();
         }
 		
 	}
@@ -96,10 +96,10 @@ public class ExhibitorHubActivity  extends BaseActivity {
     
 
     @Override
-    protected final void initToolbar() {
+    protected final void setupActionBar() {
 		actionBarMenu = MenuFactory.createMenu(16, getConference());
 		actionBarMenu.setTitle("Exhibitor Hub");
 		
-		setBanner(new BannerFactory(getBannerSource(), getBannerOptions(), bannerContainer, getBannerListener()).createBanner("Expo"));
+		setBanner(new BannerFactory(getContainer(), getAppInfo(), imageLoader, getTracker()).createBanner("Expo"));
     }
 }

@@ -9,7 +9,7 @@ public final class ExpoScheduleRepository extends BaseDao<ExpoScheduleData, Inte
 
 	public ExpoScheduleRepository(Context c) {
 		super(c);
-		dao = getDbHelper().lookupDao(ExpoScheduleData.class);
+		dao = getDbHelper().getTableDao(ExpoScheduleData.class);
 	}
 
 	private Dao<ExpoScheduleData, Integer> dao = null;

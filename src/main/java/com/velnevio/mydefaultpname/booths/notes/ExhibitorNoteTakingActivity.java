@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.velnevio.apic2016.R;
-import com.velnevio.mydefaultpname.activities.BaseActivity;
+import com.velnevio.mydefaultpname.BaseActivity;
 import com.velnevio.mydefaultpname.booths.BoothData;
 import com.velnevio.mydefaultpname.navigation.Navigator;
 import com.velnevio.mydefaultpname.sync.SyncData;
@@ -39,7 +39,7 @@ public class ExhibitorNoteTakingActivity	extends BaseActivity {
 	TextView playButton = null;
 	
     @Override
-    protected final void initToolbar() {
+    protected final void setupActionBar() {
         // Don't create anything. A popup dialog doesn't need a toolbar.
     }
     
@@ -78,7 +78,7 @@ public class ExhibitorNoteTakingActivity	extends BaseActivity {
 			notes.setNotesClientID(booth.getAppClientID());
 			
 			notes.setNotesID(UUID.randomUUID().toString());
-			notes.setNotesAccountID(getAccount().getAccountID());
+			notes.setNotesAccountID(getAccountDetails().getAccountID());
 		}
 		
 		playButton = (TextView)findViewById(R.id.playTV);
@@ -118,19 +118,19 @@ public class ExhibitorNoteTakingActivity	extends BaseActivity {
     		SyncData data = new SyncData();
         	data.setDataId(notes.getNotesID());
         	data.setDataType("ExhibitorNotesData");
-        	data.setPostData(notes.getSyncPostData(getAccount()));
+        	data.setPostData(notes.getSyncPostData(getAccountDetails()));
         
         	SyncDataDao sdd = new SyncDataDao(getApplicationContext(), getConference());
         	sdd.addData(data);
         	sdd.close();
         	
-        	Navigator.sendSyncData(getApplicationContext(), data);
+        	Navigator.startSync(getApplicationContext(), data);
         	repository.save(notes);
         	Navigator.syncConference(getApplicationContext(), getConference());
-        	EventBus.getDefault().c(new EmptyExhibitorNotes());
+        	EventBus.getDefault().post(new EmptyExhibitorNotes());
     		finish();
     	} catch (SQLException sqle) {
-    		onDatabaseError();
+    		handleDatabaseError();
     	}
     }
     
@@ -168,7 +168,7 @@ public class ExhibitorNoteTakingActivity	extends BaseActivity {
     	RecordPermissionCallback cb = new RecordPermissionCallback(this, view);
 		
 		String[] perms = { Manifest.permission.RECORD_AUDIO};
-		super.checkPermissions(perms, cb);
+		super.requestPermissions(perms, cb);
     }
     
     

@@ -20,7 +20,7 @@ public final class ExhibitorNotesRepository extends ConferenceScopedDao<Exhibito
 
 	public ExhibitorNotesRepository(Context c, Conference conference) {
 		super(c, conference);
-		dao = getDbHelper().lookupDao(ExhibitorNotesData.class);
+		dao = getDbHelper().getTableDao(ExhibitorNotesData.class);
 	}
 
 	

@@ -82,9 +82,9 @@ public final class ExhibitorNotesSyncer implements SyncHandler {
 				EventScribeApplication.getInstance().getApplicationContext(),
 				Conference.getConference(eventId));
 		QueryParams params = new QueryParams();
-		params.add("appEventID", eventId);
-		params.add("notesBoothID", boothId);
-		params.add("notesCompanyID", companyId);
+		params.addEquals("appEventID", eventId);
+		params.addEquals("notesBoothID", boothId);
+		params.addEquals("notesCompanyID", companyId);
 		try {
 			return exhibitorNotesRepository.queryFirst(params);
 		} finally {

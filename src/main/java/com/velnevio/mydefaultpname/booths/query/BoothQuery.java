@@ -32,7 +32,7 @@ public abstract class BoothQuery implements ItemListSource<BoothData> {
         queryParams.clear();
         queryParams.addEquals("appEventID", eventId);
         queryParams.addEquals("isExhibitor", "1");
-        queryParams.setColumns(
+        queryParams.selectColumns(
                 "boothID",
                 "companyName",
                 "companyBoothNumber",
@@ -45,14 +45,14 @@ public abstract class BoothQuery implements ItemListSource<BoothData> {
         if (StringUtils.hasText(searchText)) {
             String text = searchText.toString();
             for (int i = 0; i < BoothDao.SEARCH_COLUMNS.length; i++) {
-                queryParams.addSearchTerm(BoothDao.SEARCH_COLUMNS[i], text);
+                queryParams.addOrLike(BoothDao.SEARCH_COLUMNS[i], text);
             }
         }
         if (showBookmarked) {
             queryParams.addEquals("bookmarked", "1");
         }
-        queryParams.setOrderBy(getOrderClause());
-        return boothSource.find(queryParams);
+        queryParams.orderBy(getOrderClause());
+        return boothSource.query2(queryParams);
     }
 
 }

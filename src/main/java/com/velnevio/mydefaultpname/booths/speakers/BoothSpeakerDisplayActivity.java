@@ -10,10 +10,10 @@ import android.widget.Toast;
 
 import com.velnevio.apic2016.R;
 import com.velnevio.mydefaultpname.actionbar.menu.MenuFactory;
-import com.velnevio.mydefaultpname.activities.BaseActivity;
+import com.velnevio.mydefaultpname.BaseActivity;
 import com.velnevio.mydefaultpname.booths.BoothData;
 import com.velnevio.mydefaultpname.db.QueryParams;
-import com.velnevio.mydefaultpname.images.options.DefaultImageOptions;
+import com.velnevio.mydefaultpname.image.ImageOptionsBuilder;
 import com.velnevio.mydefaultpname.menu.MenuViewFactory;
 import com.velnevio.mydefaultpname.menu.items.MenuItemBuilder;
 import com.velnevio.mydefaultpname.utils.StringUtils;
@@ -44,9 +44,9 @@ public class BoothSpeakerDisplayActivity extends BaseActivity {
 		this.booth = (BoothData) getIntent().getSerializableExtra("booth");
 		speakerManager = new BoothSpeakerManager(this.getApplicationContext(), getConference());
 		QueryParams params = new QueryParams();
-		params.add("appEventID", getConference().getEventId());
-		params.add("boothID", booth.getBoothID());
-		List<BoothSpeakerData> speakers = speakerManager.query(params);
+		params.addEquals("appEventID", getConference().getEventId());
+		params.addEquals("boothID", booth.getBoothID());
+		List<BoothSpeakerData> speakers = speakerManager.query2(params);
 		if (speakers.size() > 0) {
 			speaker = speakers.get(0);
 			speakerManager.close();
@@ -58,14 +58,14 @@ public class BoothSpeakerDisplayActivity extends BaseActivity {
 			contactView = (TextView) findViewById(R.id.contact_scrollable_data);
 
 			if (booth.hasLogo()) {
-				imageLoader.load(logoView, booth.getBitmapURL(),
-						new DefaultImageOptions());
+				imageLoader.displayImageWithOptions(logoView, booth.getBitmapURL(),
+						new ImageOptionsBuilder().build());
 			} else {
 				logoView.setVisibility(View.GONE);
 			}
 			
 			companyNameView.setText(booth.getCompanyName());
-			if (getSettingsInfo().showExBooths()) {
+			if (getConfigInfo().showExBooths()) {
 				boothNumberView.setText("Booth " + booth.getCompanyBoothNumber());
 			} else {
 				boothNumberView.setVisibility(View.INVISIBLE);
@@ -115,9 +115,9 @@ public class BoothSpeakerDisplayActivity extends BaseActivity {
 				.setBoothSpeaker(speaker)
 				.setKeyText(booth.getCompanyFacebook());
 		
-		if (StringUtils.hasText(getSettingsInfo().getExContactButtons())) {
+		if (StringUtils.hasText(getConfigInfo().getExContactButtons())) {
 
-			String[] orderList = getSettingsInfo().getExContactButtons().split(",");
+			String[] orderList = getConfigInfo().getExContactButtons().split(",");
 			for (String i : orderList) {
 				View item = MenuViewFactory.getInstance().createView(i, builder);
 				buttonLayout.addView(item);
@@ -136,7 +136,7 @@ public class BoothSpeakerDisplayActivity extends BaseActivity {
 	}
 
 	@Override
-	protected final void setupActionBarMenu() {
+	protected final void setupActionBar() {
 		this.actionBarMenu = MenuFactory.createMenu(16, getConference());
 	}
 }

@@ -17,7 +17,7 @@ public final class BoothSpeakerManager extends ConferenceScopedDao<BoothSpeakerD
 	
 	public BoothSpeakerManager(Context context, Conference conference) {
 		super(context, conference);
-		dao = getDbHelper().lookupDao(BoothSpeakerData.class);
+		dao = getDbHelper().getTableDao(BoothSpeakerData.class);
 	}
 
 	@Override

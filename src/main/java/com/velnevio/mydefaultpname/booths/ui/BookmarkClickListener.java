@@ -35,7 +35,7 @@ final class BookmarkClickListener implements View.OnClickListener {
 	
 		adapter.clickListener.onBoothChanged(booth);
 		
-		EventBus.getDefault().c(
+		EventBus.getDefault().post(
 				new BoothBookmarkEvent(
 						this.booth));
 		
@@ -47,7 +47,7 @@ final class BookmarkClickListener implements View.OnClickListener {
 		s.setPostData(booth.getSyncPostData(adapter.accountDetails));
 		dao.addData(s);
 		dao.close();
-		Navigator.sendSyncData(adapter.getContext(), s);
+		Navigator.startSync(adapter.getContext(), s);
 	}
 	
 }

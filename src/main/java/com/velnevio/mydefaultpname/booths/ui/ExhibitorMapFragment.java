@@ -80,7 +80,7 @@ public class ExhibitorMapFragment extends ESFragment {
 			// check cache before rendering image
 			File cartoMapFile = getMapImageFile();
 			if (cartoMapFile == null) {
-				imageLoader.loadImage(
+				imageLoader.preloadWithListener(
 						getConference().getConfig().getExMapImage(),
 						new MapImageLoadListener(this));
 			} else {

@@ -27,12 +27,12 @@ final class MapImageLoadListener implements ImageLoadingListener {
 	@Override
 	public final void onLoadingFailed(String imageUri, View view,
 			FailReason failReason) {
-		EventBus.getDefault().c(
+		EventBus.getDefault().post(
 				new ErrorEvent(
 						"Error Loading Map"));
 	}
 
 	@Override
-	public final void onLoadingStarted(View view) {
+	public final void onLoadingStarted(String imageUri, View view) {
 	}
 }

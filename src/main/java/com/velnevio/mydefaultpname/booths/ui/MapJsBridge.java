@@ -16,7 +16,7 @@ public final class MapJsBridge {
 
 	@JavascriptInterface
 	public final void boothSelected(final String boothId) {
-		EventBus.getDefault().c(new BoothSelectedEvent(boothId));
+		EventBus.getDefault().post(new BoothSelectedEvent(boothId));
 	}
 
 	@JavascriptInterface
@@ -32,11 +32,11 @@ public final class MapJsBridge {
 
 	@JavascriptInterface
 	public final void invalidate() {
-		EventBus.getDefault().c(new MapInvalidateEvent());
+		EventBus.getDefault().post(new MapInvalidateEvent());
 	}
 
 	@JavascriptInterface
 	public final void showMap() {
-		EventBus.getDefault().c(new MapShowEvent());
+		EventBus.getDefault().post(new MapShowEvent());
 	}
 }

@@ -37,7 +37,7 @@ final class VisitedClickListener implements View.OnClickListener {
 	
 		adapter.clickListener.onBoothChanged(booth);
 		
-		EventBus.getDefault().c(
+		EventBus.getDefault().post(
 				new BoothVisitedEvent(
 						this.booth));
 		
@@ -49,7 +49,7 @@ final class VisitedClickListener implements View.OnClickListener {
 		s.setPostData(booth.getSyncPostData(adapter.accountDetails));
 		dao.addData(s);
 		dao.close();
-		Navigator.sendSyncData(adapter.getContext(), s);
+		Navigator.startSync(adapter.getContext(), s);
 	}
 
 }

@@ -16,8 +16,8 @@ public final class FadeInImageListener extends ProgressBarImageListener {
 	}
 
 	@Override
-	public final void a(String imageUri, View view, Bitmap loadedImage) {
-		super.a(imageUri, view, loadedImage);
-		com.nostra13.universalimageloader.core.b.b.a((ImageView) view, 500);
+	public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+		super.onLoadingComplete(imageUri, view, loadedImage);
+		com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate((ImageView) view, 500);
 	}
 }

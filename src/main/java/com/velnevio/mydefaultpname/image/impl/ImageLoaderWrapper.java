@@ -13,61 +13,57 @@ import com.velnevio.mydefaultpname.image.ImageLoadingListener;
 import com.velnevio.mydefaultpname.image.ImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.e_2;
-import com.nostra13.universalimageloader.core.f;
-import com.nostra13.universalimageloader.core.h;
-import com.nostra13.universalimageloader.core.j;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 
 import java.io.File;
 
 public final class ImageLoaderWrapper implements ImageLoader {
 
-	protected d_2 displayOptions = null;
-	protected f imageLoader = null;
-	protected com.nostra13.universalimageloader.core.d.a loadingListener = null;
+	protected DisplayImageOptions displayOptions = null;
+	protected com.nostra13.universalimageloader.core.ImageLoader imageLoader = null;
+	protected com.nostra13.universalimageloader.core.listener.ImageLoadingListener loadingListener = null;
 
 	public ImageLoaderWrapper() {
-		imageLoader = f.a();
-		if (!imageLoader.b()) {
+		imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+		if (!imageLoader.isInited()) {
 			int memClass = ((ActivityManager) (EventScribeApplication.getInstance().getSystemService("activity"))).getMemoryClass();
 			// about half of the memory class, in bytes
 			final int memCacheSize = memClass / 8 * 1024 * 1024 * 4;
-			h config = new j(EventScribeApplication.getInstance())
-				.b()
-				.a(memCacheSize)
-				.c()
-				.a()
-				.a(new UrlFileNameGenerator())
-				.a(QueueProcessingType.LIFO)
-				.a(new OkHttpImageDownloader(EventScribeApplication.getInstance()))
-				.d();
-			imageLoader.a(config);
+			ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(EventScribeApplication.getInstance())
+				.memoryCacheSize(memCacheSize)
+				.diskCacheFileNameGenerator(new UrlFileNameGenerator())
+				.tasksProcessingOrder(QueueProcessingType.LIFO)
+				.imageDownloader(new OkHttpImageDownloader(EventScribeApplication.getInstance()))
+				.build();
+			imageLoader.init(config);
 		}
-		displayOptions = new e_2()
-				.d()
-				.c()
-				.a(ImageScaleType.NONE)
-				.e()
-				.a(new Handler())
-				.g();
+		displayOptions = new DisplayImageOptions.Builder()
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.imageScaleType(ImageScaleType.NONE)
+				.displayer(new SimpleBitmapDisplayer())
+				.handler(new Handler())
+				.build();
 
 		this.loadingListener = new LoggingImageListener(this);
 	}
 
 	@Override
 	public final void preload(String url) {
-		imageLoader.a(url, this.displayOptions, this.loadingListener);
+		imageLoader.loadImage(url, this.displayOptions, this.loadingListener);
 	}
 
 	@Override
 	public final void displayImage(ImageView targetView, String imageUrl) {
-		imageLoader.a(imageUrl, targetView, displayOptions);
+		imageLoader.displayImage(imageUrl, targetView, displayOptions);
 	}
 
 	@Override
 	public final void displayImageSync(ImageView targetView, String imageUrl) {
-		Bitmap bm = imageLoader.b(imageUrl, null);
+		Bitmap bm = imageLoader.loadImageSync(imageUrl);
 		targetView.setImageBitmap(bm);
 	}
 
@@ -79,46 +75,46 @@ public final class ImageLoaderWrapper implements ImageLoader {
 
 	@Override
 	public final AbsListView.OnScrollListener createScrollListener() {
-		return new com.nostra13.universalimageloader.core.d.c(this.imageLoader);
+		return new PauseOnScrollListener(this.imageLoader, false, true);
 	}
 
 	@Override
 	public final void displayImageWithListener(ImageView targetView, String imageUrl, ImageLoadingListener listener) {
-		imageLoader.a(imageUrl, targetView, displayOptions, listener);
+		imageLoader.displayImage(imageUrl, targetView, displayOptions, listener);
 	}
 
 	@Override
 	public final void preloadWithOptions(String url, ImageOptions options) {
-		imageLoader.a(url, options.getDisplayOptions(), this.loadingListener);
+		imageLoader.loadImage(url, options.getOptions(), this.loadingListener);
 	}
 
 	@Override
 	public final void displayImageWithOptions(ImageView targetView, String imageUrl, ImageOptions options) {
-		imageLoader.a(imageUrl, targetView, options.getDisplayOptions());
+		imageLoader.displayImage(imageUrl, targetView, options.getOptions());
 	}
 
 	@Override
 	public final void displayImageWithOptionsAndListener(ImageView targetView, String imageUrl, ImageOptions options, ImageLoadingListener listener) {
-		imageLoader.a(imageUrl, targetView, options.getDisplayOptions(), listener);
+		imageLoader.displayImage(imageUrl, targetView, options.getOptions(), listener);
 	}
 
 	@Override
 	public final void preloadWithOptionsAndListener(String url, ImageOptions options, ImageLoadingListener listener) {
-		imageLoader.a(url, options.getDisplayOptions(), listener);
+		imageLoader.loadImage(url, options.getOptions(), listener);
 	}
 
 	@Override
 	public final void preloadWithListener(String url, ImageLoadingListener listener) {
-		imageLoader.a(url, this.displayOptions, listener);
+		imageLoader.loadImage(url, this.displayOptions, listener);
 	}
 
 	@Override
 	public final void cancelDisplayTask(ImageView imageView) {
-		imageLoader.a(imageView);
+		imageLoader.cancelDisplayTask(imageView);
 	}
 
 	@Override
 	public final Bitmap loadBitmap(String url) {
-		return imageLoader.a(url, this.displayOptions);
+		return imageLoader.loadImageSync(url, this.displayOptions);
 	}
 }

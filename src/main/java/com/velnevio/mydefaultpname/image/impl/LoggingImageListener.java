@@ -7,7 +7,7 @@ import com.velnevio.mydefaultpname.image.ImageFileCache;
 import com.velnevio.mydefaultpname.reporting.ReportingLogger;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 
-final class LoggingImageListener implements com.nostra13.universalimageloader.core.d.a {
+final class LoggingImageListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 
 	final ImageLoaderWrapper owner;
 
@@ -16,17 +16,21 @@ final class LoggingImageListener implements com.nostra13.universalimageloader.co
 	}
 
 	@Override
-	public final void onLoadingStarted$4f77f073(View view) {
+	public final void onLoadingStarted(String imageUri, View view) {
 	}
 
 	@Override
-	public final void a(String imageUri, View view, FailReason failReason) {
-		ImageFileCache.deleteCachedFile(imageUri);
+	public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+		ImageFileCache.removeInvalid(imageUri);
 		ReportingLogger.logWithTimestamp("Image failed to load: " + imageUri);
 	}
 
 	@Override
-	public final void a(String imageUri, View view, Bitmap loadedImage) {
+	public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+	}
+
+	@Override
+	public final void onLoadingCancelled(String imageUri, View view) {
 	}
 
 }

@@ -10,14 +10,14 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public final class OkHttpImageDownloader extends com.nostra13.universalimageloader.core.download.a {
+public final class OkHttpImageDownloader extends com.nostra13.universalimageloader.core.download.BaseImageDownloader {
 
 	public OkHttpImageDownloader(Context context) {
 		super(context);
 	}
 
 	@Override
-	protected final HttpURLConnection a(String url) throws IOException {
+	protected final HttpURLConnection createConnection(String url, Object extra) throws IOException {
 		String encodedUrl = Uri.encode(url, "@#&=*+-_.,:!?()/~'%");
 		OkHttpClient client = new OkHttpClient();
 		OkUrlFactory factory = new OkUrlFactory(client);

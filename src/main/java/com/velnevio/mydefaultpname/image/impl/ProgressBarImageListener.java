@@ -19,18 +19,18 @@ public class ProgressBarImageListener implements ImageLoadingListener {
 	}
 
 	@Override
-	public final void onLoadingStarted$4f77f073(View view) {
+	public final void onLoadingStarted(String imageUri, View view) {
 		if (progressBar != null) {
 			progressBar.setVisibility(View.GONE);
 		}
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		view.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public final void a(String imageUri, View view, FailReason failReason) {
+	public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 	}
 }

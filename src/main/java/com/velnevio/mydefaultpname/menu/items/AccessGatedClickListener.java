@@ -28,7 +28,7 @@ final class AccessGatedClickListener implements View.OnClickListener {
                             v.getContext().getResources().getString(R.string.slide_access_level),
                             Toast.LENGTH_LONG).show();
         } else {
-            Navigator.openSchedule(v.getContext(), holder.schedule, holder.appData, true);
+            Navigator.openSlides(v.getContext(), holder.presentation, holder.appData, true);
         }
     }
 }

@@ -14,6 +14,6 @@ final class AlertsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Navigator.openAlerts(view.getContext());
+        Navigator.openMessages(view.getContext());
     }
 }

@@ -13,7 +13,7 @@ public final class AlertsMenuItem extends MenuItem2 {
     }
 
     @Override
-    public int getIconRes() {
+    public int getIconResId() {
         return R.drawable.menu2iconalerts;
     }
 

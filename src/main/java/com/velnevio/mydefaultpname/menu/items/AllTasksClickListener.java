@@ -12,6 +12,6 @@ final class AllTasksClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        allTasksItem.tabs.selectTab("75");
+        allTasksItem.actionListener.onUrlSelected("75");
     }
 }

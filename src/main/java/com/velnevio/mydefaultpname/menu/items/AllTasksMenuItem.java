@@ -17,7 +17,7 @@ public final class AllTasksMenuItem extends MenuItem2 {
     }
 
     @Override
-    public int getIconRes() {
+    public int getIconResId() {
         return R.drawable.menu2iconall;
     }
 

@@ -17,8 +17,8 @@ final class ArsClickListener implements View.OnClickListener {
     public void onClick(View view) {
         final PresentationLauncher launcher = new PresentationLauncher(
                 arsItem.accountDetails,
-                arsItem.schedule,
                 arsItem.presentation,
+                arsItem.schedule,
                 "0",
                 arsItem.appData.getConfig().getArsUrl());
         Navigator.openExternalUrl(view.getContext(), launcher.buildUrl());

@@ -22,14 +22,14 @@ final class AskQuestionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (askItem.entry != null) {
+        if (askItem.poster != null) {
             AccountDetails accountDetails = askItem.appData.getAccount();
             String url = String.format("http://www.poster-app.example/app/posters/posterQuestion2013-01.asp?EventID=%s&ClientID=%s&AccountID=%s&PosterID=%s",
                     accountDetails.getAccountEventID(),
                     accountDetails.getAccountClientID(),
                     accountDetails.getAccountID(),
-                    askItem.entry.getPosterID());
-            Navigator.openInternalUrl(view.getContext(), url);
+                    askItem.poster.getPosterID());
+            Navigator.openUrl(view.getContext(), url);
         } else if (askItem.contact != null) {
             ShareUtils.shareText(
                     view.getContext(),

@@ -19,7 +19,7 @@ public final class AskQuestionMenuItem extends MenuItem2 {
     }
 
     @Override
-    public int getIconRes() {
+    public int getIconResId() {
         return R.drawable.menu2iconaskquestion;
     }
 

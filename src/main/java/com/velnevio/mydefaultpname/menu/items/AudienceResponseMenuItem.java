@@ -13,7 +13,7 @@ public final class AudienceResponseMenuItem extends MenuItem2 {
     }
 
     @Override
-    public int getIconRes() {
+    public int getIconResId() {
         return R.drawable.menu2ars;
     }
 

@@ -15,10 +15,10 @@ final class AuthorsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (authorsItem.schedule != null) {
-            Navigator.openAuthorById(view.getContext(), authorsItem.schedule.getId());
+            Navigator.openPresenter(view.getContext(), authorsItem.schedule.getSchedulePresenterID());
         }
         else {
-            Navigator.openPresenter(view.getContext(), authorsItem.entry.getHarvPresenterID());
+            Navigator.openPosterPresenter(view.getContext(), authorsItem.poster.getHarvPresenterID());
         }
     }
 }

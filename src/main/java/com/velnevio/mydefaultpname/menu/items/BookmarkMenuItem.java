@@ -21,7 +21,7 @@ public final class BookmarkMenuItem extends MenuItem2 {
     }
 
     @Override
-    public int getIconRes() {
+    public int getIconResId() {
         return bookmarkManager.isBookmarked()
                 ? R.drawable.menu2iconfavoriteyellow
                 : R.drawable.menu2iconfavorite;

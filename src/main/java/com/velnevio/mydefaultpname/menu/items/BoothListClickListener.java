@@ -14,11 +14,11 @@ final class BoothListClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (boothListItem.tabs != null) {
-            boothListItem.tabs.selectTab("62");
+        if (boothListItem.actionListener != null) {
+            boothListItem.actionListener.onUrlSelected("62");
         }
         else {
-            Navigator.openSection(view.getContext(), 1, null);
+            Navigator.openEventFinder(view.getContext());
         }
     }
 }

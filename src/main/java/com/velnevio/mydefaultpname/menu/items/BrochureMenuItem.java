@@ -15,7 +15,7 @@ import com.velnevio.apic2016.R;
 public final class BrochureMenuItem extends MenuItem2 {
 
     @Override
-    public int getIconRes() {
+    public int getIconResId() {
         return R.drawable.menu2iconbrochure;
     }
 

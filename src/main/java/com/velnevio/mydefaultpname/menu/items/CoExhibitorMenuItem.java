@@ -17,7 +17,7 @@ public final class CoExhibitorMenuItem extends MenuItem2 {
     }
 
     @Override
-    public int getIconRes() {
+    public int getIconResId() {
         return R.drawable.home;
     }
 

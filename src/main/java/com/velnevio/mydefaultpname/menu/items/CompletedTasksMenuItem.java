@@ -17,7 +17,7 @@ public final class CompletedTasksMenuItem extends MenuItem2 {
     }
 
     @Override
-    public int getIconRes() {
+    public int getIconResId() {
         return R.drawable.menu2iconcomplete;
     }
 

@@ -3,7 +3,7 @@ package com.velnevio.mydefaultpname.menu.items;
 import android.view.View;
 
 import com.velnevio.apic2016.R;
-import com.velnevio.mydefaultpname.activities.BaseActivity;
+import com.velnevio.mydefaultpname.BaseActivity;
 import com.velnevio.mydefaultpname.permission.PermissionCallback;
 
 final class ContactPermissionCallback implements PermissionCallback {
@@ -25,7 +25,7 @@ final class ContactPermissionCallback implements PermissionCallback {
 	public void onPermissionGranted() {
 		// Fires action "39" only when there is no contact yet and a listener is set
 		if (entry.item.contact == null && entry.item.actionListener != null) {
-			entry.item.actionListener.onAction("39");
+			entry.item.actionListener.onUrlSelected("39");
 		}
 	}
 

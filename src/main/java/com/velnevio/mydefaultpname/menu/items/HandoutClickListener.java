@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.velnevio.apic2016.R;
 import com.velnevio.mydefaultpname.navigation.Navigator;
-import com.velnevio.mydefaultpname.network.NetworkUtils;
+import com.velnevio.mydefaultpname.network.ConnectivityUtils;
 import com.velnevio.mydefaultpname.utils.AppUtils;
 import com.velnevio.mydefaultpname.utils.UrlUtils;
 
@@ -28,15 +28,15 @@ final class HandoutClickListener implements View.OnClickListener {
             File path = Environment.getExternalStoragePublicDirectory(
                             Environment.DIRECTORY_DOWNLOADS);
             File f = new File(path,
-                    UrlUtils.fileNameFromUrl(menuItem.content.getPDFUrl()));
+                    UrlUtils.fileNameFromUrl(menuItem.presentation.getPDFUrl()));
 
             if (f.exists()) {
                 Navigator.openFile(v.getContext(), f);
-            } else if (menuItem.appData.getSettings().isWifiOnly() && !NetworkUtils.isWifiConnected(
+            } else if (menuItem.appData.getSettings().isWifiOnly() && !ConnectivityUtils.isConnected2(
                     v.getContext())) {
                 Toast.makeText(v.getContext(), "Cannot download if wifi is not connected.", Toast.LENGTH_LONG).show();
             } else {
-                Navigator.openUrl(v.getContext(), menuItem.content.getPDFUrl());
+                Navigator.openUrl(v.getContext(), menuItem.presentation.getPDFUrl());
             }
         }
     }

@@ -13,7 +13,7 @@ final class HomeClickListener implements View.OnClickListener {
     }
 
     @Override public void onClick(View v) {
-        Navigator.goHome(v.getContext());
+        Navigator.openHome(v.getContext());
     }
 
 }

@@ -13,7 +13,7 @@ final class HomeShortcutClickListener implements View.OnClickListener {
     }
 
     @Override public void onClick(View v) {
-        Navigator.goHome(v.getContext());
+        Navigator.openHome(v.getContext());
     }
 
 }

@@ -13,7 +13,7 @@ final class ItineraryPlannerClickListener implements View.OnClickListener {
     }
 
     @Override public void onClick(View v) {
-        Navigator.openPersonList(v.getContext(), 2, false);
+        Navigator.openAppUsers(v.getContext(), false);
     }
 
 }

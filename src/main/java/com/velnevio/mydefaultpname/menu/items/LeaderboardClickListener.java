@@ -14,7 +14,7 @@ final class LeaderboardClickListener implements View.OnClickListener {
 
     @Override public void onClick(View v) {
         if (menuItem.actionListener != null) {
-            menuItem.actionListener.onMenuAction("74");
+            menuItem.actionListener.onUrlSelected("74");
         } else {
             Navigator.openLeaderboard(v.getContext());
         }

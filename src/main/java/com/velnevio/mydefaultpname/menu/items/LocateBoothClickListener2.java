@@ -15,7 +15,7 @@ final class LocateBoothClickListener2 implements View.OnClickListener {
 
     @Override public void onClick(View v) {
         if (StringUtils.hasText(menuItem.appData.getConfig().getExMapImage())) {
-            menuItem.boothMap.showBooth();
+            menuItem.refreshable.refresh();
         } else {
             Toast.makeText(v.getContext(), "This feature unavailable for this conference.", Toast.LENGTH_LONG).show();
         }

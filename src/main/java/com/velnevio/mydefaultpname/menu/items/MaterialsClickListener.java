@@ -13,7 +13,7 @@ final class MaterialsClickListener implements View.OnClickListener {
     }
 
     @Override public void onClick(View v) {
-        Navigator.openUrl(v.getContext(), menuItem.content.getUrlOther());
+        Navigator.openUrl(v.getContext(), menuItem.presentation.getUrlOther());
     }
 
 }

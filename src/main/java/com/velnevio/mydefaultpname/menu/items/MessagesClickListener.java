@@ -14,7 +14,7 @@ final class MessagesClickListener implements View.OnClickListener {
 
     @Override public void onClick(View v) {
         if (menuItem.actionListener != null) {
-            menuItem.actionListener.onMenuAction("19");
+            menuItem.actionListener.onUrlSelected("19");
         } else {
             Navigator.openMessages(v.getContext());
         }

@@ -21,7 +21,7 @@ public final class MessagesMenuItem extends AbstractMenuItem {
     }
 
     @Override public boolean isLocked() {
-        return actionListener != null && !StringUtils.isYes(accountInfo.getAccountShareFlag());
+        return actionListener != null && !StringUtils.isYes(accountDetails.getAccountShareFlag());
     }
 
 }

@@ -11,7 +11,7 @@ final class NewTasksClickListener implements View.OnClickListener {
     }
 
     @Override public void onClick(View v) {
-        menuItem.actionListener.onMenuAction("76");
+        menuItem.actionListener.onUrlSelected("76");
     }
 
 }

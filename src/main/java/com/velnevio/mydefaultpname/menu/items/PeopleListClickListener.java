@@ -13,7 +13,7 @@ final class PeopleListClickListener implements View.OnClickListener {
     }
 
     @Override public void onClick(View v) {
-        Navigator.openPersonList(v.getContext(), 1, false);
+        Navigator.openAppUsers(v.getContext(), false);
     }
 
 }

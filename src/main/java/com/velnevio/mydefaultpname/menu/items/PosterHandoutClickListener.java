@@ -18,8 +18,8 @@ final class PosterHandoutClickListener implements View.OnClickListener {
 
     @Override public void onClick(View v) {
 
-        if (menuItem.posterHandout.hasHandout()) {
-            Navigator.openUrl(v.getContext(), menuItem.posterHandout.getHandout());
+        if (menuItem.poster.hasHandout()) {
+            Navigator.openUrl(v.getContext(), menuItem.poster.getHandout());
         } else {
             EventBus.getDefault().post(new KeyValuePair(v.getResources().getString(R.string.handout), v.getResources().getString(R.string.no_handout)));
         }

@@ -20,7 +20,7 @@ public final class PosterHandoutMenuItem extends MenuItem2 {
     }
 
     @Override protected boolean isLocked() {
-        return !posterHandout.hasHandout();
+        return !poster.hasHandout();
     }
 
 }

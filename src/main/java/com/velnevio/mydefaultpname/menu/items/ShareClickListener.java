@@ -14,6 +14,6 @@ final class ShareClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		Navigator.share(v.getContext(), menuItem.activity);
+		Navigator.share(v.getContext(), menuItem.shareable);
 	}
 }

@@ -17,14 +17,14 @@ final class SlidesAudioClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		if (!AppUtils.meetsAccessLevel(menuItem.shareable.getAccount(), menuItem.shareable.getConfig())) {
+		if (!AppUtils.meetsAccessLevel(menuItem.appData.getAccount(), menuItem.appData.getConfig())) {
 			Toast.makeText(
 				v.getContext(),
 				v.getContext().getResources().getString(R.string.slide_access_level),
 				Toast.LENGTH_LONG)
 			.show();
 		} else {
-			Navigator.openSlides(v.getContext(), menuItem.presentation, menuItem.shareable, false);
+			Navigator.openSlides(v.getContext(), menuItem.presentation, menuItem.appData, false);
 		}
 	}
 }

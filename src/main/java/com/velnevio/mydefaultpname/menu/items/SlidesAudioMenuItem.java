@@ -19,12 +19,12 @@ public final class SlidesAudioMenuItem extends MenuItem2 {
 	}
 
 	@Override
-	public View.OnClickListener getClickListener() {
+	public View.OnClickListener createClickListener() {
 		return new SlidesAudioClickListener(this);
 	}
 
 	@Override
 	protected boolean isLocked() {
-		return !AppUtils.meetsAccessLevel(shareable.getAccount(), shareable.getConfig());
+		return !AppUtils.meetsAccessLevel(appData.getAccount(), appData.getConfig());
 	}
 }

@@ -14,6 +14,6 @@ final class SocialClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		Navigator.openSection(v.getContext(), 14, false);
+		Navigator.openSection(v.getContext(), 14, null, null);
 	}
 }

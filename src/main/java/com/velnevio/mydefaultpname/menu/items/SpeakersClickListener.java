@@ -17,7 +17,7 @@ final class SpeakersClickListener implements View.OnClickListener {
 		if (menuItem.presentation != null) {
 			Navigator.openPresentationSpeakers(v.getContext(), menuItem.presentation.getId());
 		} else {
-			Navigator.openPresenter(v.getContext(), menuItem.poster.getHarvPresenterID());
+			Navigator.openPosterPresenter(v.getContext(), menuItem.poster.getHarvPresenterID());
 		}
 	}
 }

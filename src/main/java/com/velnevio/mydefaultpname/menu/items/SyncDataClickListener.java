@@ -14,6 +14,6 @@ final class SyncDataClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		Navigator.syncEventData(v.getContext(), menuItem.shareable);
+		Navigator.syncConference(v.getContext(), menuItem.appData);
 	}
 }

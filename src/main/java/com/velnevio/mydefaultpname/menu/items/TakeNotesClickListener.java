@@ -15,9 +15,9 @@ final class TakeNotesClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		if (menuItem.presentation != null) {
-			Navigator.openPresentationNotes(v.getContext(), menuItem.presentation, 1, menuItem.shareable, false);
+			Navigator.openPresentationNotes(v.getContext(), menuItem.presentation, 1, menuItem.appData, false);
 		} else if (menuItem.refreshable != null) {
-			Navigator.openNotes(v.getContext(), menuItem.refreshable);
+			Navigator.openBoothNotes(v.getContext(), menuItem.booth);
 		}
 	}
 }

@@ -18,7 +18,7 @@ public final class TakeNotesGreyMenuItem extends MenuItem2 {
 	}
 
 	@Override
-	public View.OnClickListener getClickListener() {
+	public View.OnClickListener createClickListener() {
 		return new TakeNotesGreyClickListener(this);
 	}
 }

@@ -2,7 +2,7 @@ package com.velnevio.mydefaultpname.menu.items;
 
 import android.view.View;
 
-import com.velnevio.mydefaultpname.activities.BaseActivity;
+import com.velnevio.mydefaultpname.BaseActivity;
 import com.velnevio.mydefaultpname.permission.CameraPermissionRequest;
 
 final class TakePhotoClickListener implements View.OnClickListener {
@@ -16,6 +16,6 @@ final class TakePhotoClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		BaseActivity context = (BaseActivity) v.getContext();
-		new CameraPermissionRequest(context).request();
+		new CameraPermissionRequest(context).requestPermission();
 	}
 }

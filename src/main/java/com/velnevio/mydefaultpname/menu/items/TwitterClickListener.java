@@ -19,7 +19,7 @@ final class TwitterClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Opens the configured Twitter URL only when a handle is present
 		if (StringUtils.hasText((CharSequence) menuItem.twitterHandle)) {
-			Navigator.openTwitter(v.getContext(), menuItem.shareable.getConfig().getTwitterURL());
+			Navigator.openUrl(v.getContext(), menuItem.appData.getConfig().getTwitterURL());
 		} else {
 			ToastUtils.showToast(
 				v.getContext(),

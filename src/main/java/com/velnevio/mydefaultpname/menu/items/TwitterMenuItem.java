@@ -14,7 +14,7 @@ public final class TwitterMenuItem extends MenuItem2 {
 	}
 
 	@Override
-	public View.OnClickListener getClickListener() {
+	public View.OnClickListener createClickListener() {
 		return new TwitterClickListener(this);
 	}
 

@@ -14,6 +14,6 @@ final class UniversalSearchClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		Navigator.openUniversalSearch(v.getContext());
+		Navigator.openSearch(v.getContext());
 	}
 }

@@ -18,7 +18,7 @@ public final class UniversalSearchMenuItem extends MenuItem2 {
 	}
 
 	@Override
-	public View.OnClickListener getClickListener() {
+	public View.OnClickListener createClickListener() {
 		return new UniversalSearchClickListener(this);
 	}
 }

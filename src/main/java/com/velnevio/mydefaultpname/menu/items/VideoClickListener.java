@@ -14,6 +14,6 @@ final class VideoClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		Navigator.openVideoUrl(v.getContext(), menuItem.presentation.getUrlVideo());
+		Navigator.openExternalUrl(v.getContext(), menuItem.presentation.getUrlVideo());
 	}
 }

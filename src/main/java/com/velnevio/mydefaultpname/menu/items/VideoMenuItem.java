@@ -18,7 +18,7 @@ public final class VideoMenuItem extends MenuItem2 {
 	}
 
 	@Override
-	public View.OnClickListener getClickListener() {
+	public View.OnClickListener createClickListener() {
 		return new VideoClickListener(this);
 	}
 }

@@ -19,7 +19,7 @@ final class ViewOldSlidesClickListener implements View.OnClickListener {
         if (!AppUtils.meetsAccessLevel(menuItem.appData.getAccount(), menuItem.appData.getConfig())) {
             Toast.makeText(v.getContext(), v.getContext().getResources().getString(R.string.slide_access_level), Toast.LENGTH_LONG).show();
         } else {
-            Navigator.openSlides(v.getContext(), menuItem.content, menuItem.appData, false);
+            Navigator.openSlides(v.getContext(), menuItem.presentation, menuItem.appData, false);
         }
     }
 

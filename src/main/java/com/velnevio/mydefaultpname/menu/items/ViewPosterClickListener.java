@@ -20,6 +20,6 @@ final class ViewPosterClickListener implements View.OnClickListener {
 		Context context = v.getContext();
 		PosterData posterData = menuItem.poster;
 		EventScribeApplication.getAccountDetails();
-		Navigator.openPoster(context, posterData);
+		Navigator.viewPoster(context, posterData);
 	}
 }

@@ -13,7 +13,7 @@ public final class ViewPosterMenuItem extends MenuItem2 {
 	}
 
 	@Override
-	public View.OnClickListener getClickListener() {
+	public View.OnClickListener createClickListener() {
 		return new ViewPosterClickListener(this);
 	}
 

@@ -21,12 +21,12 @@ public final class ViewUpdatedSlidesMenuItem extends MenuItem2 {
 	}
 
 	@Override
-	public View.OnClickListener getClickListener() {
+	public View.OnClickListener createClickListener() {
 		return new AccessGatedClickListener(this);
 	}
 
 	@Override
 	protected boolean isLocked() {
-		return !AppUtils.meetsAccessLevel(shareable.getAccount(), shareable.getConfig());
+		return !AppUtils.meetsAccessLevel(appData.getAccount(), appData.getConfig());
 	}
 }

@@ -20,9 +20,9 @@ final class VisitedClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        visitedItem.visitedTracker.toggleVisited();
+        visitedItem.visitedTracker.onAction();
         if (v instanceof ImageView) {
-            int resId = visitedItem.visitedTracker.isVisited()
+            int resId = visitedItem.visitedTracker.isActive()
                     ? R.drawable.menu2iconvisitedgreen
                     : R.drawable.menu2iconvisited;
             ((ImageView) v).setImageResource(resId);

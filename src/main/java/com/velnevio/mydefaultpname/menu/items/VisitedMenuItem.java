@@ -15,14 +15,14 @@ public final class VisitedMenuItem extends MenuItem2 {
 
     @Override
     protected CharSequence getTitle(Context context) {
-        return visitedTracker.isVisited()
+        return visitedTracker.isActive()
                 ? context.getResources().getString(R.string.toggle_visited_off)
                 : context.getResources().getString(R.string.toggle_visited_on);
     }
 
     @Override
-    public int getIconRes() {
-        return visitedTracker.isVisited()
+    public int getIconResId() {
+        return visitedTracker.isActive()
                 ? R.drawable.menu2iconvisitedgreen
                 : R.drawable.menu2iconvisited;
     }
@@ -34,7 +34,7 @@ public final class VisitedMenuItem extends MenuItem2 {
 
     @Override
     protected boolean isSelected() {
-        return visitedTracker.isVisited();
+        return visitedTracker.isActive();
     }
 
     @Override

@@ -44,7 +44,7 @@ final class WebsiteClickListener implements View.OnClickListener {
                 Navigator.openExternalUrl(view.getContext(), new AccountTemplate(websiteItem.accountDetails, websiteItem.link.getWebLink()).build());
             }
             else {
-                Navigator.openInternalUrl(view.getContext(), new AccountTemplate(websiteItem.accountDetails, websiteItem.link.getWebLink()).build());
+                Navigator.openUrl(view.getContext(), new AccountTemplate(websiteItem.accountDetails, websiteItem.link.getWebLink()).build());
             }
         }
         else if (websiteItem.speaker != null) {

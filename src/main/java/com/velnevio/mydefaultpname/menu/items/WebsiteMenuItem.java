@@ -14,7 +14,7 @@ import com.velnevio.apic2016.R;
 public final class WebsiteMenuItem extends MenuItem2 {
 
     @Override
-    public int getIconRes() {
+    public int getIconResId() {
         return R.drawable.menu2iconwebsite;
     }
 

@@ -17,7 +17,7 @@ final class AppUsersAction implements ActivityAttachable {
    
    @Override
    public final void attachActivity(Activity activity) {
-      Navigator.openAppUsers(activity);
+      Navigator.openAppUsers(activity, false);
    }
    
    

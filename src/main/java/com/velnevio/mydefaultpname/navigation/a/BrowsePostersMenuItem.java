@@ -28,7 +28,7 @@ public final class BrowsePostersMenuItem extends NavigationItem {
       
       //browse posters by date
       if (this.config.showBrowsebyDateTime()) {
-         poster = new NavigationItem(labels.get(35));
+         poster = new NavigationItem(labels.getField(35));
          poster.setAction(new BrowseByDateAction(this));
          listOfItems.add(poster);
       }
@@ -49,7 +49,7 @@ public final class BrowsePostersMenuItem extends NavigationItem {
       
       //browse posters by topic
       if (this.config.showBrowsebyTopic()) {
-         poster = new NavigationItem(labels.get(34));
+         poster = new NavigationItem(labels.getField(34));
          poster.setAction(new BrowseByTopicAction(this));
          listOfItems.add(poster);
       }
@@ -68,7 +68,7 @@ public final class BrowsePostersMenuItem extends NavigationItem {
       
       //browse posters by poster presenters
       if (this.config.showPosterPresenters()) {
-         poster = new NavigationItem(labels.get(17));
+         poster = new NavigationItem(labels.getField(17));
          poster.setAction(new PosterPresentersBrowseAction(this));
          listOfItems.add(poster);
       }
@@ -96,7 +96,7 @@ public final class BrowsePostersMenuItem extends NavigationItem {
       
       //browse posters by HN
       if (this.config.showPosterHN()) {
-         poster = new NavigationItem(labels.get(33));
+         poster = new NavigationItem(labels.getField(33));
          poster.setAction(new BrowseByHNAction(this));
          listOfItems.add(poster);
       }

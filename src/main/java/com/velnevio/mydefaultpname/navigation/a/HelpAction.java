@@ -9,7 +9,7 @@ final class HelpAction implements ActivityAttachable {
    
    @Override
    public final void attachActivity(Activity activity) {
-      Navigator.openHelp(activity);
+      Navigator.openEventFinder(activity);
    }
    
    

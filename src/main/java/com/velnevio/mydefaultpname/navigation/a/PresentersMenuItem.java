@@ -27,28 +27,28 @@ public final class PresentersMenuItem extends NavigationItem {
       
       //speaker bios
       if (this.config.showSpeakerBios() && this.config.hasPresentations()) {
-         final NavigationItem speakers = new NavigationItem(labels.get(3));
+         final NavigationItem speakers = new NavigationItem(labels.getField(3));
          speakers.setAction(new SpeakerBiosAction(this));
          listOfItems.add(speakers);
       }
       
       //poster presenters
       if (this.config.showPosterPresenters() && this.config.hasPosters()) {
-         final NavigationItem poster_presenters = new NavigationItem(labels.get(4));
+         final NavigationItem poster_presenters = new NavigationItem(labels.getField(4));
          poster_presenters.setAction(new PosterPresentersAction(this));
          listOfItems.add(poster_presenters);
       }
       
       //app users
       if (this.config.hasAppUsers()) {
-         final NavigationItem app_users = new NavigationItem(labels.get(5));
+         final NavigationItem app_users = new NavigationItem(labels.getField(5));
          app_users.setAction(new AppUsersAction(this));
          listOfItems.add(app_users);
       }
       
       //attendees
       if (this.config.hasAttendees()) {
-         NavigationItem attendees = new NavigationItem(labels.get(16));
+         NavigationItem attendees = new NavigationItem(labels.getField(16));
          attendees.setAction(new AttendeesAction(this));
          listOfItems.add(attendees);
       }

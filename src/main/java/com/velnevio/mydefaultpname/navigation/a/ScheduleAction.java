@@ -9,7 +9,7 @@ final class ScheduleAction implements ActivityAttachable {
    
    @Override
    public final void attachActivity(Activity activity) {
-      Navigator.openSchedule(activity);
+      Navigator.openMySchedule(activity);
    }
    
 }

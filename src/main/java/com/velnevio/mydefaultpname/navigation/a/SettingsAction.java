@@ -9,7 +9,7 @@ final class SettingsAction implements ActivityAttachable {
    
    @Override
    public final void attachActivity(Activity activity) {
-      Navigator.openSettings(activity);
+      Navigator.openSettings(activity, 0);
    }
    
    

@@ -39,17 +39,17 @@ public abstract class PosterQuery implements ItemListSource<PosterData> {
     @Override
     public final List<PosterData> getItems() {
         this.params.clear();
-        this.params.equalTo("appEventID", this.eventId);
+        this.params.addEquals("appEventID", this.eventId);
         this.params.selectColumns("posterID", "bookmarked", "posterNumber", "posterNumberNumeric", "posterTitle", "posterTitleSorting", "posterHasAudio", "posterPresenterFirstName", "posterPresenterLastname", "posterStartTime", "posterDate", "posterExists", "posterHarvesterPID");
         if (StringUtils.hasText(this.titleFilter)) {
     		String query = this.titleFilter.toString();
-            this.params.like("posterTitleSorting", query).like(
-    				"posterNumber", query).like("posterPresenterName",
-    						query).like("posterKeywords", query).like(
-    								"posterPresenterFirstName", query).like("posterPresenterLastname", query).like("posterTrack", query).like("topic", query).like("posterAbstract", query).like("posterKeywords", query);
+            this.params.addOrLike("posterTitleSorting", query).addOrLike(
+    				"posterNumber", query).addOrLike("posterPresenterName",
+    						query).addOrLike("posterKeywords", query).addOrLike(
+    								"posterPresenterFirstName", query).addOrLike("posterPresenterLastname", query).addOrLike("posterTrack", query).addOrLike("topic", query).addOrLike("posterAbstract", query).addOrLike("posterKeywords", query);
         }
         if (this.bookmarkedOnly) {
-            this.params.equalTo("bookmarked", "1");
+            this.params.addEquals("bookmarked", "1");
         }
         this.params.orderBy(this.getSortOrder());
         return this.manager.query2(this.params);

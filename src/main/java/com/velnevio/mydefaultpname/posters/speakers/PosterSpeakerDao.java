@@ -33,7 +33,7 @@ public final class PosterSpeakerDao extends ConferenceScopedDao<PosterData, Stri
 	 */
 	public PosterSpeakerDao(Context context, Conference conference) {
 		super(context, conference);
-		this.dao = this.getDbHelper().getDao(PosterData.class);
+		this.dao = this.getDbHelper().getTableDao(PosterData.class);
 	}
 	
 	public final void saveSpeaker(PosterSpeakerItem posterSpeaker) {
@@ -100,12 +100,12 @@ public final class PosterSpeakerDao extends ConferenceScopedDao<PosterData, Stri
 	}
 	
 	public final PosterPresenterList buildQuery(QueryParams queries) {
-		queries.notEqual("posterPresenterLastname", "");
+		queries.addNotEquals("posterPresenterLastname", "");
 		queries.selectColumns("posterPresenterName", "posterPresenterFirstName", "posterPresenterLastname", "posterPresenterPosition", "posterPresenterOrganization",
 				"posterPresenterBiography", "posterPresenterPhoto", "posterPresenterCity", "posterPresenterState", "country", "posterPresenterID",
 				"speakerBookmarked", "addedToContacts");
 		queries.groupBy("posterPresenterLastname");
-		queries.equalTo("appEventID", this.getConference().getEventId());
+		queries.addEquals("appEventID", this.getConference().getEventId());
 		queries.distinct();
 		List<PosterData> speakerList = this.query2(queries);
 		return new PosterPresenterList(speakerList, this.getConference());
@@ -122,10 +122,10 @@ public final class PosterSpeakerDao extends ConferenceScopedDao<PosterData, Stri
 	}
 
 	public final List<String> listCities(QueryParams queries) {
-		queries.notEqual("posterPresenterCity", "");
+		queries.addNotEquals("posterPresenterCity", "");
 		queries.selectColumns("posterPresenterCity");
 		queries.groupBy("posterPresenterCity");
-		queries.equalTo("appEventID", this.getConference().getEventId());
+		queries.addEquals("appEventID", this.getConference().getEventId());
 		queries.distinct();
 		List<PosterData> speakerList = this.query2(queries);
 		List<String> out = new ArrayList<String>(speakerList.size());
@@ -136,10 +136,10 @@ public final class PosterSpeakerDao extends ConferenceScopedDao<PosterData, Stri
 	}
 
 	public final List<String> listCountries(QueryParams queries) {
-		queries.notEqual("country", "");
+		queries.addNotEquals("country", "");
 		queries.selectColumns("country");
 		queries.groupBy("country");
-		queries.equalTo("appEventID", this.getConference().getEventId());
+		queries.addEquals("appEventID", this.getConference().getEventId());
 		queries.distinct();
 		
 		List<PosterData> speakerList = this.query2(queries);
@@ -151,10 +151,10 @@ public final class PosterSpeakerDao extends ConferenceScopedDao<PosterData, Stri
 	}
 
 	public final List<String> listOrganizations(QueryParams queries) {
-		queries.notEqual("posterPresenterOrganization", "");
+		queries.addNotEquals("posterPresenterOrganization", "");
 		queries.selectColumns("posterPresenterOrganization");
 		queries.groupBy("posterPresenterOrganization");
-		queries.equalTo("appEventID", this.getConference().getEventId());
+		queries.addEquals("appEventID", this.getConference().getEventId());
 		queries.distinct();
 		List<PosterData> speakerList = this.query2(queries);
 		List<String> out = new ArrayList<String>(speakerList.size());
@@ -165,10 +165,10 @@ public final class PosterSpeakerDao extends ConferenceScopedDao<PosterData, Stri
 	}
 
 	public final List<String> listStates(QueryParams queries) {
-		queries.notEqual("posterPresenterState", "");
+		queries.addNotEquals("posterPresenterState", "");
 		queries.selectColumns("posterPresenterState");
 		queries.groupBy("posterPresenterState");
-		queries.equalTo("appEventID", this.getConference().getEventId());
+		queries.addEquals("appEventID", this.getConference().getEventId());
 		queries.distinct();
 		
 		List<PosterData> speakerList = this.query2(queries);

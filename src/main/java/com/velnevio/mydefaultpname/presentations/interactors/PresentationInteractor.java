@@ -40,8 +40,8 @@ public abstract class PresentationInteractor
 
     protected QueryParams buildQuery() {
         q.clear();
-        q.whereEquals("appEventID", eventId);
-        q.whereEquals("scheduleCode", "P");
+        q.addEquals("appEventID", eventId);
+        q.addEquals("scheduleCode", "P");
         q.selectColumns("presentationID", "presentationTitle", "PresentationTitleSorting", "authorsDisplay", "bookmarked",
             "mp3Segments", "updatedMp3Segments", "presentationNumber", "numberSorting", "presentationDate",
             "presentationRoom", "presentationTimeStart", "presentationTimeEnd", "presentationSlidesCount",
@@ -50,32 +50,32 @@ public abstract class PresentationInteractor
         if (StringUtils.hasText(filter)) {
             String criteria = filter.toString();
             for (int i = 0; i < PresentationDao.SEARCH_COLUMNS.length; i ++ ) {
-                q.orLike(PresentationDao.SEARCH_COLUMNS[i], criteria);
+                q.addOrLike(PresentationDao.SEARCH_COLUMNS[i], criteria);
             }
         }
         if (bookmarkedOnly) {
-            q.whereEquals("bookmarked", "1");
+            q.addEquals("bookmarked", "1");
         }
         if (mp3Only) {
-            q.whereEquals("mp3Segments", "1");
+            q.addEquals("mp3Segments", "1");
         }
         if (StringUtils.hasText((CharSequence) date)) {
-            q.whereEquals("presentationDate", date);
+            q.addEquals("presentationDate", date);
         }
 
         // Tracks
         if (StringUtils.hasText((CharSequence) trackName)) {
-            q.whereEquals("trackName", trackName);
+            q.addEquals("trackName", trackName);
         }
 
         // Courses
         if (StringUtils.hasText((CharSequence) courseName)) {
-            q.whereEquals("courseName", courseName);
+            q.addEquals("courseName", courseName);
         }
             
         // Sessions
         if (StringUtils.hasText((CharSequence) sessionId)) {
-            q.whereEquals("sessionID", sessionId);
+            q.addEquals("sessionID", sessionId);
         }
         q.orderBy(sortClause());
         return q;

@@ -13,7 +13,7 @@ public final class NotesDataDao extends BaseDao<NotesData, Integer> {
 
     public NotesDataDao(Context c) {
         super(c);
-        notesDao = getDatabaseHelper().getDao(NotesData.class);
+        notesDao = getDbHelper().getTableDao(NotesData.class);
     }
 
     @Override

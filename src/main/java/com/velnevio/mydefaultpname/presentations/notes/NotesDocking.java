@@ -46,7 +46,7 @@ public final class NotesDocking extends ConferenceSearcher {
 
         String noti = "-1";
         DatabaseHelper dbh =
-                        DatabaseHelper.getHelper(EventScribeApplication.getInstance());
+                        DatabaseHelper.getInstance(EventScribeApplication.getInstance());
         try {
             Dao<NotesData, Integer> notesBridge =
                             dbh.getDao(NotesData.class);

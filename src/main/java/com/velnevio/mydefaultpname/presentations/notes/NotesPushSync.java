@@ -33,7 +33,7 @@ public final class NotesPushSync implements SyncHandler {
                     String slideNum, boolean localized) {
         ByteArrayInputStream noteSS = null;
         DatabaseHelper dbh =
-                        DatabaseHelper.getHelper(EventScribeApplication.getInstance());
+                        DatabaseHelper.getInstance(EventScribeApplication.getInstance());
 
         try {
             Dao<NotesData, Integer> notesBridge =
@@ -55,7 +55,7 @@ public final class NotesPushSync implements SyncHandler {
 
                     String pptId = notesData.getNotesPresentationID();
                     PresentationData ppt =
-                                    dbh.getDao(PresentationData.class)
+                                    dbh.<Dao<PresentationData, String>, PresentationData>getDao(PresentationData.class)
                                                     .queryForId(pptId);
                     Presentation p = new Presentation(ppt, ppt.getAppEventID());
 
@@ -105,7 +105,7 @@ public final class NotesPushSync implements SyncHandler {
                     DatabaseHelper helper) {
         List<CoordsData> data = null;
 
-        Dao<CoordsData, Integer> dao = helper.getDao(CoordsData.class);
+        Dao<CoordsData, Integer> dao = helper.getTableDao(CoordsData.class);
         try {
             QueryBuilder<CoordsData, Integer> q =
                             dao.queryBuilder();

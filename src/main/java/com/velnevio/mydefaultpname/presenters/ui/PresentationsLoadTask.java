@@ -32,7 +32,7 @@ final class PresentationsLoadTask extends AsyncTask {
         PresentationList presentations = (PresentationList) result;
         if (!this.isCancelled() && presentations != null) {
             ConfigInfo configInfo = EventScribeApplication.getConfigInfo();
-            this.fragment.setListAdapter(new PresentationListAdapter(this.fragment.getActivity(), R.layout.speakers_presentation_list, presentations, ViewPresentationSpeakerBios.presentationDao, ImageLoaderFactory.getImageLoader(0), true, true, true, true, new PresentationTitleNumberDisplay(configInfo.getPresNumberFormat(), configInfo.hasPresentationNumbers()), ((ViewPresentationSpeakerBios) this.fragment.getActivity()).getConference(), (new ImageOptionsBuilder()).cacheInMemory().cacheOnDisk(true).considerExifParams().build(), new SessionTitleTemplate(configInfo.getSessionNumberFormat())));
+            this.fragment.setListAdapter(new PresentationListAdapter(this.fragment.getActivity(), R.layout.speakers_presentation_list, presentations, ViewPresentationSpeakerBios.presentationDao, ImageLoaderFactory.getImageLoader(0), true, true, true, true, new PresentationTitleNumberDisplay(configInfo.getPresNumberFormat(), configInfo.hasPresentationNumbers()), ((ViewPresentationSpeakerBios) this.fragment.getActivity()).getConference(), (new ImageOptionsBuilder()).cacheInMemory().cacheOnDisk().considerExifParams().build(), new SessionTitleTemplate(configInfo.getSessionNumberFormat())));
         }
 
         this.fragment.getView().findViewById(R.id.loading).setVisibility(8);

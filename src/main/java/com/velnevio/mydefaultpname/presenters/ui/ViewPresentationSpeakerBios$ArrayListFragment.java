@@ -85,7 +85,7 @@ public class ViewPresentationSpeakerBios$ArrayListFragment extends ListFragment 
 		@Override
 		public void onAttach(Activity activity) {
 			super.onAttach(activity);
-			database = new DatabaseHelper(activity);
+			database = DatabaseHelper.getInstance(activity);
 		}
 
 		@Override
@@ -103,8 +103,8 @@ public class ViewPresentationSpeakerBios$ArrayListFragment extends ListFragment 
 					bioImage.setVisibility(View.GONE);
 					progressBar.setVisibility(View.GONE);
 				} else {
-					ImageOptions o = new ImageOptionsBuilder().cacheInMemory().cacheOnDisk(true).considerExifParams().build();
-					imageLoader.displayImage(bioImage, "http://www.speaker-photos.example/Uploads/photos/" + presenter.getPresenterPhotoFileName(), o, new FadeInImageListener(progressBar));
+					ImageOptions o = new ImageOptionsBuilder().cacheInMemory().cacheOnDisk().considerExifParams().build();
+					imageLoader.displayImageWithOptionsAndListener(bioImage, "http://www.speaker-photos.example/Uploads/photos/" + presenter.getPresenterPhotoFileName(), o, new FadeInImageListener(progressBar));
 				}
 			}
 		
@@ -135,7 +135,7 @@ public class ViewPresentationSpeakerBios$ArrayListFragment extends ListFragment 
 			TextView twitterHandleTextView = (TextView) header.findViewById(R.id.twitter_handler_tv);
 			String twitterHandle = presenter.getTwitterHandle();
 			String twitterText = String.format(getString(R.string.twitter_handle), presenter.getTwitterHandle());
-			TextViewUtils.setTextOrHide(twitterHandleTextView, twitterHandle, twitterText);
+			TextViewUtils.setTextOrHide(twitterHandleTextView, twitterHandle, twitterText, View.GONE);
 
 			TableLayout socialBadgeGrid = (TableLayout) header.findViewById(R.id.presenter_social_grid);
 			addSocialBadges(presenter, socialBadgeGrid, getResources().getInteger(R.integer.presenter_social_badge_cols));
@@ -285,7 +285,7 @@ public class ViewPresentationSpeakerBios$ArrayListFragment extends ListFragment 
 		}
 		
 		@Override
-		public final void a(ListView list, int position) {
+		public final void onListItemClick(ListView list, View v, int position, long id) {
 			Navigator.openPresentation(list.getContext(), ((Presentation) getListAdapter().getItem(position - 1)).getId());	
 		}
 

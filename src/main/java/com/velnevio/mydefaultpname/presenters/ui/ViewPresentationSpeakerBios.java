@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 
 import com.velnevio.apic2016.R;
 import com.velnevio.mydefaultpname.EventScribeApplication;
-import com.velnevio.mydefaultpname.activities.BaseActivity;
+import com.velnevio.mydefaultpname.BaseActivity;
 import com.velnevio.mydefaultpname.banners.BannerFactory;
 import com.velnevio.mydefaultpname.parsing.StringRecord;
 import com.velnevio.mydefaultpname.presentations.PresentationDao;
@@ -49,7 +49,7 @@ public class ViewPresentationSpeakerBios extends BaseActivity {
             presenters = presenterDao.getPresentersForSession(getIntent().getStringExtra("presentationId"));
     
             if (presenters.size() == 0) {
-                ToastUtils.showToast(this, String.format("No %s available for this presentation.", labels.getLabel(1)));
+                ToastUtils.showToast(this, String.format("No %s available for this presentation.", labels.getField(1)));
                 this.finish();
             }
             presenterDao.close();
@@ -58,7 +58,7 @@ public class ViewPresentationSpeakerBios extends BaseActivity {
 		
 			pager = (ViewPager)findViewById(R.id.pager);
 			pager.setAdapter(pagerAdapter);
-			pager.b(new SpeakerPageChangeListener(this));
+			pager.setOnPageChangeListener(new SpeakerPageChangeListener(this));
     		
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -78,7 +78,7 @@ public class ViewPresentationSpeakerBios extends BaseActivity {
      * @return	page title for speaker
      */
     String buildPageTitle(int currentItem, int totalSpeakers) {
-        return labels.getLabel(1) + " " + labels.getLabel(24) + " " + currentItem + "/" + totalSpeakers;
+        return labels.getField(1) + " " + labels.getField(24) + " " + currentItem + "/" + totalSpeakers;
     }
 
 	/**
@@ -94,8 +94,8 @@ public class ViewPresentationSpeakerBios extends BaseActivity {
      * Sets up the banner for this screen.
      */
 	@Override
-	protected final void setupBanner() {
-		BannerFactory bannerFact = new BannerFactory(getAppContext(), getInfo(), bannerArea, getUserLevel());
-		showBanner(bannerFact.createBanner("People"));
+	protected final void setupActionBar() {
+		BannerFactory bannerFact = new BannerFactory(getContainer(), getAppInfo(), imageLoader, getTracker());
+		setBanner(bannerFact.createBanner("People"));
 	}
 }

@@ -18,7 +18,7 @@ public final class QuestionDao extends ConferenceScopedDao<QuestionData, String>
     public QuestionDao(Context context, Conference conference) {
 		super(context, conference);
 
-		dao = getDbHelper().getDaoFor(QuestionData.class);
+		dao = getDbHelper().getTableDao(QuestionData.class);
 	}
 
 	Dao<QuestionData, String> dao = null;

@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import com.velnevio.apic2016.R;
 import com.velnevio.mydefaultpname.banners.BannerFactory;
-import com.velnevio.mydefaultpname.activities.BaseActivity;
+import com.velnevio.mydefaultpname.BaseActivity;
 import com.velnevio.mydefaultpname.db.QueryParams;
 import com.velnevio.mydefaultpname.navigation.Navigator;
 import com.velnevio.mydefaultpname.presentations.PresentationData;
@@ -70,14 +70,14 @@ public class QuestionDisplayActivity extends BaseActivity {
 				Toast.makeText(this, "No Survey Available", Toast.LENGTH_LONG).show();
 				finish();
 			} else {
-				setActionBarTitle(surveyData.getSTitle());
+				setTitle(surveyData.getSTitle());
 
 				questionDao = new QuestionDao(this, getConference());
 
 				QueryParams params = new QueryParams();
-				params.put("appEventID", getConference().getEventId());
-				params.put("surveyID", presentation.getSID());
-				questions = questionDao.findAll(params);
+				params.addEquals("appEventID", getConference().getEventId());
+				params.addEquals("surveyID", presentation.getSID());
+				questions = questionDao.query2(params);
 				
 				currentIndex = 0;
 				
@@ -86,10 +86,10 @@ public class QuestionDisplayActivity extends BaseActivity {
 					QuestionData question = questions.get(i);
 
 					QueryParams paramsForResponse = new QueryParams();
-					paramsForResponse.put("appEventID", getConference().getEventId());
-					paramsForResponse.put("surveyID", question.getSurveyId());
-					paramsForResponse.put("presentationID", presentation.getId());
-					paramsForResponse.put("questionID", question.getId());
+					paramsForResponse.addEquals("appEventID", getConference().getEventId());
+					paramsForResponse.addEquals("surveyID", question.getSurveyId());
+					paramsForResponse.addEquals("presentationID", presentation.getId());
+					paramsForResponse.addEquals("questionID", question.getId());
 
 					QuestionResponseData response = responseDao.queryFirst(paramsForResponse);
 					
@@ -138,7 +138,7 @@ public class QuestionDisplayActivity extends BaseActivity {
 				
 					try {				
 						responseDao.save(response);
-						saveResponse(currentQuestion.getId(), response.getSyncPostData(getAccount()));
+						saveResponse(currentQuestion.getId(), response.getSyncPostData(getAccountDetails()));
 					} catch (SQLException e) {
 						handleDatabaseError();
 						
@@ -156,7 +156,7 @@ public class QuestionDisplayActivity extends BaseActivity {
 					
 					try {				
 						responseDao.save(response);
-						saveResponse(currentQuestion.getId(), response.getSyncPostData(getAccount()));
+						saveResponse(currentQuestion.getId(), response.getSyncPostData(getAccountDetails()));
 					} catch (SQLException e) {
 						handleDatabaseError();
 						
@@ -253,8 +253,8 @@ public class QuestionDisplayActivity extends BaseActivity {
 	}
 
 	@Override
-    protected final void setupMenuAndBanner() {
-    	menuConfig = new QuestionMenuConfig(getConference());	
-    	setBanner(new BannerFactory(getBannerContext(), getBannerSettings(), bannerContainer, getBannerOptions()).createBanner("Default"));
+    protected final void setupActionBar() {
+    	actionBarMenu = new QuestionMenuConfig(getConference());	
+    	setBanner(new BannerFactory(getContainer(), getAppInfo(), imageLoader, getTracker()).createBanner("Default"));
     }
 }

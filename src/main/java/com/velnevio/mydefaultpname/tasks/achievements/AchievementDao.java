@@ -23,13 +23,13 @@ public final class AchievementDao extends ConferenceScopedDao {
 	Context appContext = null;
 
 	@Override
-	public final void delete(Object o) {
+	public final void delete2(Object o) {
 		deleteAchievement((AchievementData) o);
 	}
 
 	public AchievementDao(Context context, Conference conference) {
 		super(context, conference);
-		dao = getDbHelper().getDaoFor(AchievementData.class);
+		dao = getDbHelper().getTableDao(AchievementData.class);
 		appContext = context.getApplicationContext();
 	}
 

@@ -25,16 +25,16 @@ public final class ImageDownloadTask implements IntentHandler {
 	@Override
 	public void handle(Intent data) {
 
-		ImageLoader dispatcher = ImageLoaderFactory.create(1);
+		ImageLoader dispatcher = ImageLoaderFactory.getImageLoader(1);
 
 		boolean wifiOnly = data.getBooleanExtra("wifiOnly", false);
 		List<String> imageUrls = data.getStringArrayListExtra("imageUris");
-		ImageOptions options = new ImageOptionsBuilder().withDefaults().setImageScaleType(ImageScaleType.NONE).setHandler(new Handler()).build();
+		ImageOptions options = new ImageOptionsBuilder().cacheOnDisk().imageScaleType(ImageScaleType.NONE).handler(new Handler()).build();
 		for (String uri : imageUrls) {
 			if (wifiOnly && !ConnectivityUtils.isConnected2(appContext)) {
 				break;
 			}
-			dispatcher.loadImage(uri, options);
+			dispatcher.preloadWithOptions(uri, options);
 		}
 		
 	}

@@ -27,7 +27,7 @@ public final class TimeSaveTask implements IntentHandler {
 		long time = data.getLongExtra("elapseTime", 0l);
 		
 		DatabaseHelper helper = DatabaseHelper.getInstance(appContext);
-		Dao<TimeSaver, String> dao = helper.getDao(TimeSaver.class);
+		Dao<TimeSaver, String> dao = helper.getTableDao(TimeSaver.class);
 		TimeSaver ts = new TimeSaver();
 		ts.setActivityName(activity);
 		ts.setElapsedTime(time);

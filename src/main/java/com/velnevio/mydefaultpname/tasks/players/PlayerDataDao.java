@@ -18,7 +18,7 @@ public final class PlayerDataDao extends ConferenceScopedDao<PlayerData, String>
 	
 	public PlayerDataDao(Context context, Conference conference) {
 		super(context, conference);
-		dao = getDbHelper().lookupDao(PlayerData.class);
+		dao = getDbHelper().getTableDao(PlayerData.class);
 	}	
 	
 	@Override

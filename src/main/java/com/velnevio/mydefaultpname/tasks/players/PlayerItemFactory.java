@@ -13,7 +13,7 @@ public final class PlayerItemFactory extends BaseListFactory {
 	@Override
 	public ListItem createItem(Object o) {
 		PlayerData pd = (PlayerData) o;
-		PlayerListItem pli = new PlayerListItem(pd, conference, loadingState);
+		PlayerListItem pli = new PlayerListItem(pd, conference, flags);
 		
 		return pli;
 	}

@@ -11,7 +11,7 @@ public final class PlayerListItem extends ListableItem {
 	public PlayerListItem(PlayerData d, Conference conference, int loadingState) {	
 		super(conference, loadingState);
 		player = d;
-		label  = new TaskMessageException(conference.getConfig().getTasksText()).getMessage(13);
+		label  = new TaskMessageException(conference.getConfig().getTasksText()).getField(13);
 	}
 
 	@Override

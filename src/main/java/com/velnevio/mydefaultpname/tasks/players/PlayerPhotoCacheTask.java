@@ -18,9 +18,9 @@ public final class PlayerPhotoCacheTask extends ConferenceDownloadTask {
 	public void execute() {
 		PlayerDataDao dao = new PlayerDataDao(EventScribeApplication.getInstance(), conference);
 		QueryParams qp = new QueryParams();
-		qp.put("appEventID", conference.getEventId());
+		qp.addEquals("appEventID", conference.getEventId());
 		
-		List<PlayerData> playerList = dao.findByParams(qp);
+		List<PlayerData> playerList = dao.query2(qp);
 		
 		for (PlayerData p : playerList) {
 			downloadImage(p.getPhotoUri());

@@ -61,9 +61,9 @@ final class SponsorGestureListener extends GestureDetector.SimpleOnGestureListen
     public final boolean onSingleTapUp(final MotionEvent e) {
         if (imageSet != null) {
             if (imageSet.isExternalLink()) {
-                Navigator.openExternal(activity, imageSet.getWebLink());
+                Navigator.openExternalUrl(activity, imageSet.getWebLink());
             } else {
-                Navigator.openInternal(activity, imageSet.getWebLink());
+                Navigator.openUrl(activity, imageSet.getWebLink());
             }
         }
         return true;

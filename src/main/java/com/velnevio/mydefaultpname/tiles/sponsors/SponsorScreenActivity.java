@@ -20,11 +20,12 @@ import butterknife.Bind;
 
 import com.velnevio.apic2016.R;
 import com.velnevio.mydefaultpname.account.AccountTemplate;
-import com.velnevio.mydefaultpname.activities.BaseActivity;
+import com.velnevio.mydefaultpname.BaseActivity;
 import com.velnevio.mydefaultpname.fragments.ProgressRetentionFragment;
 import com.velnevio.mydefaultpname.home.HomeScreenWidget;
 import com.velnevio.mydefaultpname.home.HomeScreenWidgetDao;
 import com.velnevio.mydefaultpname.home.ScaleTypeMapper;
+import com.velnevio.mydefaultpname.image.ImageLoaderFactory;
 import com.velnevio.mydefaultpname.navigation.Navigator;
 import com.velnevio.mydefaultpname.tiles.MenuActionHandler;
 import com.velnevio.mydefaultpname.utils.AppUtils;
@@ -41,10 +42,6 @@ import rx.Observable;
 import rx.Scheduler;
 import rx.Subscriber;
 import rx.Subscription;
-import rx.internal.operators.OperatorObserveOn;
-import rx.internal.operators.OperatorSubscribeOn;
-import rx.internal.operators.r;
-import rx.internal.util.ScalarSynchronousObservable;
 
 public class SponsorScreenActivity extends BaseActivity {
 
@@ -57,7 +54,7 @@ public class SponsorScreenActivity extends BaseActivity {
     // Each tick is 50 millis
     // Subject + Observer
     private Observable<Long> timerObservable;
-    private rx.subjects.a<Long> tickSubject;
+    private rx.subjects.BehaviorSubject<Long> tickSubject;
 
     // Actual observer (lives as long as the timerObservable.
     Subscriber<Long> timerSubscription;
@@ -106,7 +103,6 @@ public class SponsorScreenActivity extends BaseActivity {
         dao.close();
     }
 
-    @Override
     protected final void setupContent() {
         // Overriding content creation so we can do this here
     }
@@ -151,7 +147,7 @@ public class SponsorScreenActivity extends BaseActivity {
 
     // Moves on to the next widget, or opens the target after the last one.
     void showNextWidget() {
-        retentionFragment.clearProgress();
+        retentionFragment.reset();
         retentionFragment.setSubscription(null);
         if (timerSubscription != null) {
             timerSubscription.unsubscribe();
@@ -205,7 +201,7 @@ public class SponsorScreenActivity extends BaseActivity {
             ad.setFitMode(currentImageSet.getFitMode());
         }
 
-        ImageLoaderHelper.loadImage(this.ad, url);
+        ImageLoaderFactory.getImageLoader(0).displayImage(this.ad, url);
 
         // Progress bar
         SponsorScreenProgress progress = this.currentWidget.getProgress();
@@ -252,34 +248,29 @@ public class SponsorScreenActivity extends BaseActivity {
 
         if (retentionFragment.getSubscription() == null) {
             int maxTicks = toProgressTicks(this.currentWidget.getTimeInterval());
-            timerObservable = Observable.a(TimeUnit.MILLISECONDS)
-                    .a(new r<Long>(maxTicks));
+            timerObservable = Observable.interval(50, TimeUnit.MILLISECONDS)
+                    .take(maxTicks);
 
             // Multicast to subject so I can reconnect anytime during screen rotations.
             this.timerObservable = timerObservable;
-            tickSubject = rx.subjects.a.d();
+            tickSubject = rx.subjects.BehaviorSubject.create();
             Observable<Long> source = this.timerObservable;
-            Scheduler workScheduler = rx.e.i.b(); // Where the work is done
-            Observable shared = (source instanceof ScalarSynchronousObservable
-                    ? ((ScalarSynchronousObservable) source).scalarScheduleOn(workScheduler)
-                    : Observable.b(source).a(new OperatorSubscribeOn(workScheduler))).b();
-            Scheduler consumeScheduler = rx.a.b.a.a(); // Where the event is consumed
-            (shared instanceof ScalarSynchronousObservable
-                    ? ((ScalarSynchronousObservable) shared).scalarScheduleOn(consumeScheduler)
-                    : shared.a(new OperatorObserveOn(consumeScheduler)))
-                    .a(tickSubject);
+            Scheduler workScheduler = rx.schedulers.Schedulers.computation(); // Where the work is done
+            Observable shared = source.subscribeOn(workScheduler).share();
+            Scheduler consumeScheduler = rx.android.schedulers.AndroidSchedulers.mainThread(); // Where the event is consumed
+            shared.observeOn(consumeScheduler).subscribe(tickSubject);
         } else {
             timerObservable = retentionFragment.getSubscription();
             tickSubject = retentionFragment.getProgressSubject();
         }
 
-        subscription = tickSubject.b()
-                .b(timerSubscription);
+        subscription = tickSubject.share()
+                .subscribe(timerSubscription);
         retentionFragment.setSubscription(timerObservable);
         retentionFragment.setProgressSubject(tickSubject);
     }
 
-    private void closeScreen() {
+    void closeScreen() {
         openTarget();
         finish();
     }
@@ -288,16 +279,16 @@ public class SponsorScreenActivity extends BaseActivity {
         // If there is a weblink, no other actions get done.
         if (StringUtils.hasText((CharSequence) homeScreenWidget.getWebLink())) {
             if (homeScreenWidget.getExternalLink() == 1) {
-                Navigator.openExternalBrowser(this,
-                        new AccountTemplate(getAccount(), homeScreenWidget.getWebLink()).build());
+                Navigator.openExternalUrl(this,
+                        new AccountTemplate(getAccountDetails(), homeScreenWidget.getWebLink()).build());
             } else {
-                Navigator.openWebView(this,
-                        new AccountTemplate(getAccount(), homeScreenWidget.getWebLink()).build());
+                Navigator.openUrl(this,
+                        new AccountTemplate(getAccountDetails(), homeScreenWidget.getWebLink()).build());
             }
         } else if ("grabBag".equals(homeScreenWidget.getType())) {
             Navigator.openGrabBag(this, homeScreenWidget);
         } else if (homeScreenWidget.getAction() == 45) {
-            Navigator.openField(this, homeScreenWidget.getField(), homeScreenWidget.isList());
+            Navigator.openFieldSearch(this, homeScreenWidget.getField(), homeScreenWidget.isList());
         } else {
             MenuActionHandler menuActionHandler = new MenuActionHandler(getConference());
             menuActionHandler.perform(this, homeScreenWidget.getAction());

@@ -13,7 +13,7 @@ public final class SponsorScreenCache extends ConferenceScopedDao<SponsorScreen,
 
     public SponsorScreenCache(final Context context) {
         super(context, null);
-        dao = DatabaseHelper.getInstance(context).getDao(SponsorScreen.class);
+        dao = DatabaseHelper.getInstance(context).getTableDao(SponsorScreen.class);
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class SponsorScreenImageSetDao extends ConferenceScopedDao<SponsorS
 	
 	public SponsorScreenImageSetDao(Context context) {
 		super(context, null);
-		dao = DatabaseHelper.getInstance(context).daoFor(SponsorScreenImageSet.class);
+		dao = DatabaseHelper.getInstance(context).getTableDao(SponsorScreenImageSet.class);
 	}
 	
 	@Override

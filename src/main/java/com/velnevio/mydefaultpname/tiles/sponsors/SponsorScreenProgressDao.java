@@ -12,7 +12,7 @@ public final class SponsorScreenProgressDao extends ConferenceScopedDao<SponsorS
 	
 	public SponsorScreenProgressDao(Context context) {
 		super(context, null);
-		dao = DatabaseHelper.getInstance(context).daoFor(SponsorScreenProgress.class);
+		dao = DatabaseHelper.getInstance(context).getTableDao(SponsorScreenProgress.class);
 	}
 	
 	@Override

@@ -12,7 +12,7 @@ public final class SponsorScreenWidgetDao extends ConferenceScopedDao<SponsorScr
 	
 	public SponsorScreenWidgetDao(Context context) {
 		super(context, null);
-		dao = DatabaseHelper.getInstance(context).daoFor(SponsorScreenWidget.class);
+		dao = DatabaseHelper.getInstance(context).getTableDao(SponsorScreenWidget.class);
 	}
 	
 	@Override

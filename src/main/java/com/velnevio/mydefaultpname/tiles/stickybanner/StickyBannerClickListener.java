@@ -29,7 +29,7 @@ final class StickyBannerClickListener implements View.OnClickListener {
 				Navigator.openExternalUrl(imageView.getContext(),
 						new AccountTemplate(renderer.accountDetails, banner.getWebLink()).build());
 			} else {
-				Navigator.openInAppUrl(imageView.getContext(), new AccountTemplate(
+				Navigator.openUrl(imageView.getContext(), new AccountTemplate(
 						renderer.accountDetails, banner.getWebLink()).build());
 			}
 		}

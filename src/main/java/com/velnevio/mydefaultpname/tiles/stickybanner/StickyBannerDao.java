@@ -12,7 +12,7 @@ public final class StickyBannerDao extends ConferenceScopedDao<StickyBanner, Int
 
 	public StickyBannerDao(Context c) {
 		super(c, null);
-		dao = DatabaseHelper.getInstance(c).daoFor(StickyBanner.class);
+		dao = DatabaseHelper.getInstance(c).getTableDao(StickyBanner.class);
 	}
 
 	@Override

@@ -12,7 +12,7 @@ public final class StickyBannerGroupDao extends ConferenceScopedDao<StickyBanner
 
 	public StickyBannerGroupDao(Context c) {
 		super(c, null);
-		dao = DatabaseHelper.getInstance(c).daoFor(StickyBannerGroup.class);
+		dao = DatabaseHelper.getInstance(c).getTableDao(StickyBannerGroup.class);
 	}
 
 	@Override

@@ -15,7 +15,7 @@ final class StickyBannerImageListener implements ImageLoadingListener {
 	}
 	
 	@Override
-	public final void onLoadingStarted(View view) {
+	public final void onLoadingStarted(String imageUri, View view) {
 	}
 	
 	@Override

@@ -100,7 +100,7 @@ public final class StickyBannerRenderer {
 			imageView.setAlpha(currentBanner.getOpacity());
 			imageView.setContentDescription(currentBanner.getAccessibilityLabel());
 			imageView.setOnClickListener(new StickyBannerClickListener(this, currentBanner, imageView));
-			imageLoader.displayImage(imageView, baseUrl + imageUrl, new StickyBannerImageListener(this, someView));
+			imageLoader.displayImageWithListener(imageView, baseUrl + imageUrl, new StickyBannerImageListener(this, someView));
 		}
 	}
 }

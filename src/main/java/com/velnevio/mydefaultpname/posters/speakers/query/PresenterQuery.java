@@ -37,7 +37,7 @@ public abstract class PresenterQuery implements ItemListSource<PosterSpeakerItem
 		params.addEquals("appEventID", eventId);
 		
 		//Fields
-		params.selectFields("posterPresenterID", "bookmarked", "posterPresenterFirstName", "posterPresenterLastname", "posterPresenterPhoto");
+		params.selectColumns("posterPresenterID", "bookmarked", "posterPresenterFirstName", "posterPresenterLastname", "posterPresenterPhoto");
 		
 		//Looks for the search text in other fields
 		if (StringUtils.hasText(presenterName)) {

@@ -14,7 +14,7 @@ import com.velnevio.mydefaultpname.activities.FilterCallback;
 import com.velnevio.mydefaultpname.activities.FilterOption;
 import com.velnevio.mydefaultpname.banners.BannerFactory;
 import com.velnevio.mydefaultpname.actionbar.menu.MenuFactory;
-import com.velnevio.mydefaultpname.filterbar.FilterBarBuilder;
+import com.velnevio.mydefaultpname.filters.FilterBarBuilder;
 import com.velnevio.mydefaultpname.activities.SearchListActivity;
 import com.velnevio.mydefaultpname.parsing.StringRecord;
 import com.velnevio.mydefaultpname.posters.PosterData;
@@ -55,22 +55,22 @@ public class BrowsePosterSpeakers extends SearchListActivity implements
 		// Get DAO
 		repository = new PosterSpeakerDao(getApplicationContext(), getConference());
 
-		if (!getEventInfo().isPostersDownloaded()) {
+		if (!getAccountDetails().isPostersDownloaded()) {
 			Toast.makeText(
 					this,
 					"Event Information is still being downloaded.  Please be patient.",
 					Toast.LENGTH_LONG).show();
 		}
 
-		if (StringUtils.hasText((CharSequence) getConfig().getPosterPresenterFilters())) {
+		if (StringUtils.hasText((CharSequence) getConfigInfo().getPosterPresenterFilters())) {
 			new FilterBarBuilder(this)
-					.setHomeScreenVersion(getConfig().getHomeScreenVersion())
-					.setForegroundColor(getConfig().getNavFgColor())
-					.setBackgroundColor(getConfig().getNavBgColor())
+					.setHomeScreenVersion(getConfigInfo().getHomeScreenVersion())
+					.setNavFgColor(getConfigInfo().getNavFgColor())
+					.setNavBgColor(getConfigInfo().getNavBgColor())
 					.setListener(this)
 					.setHolder(findViewById(R.id.holder))
-					.setSearchLayout((ViewGroup) findViewById(R.id.default_search_layout))
-					.setFilters(getConfig().getPosterPresenterFilterMap()).build().show();
+					.setFilterHolder((ViewGroup) findViewById(R.id.default_search_layout))
+					.setOptions(getConfigInfo().getPosterPresenterFilterMap()).build().show();
 		}
 	}
 
@@ -78,7 +78,7 @@ public class BrowsePosterSpeakers extends SearchListActivity implements
 	public void onResume() {
 		super.onResume();
 
-		loadList(true);
+		runFilter(filterText);
 	}
 
 	@Override
@@ -107,12 +107,12 @@ public class BrowsePosterSpeakers extends SearchListActivity implements
 	}
 
 	@Override
-	public final boolean isSearchEnabled() {
+	public final boolean hasSearchBox() {
 		return true;
 	}
 
 	@Override
-	public final boolean isBookmarkFilterEnabled() {
+	public final boolean hasBookmarkFilter() {
 		return currentFilter.supportsBookmarks();
 	}
 
@@ -128,17 +128,17 @@ public class BrowsePosterSpeakers extends SearchListActivity implements
 	}
 
 	@Override
-	protected final void setUpMenuAndBanner() {
+	protected final void setupActionBar() {
 		// Get Menu Labels
-		labelMenu = new StringRecord(getConfig().getLabels());
+		labelMenu = new StringRecord(getConfigInfo().getLabels());
 
 		// Initialize menu
-		actionMenu = MenuFactory.createMenu(16, getConference());
-		actionMenu.setTitle(labelMenu.getField(4));
+		actionBarMenu = MenuFactory.createMenu(16, getConference());
+		actionBarMenu.setTitle(labelMenu.getField(4));
 
 		// Initialize and display banner
-		BannerFactory factory = new BannerFactory(getBannerContext(), getBannerSettings(),
-				bannerDataSource, getBannerContainer());
+		BannerFactory factory = new BannerFactory(getContainer(), getAppInfo(),
+				imageLoader, getTracker());
 		setBanner(factory
 				.createBanner("Posters"));
 	}
@@ -157,11 +157,10 @@ public class BrowsePosterSpeakers extends SearchListActivity implements
 		} else {
 			hideBookmarkFilter();
 		}
-		resetList();
+		clearFilter();
 		runFilter(filterText);
 	}
 	
-	@Override
 	protected final boolean hasFilterBar() {
 		return true;
 	}
@@ -185,7 +184,7 @@ public class BrowsePosterSpeakers extends SearchListActivity implements
 		} else {
 			hideBookmarkFilter();
 		}
-		resetList();
+		clearFilter();
 		runFilter(filterText);
 	}
 

@@ -6,7 +6,7 @@ import android.widget.ListAdapter;
 import com.velnevio.apic2016.R;
 import com.velnevio.mydefaultpname.activities.FilterCallback;
 import com.velnevio.mydefaultpname.activities.FilterOption;
-import com.velnevio.mydefaultpname.adapters.PresenterListAdapter;
+import com.velnevio.mydefaultpname.adapters.ListableRowAdapter;
 import com.velnevio.mydefaultpname.db.QueryParams;
 import com.velnevio.mydefaultpname.tracks.BaseDao;
 import com.velnevio.mydefaultpname.image.ImageOptions;
@@ -29,56 +29,56 @@ public class BaseSearchFilter implements FilterOption {
 
 	private ImageOptions rowOptions = new ImageOptionsBuilder()
 		.cacheInMemory()
-		.cacheOnDisk(true)
-		.resetViewBeforeLoading()
+		.cacheOnDisk()
+		.resetViewBeforeLoading(true)
 		.build();
 
 	@Override
 	public ListAdapter createAdapter(Context context) {
-		adapter = new PresenterListAdapter(context, R.layout.presenter_row, presenters, 2, 0, rowOptions);
+		adapter = new ListableRowAdapter(context, R.layout.presenter_row, presenters, 2, 0, rowOptions);
 		return adapter;
 	}
 
 	@Override
-	public List search(CharSequence query, BaseDao dao, boolean onlyFavourites) {
-		params.put("appEventID", eventId);
+	public List filter(CharSequence query, BaseDao dao, boolean onlyFavourites) {
+		params.addEquals("appEventID", eventId);
 
 		if (onlyFavourites) {
-			params.put("bookmarked", "1");
+			params.addEquals("bookmarked", "1");
 		} else {
-			params.getValues().remove("bookmarked");
+			params.getEqualityFilters().remove("bookmarked");
 		}
 
 		if (query != null && StringUtils.hasText(query.toString())) {
 			for (int i = 0; i < PresenterDao.PRESENTER_COLUMNS.length; ++i) {
-				params.putLikeAny(PresenterDao.PRESENTER_COLUMNS[i], query.toString());
+				params.addOrLike(PresenterDao.PRESENTER_COLUMNS[i], query.toString());
 			}
 		}
 
-		params.set("presenterLastName", null);
-		params.set("presenterLastName", "");
+		params.addNotEquals("presenterLastName", null);
+		params.addNotEquals("presenterLastName", "");
 
 		presenters = ((PresenterDao) dao).getPresentersByLastName(params);
 		return presenters;
 	}
 
 	@Override
-	public boolean isGrouped() {
+	public boolean supportsBookmarks() {
 		return true;
 	}
 
 	@Override
-	public boolean isSingleSelect() {
+	public boolean returnsToPrevious() {
 		return true;
 	}
 
 	@Override
-	public final String extractField(DelimitedRecord record) {
+	public final String getLabel(DelimitedRecord record) {
 		return record.getField(3);
 	}
 
 	@Override
-	public void onItemClick(Context context, int position) {
+	public void openItem(Context context, int position) {
 		Navigator.openPresenter(context, ((Presenter) adapter.getItem(position)).getId());
 	}
 
@@ -88,12 +88,12 @@ public class BaseSearchFilter implements FilterOption {
 	}
 
 	@Override
-	public final void setListener(FilterCallback listener) {
+	public final void setCallback(FilterCallback listener) {
 		this.listener = listener;
 	}
 
 	@Override
-	public final void reset() {
+	public final void release() {
 		params.clear();
 		listener = null;
 	}

@@ -21,12 +21,12 @@ public final class CredentialsFilter extends BaseSearchFilter {
 	}
 
 	@Override
-	public final List search(CharSequence query, BaseDao dao, boolean onlyFavourites) {
+	public final List filter(CharSequence query, BaseDao dao, boolean onlyFavourites) {
 		params.clear();
-		params.put("appEventID", eventId);
+		params.addEquals("appEventID", eventId);
 
 		if (query != null) {
-			params.putLike("presenterCredentials", query.toString());
+			params.addLike("presenterCredentials", query.toString());
 		}
 
 		items = ((PresenterDao) dao).getCredentials(params);
@@ -34,24 +34,24 @@ public final class CredentialsFilter extends BaseSearchFilter {
 	}
 
 	@Override
-	public final boolean isGrouped() {
+	public final boolean supportsBookmarks() {
 		return false;
 	}
 
 	@Override
-	public final boolean isSingleSelect() {
+	public final boolean returnsToPrevious() {
 		return false;
 	}
 
 	@Override
-	public final void onItemClick(Context context, int position) {
+	public final void openItem(Context context, int position) {
 		String value = (String) adapter.getItem(position);
 
 		// Add the filter to the search params
 		FilterOption option = FilterFactory.createFilter("0", eventId);
 
 		params.clear();
-		params.put("presenterCredentials", value);
+		params.addEquals("presenterCredentials", value);
 		option.setParams(params);
 		listener.onFilterSelected(option);
 	}

@@ -5,6 +5,8 @@ import android.content.Context;
 import com.velnevio.mydefaultpname.tracks.BaseDao;
 import com.j256.ormlite.dao.Dao;
 
+import java.sql.SQLException;
+
 /**
  * DAO for the responses to Survey questions. 
  */
@@ -16,7 +18,7 @@ public final class QuestionResponseDao
 	public QuestionResponseDao(final Context c) {
 		super(c);
 		dao = (Dao<QuestionResponseData, Integer>) getDbHelper()
-				.getDao(QuestionResponseData.class);
+				.getTableDao(QuestionResponseData.class);
 	}
 
 	@Override
@@ -27,6 +29,13 @@ public final class QuestionResponseDao
 	@Override
 	protected String getIdColumnName() {
 		return "id";
+	}
+
+	/**
+	 * Creates a new response, or updates an existing one.
+	 */
+	public final void save(QuestionResponseData response) throws SQLException {
+		dao.createOrUpdate(response);
 	}
 	
 	

@@ -28,7 +28,7 @@ public class BaseFilter implements FilterOption {
 
 	ListAdapter adapter = null;
 	private PosterPresenterList presenters = null;
-	private ImageOptions options = new ImageOptionsBuilder().cacheInMemory().cacheOnDisk(true).resetBeforeLoading().build();
+	private ImageOptions options = new ImageOptionsBuilder().cacheInMemory().cacheOnDisk().resetViewBeforeLoading(true).build();
 
 	@Override
 	public ListAdapter createAdapter(Context context) {
@@ -46,7 +46,7 @@ public class BaseFilter implements FilterOption {
 		if (showBookmarked)
 			params.addEquals("speakerBookmarked", "1");
 		else
-			params.getEqualsMap().remove("speakerBookmarked");
+			params.getEqualityFilters().remove("speakerBookmarked");
 
 		if (filterString != null)
 			params.addLike("posterPresenterName", filterString.toString());
@@ -64,7 +64,7 @@ public class BaseFilter implements FilterOption {
 
 	@Override
 	public void openItem(Context context, int position) {
-		Navigator.showPosterPresenter(context, ((PosterSpeakerItem)adapter.getItem(position)).getPresenterId());
+		Navigator.openPosterPresenter(context, ((PosterSpeakerItem)adapter.getItem(position)).getPresenterId());
 	}
 
 	@Override

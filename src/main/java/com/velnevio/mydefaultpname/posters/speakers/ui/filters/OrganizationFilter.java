@@ -5,7 +5,7 @@ import android.widget.ListAdapter;
 
 import com.velnevio.apic2016.R;
 import com.velnevio.mydefaultpname.activities.FilterOption;
-import com.velnevio.mydefaultpname.adapters.TextListAdapter;
+import com.velnevio.mydefaultpname.adapters.StringListAdapter;
 import com.velnevio.mydefaultpname.db.QueryParams;
 import com.velnevio.mydefaultpname.tracks.BaseDao;
 import com.velnevio.mydefaultpname.posters.speakers.PosterSpeakerDao;
@@ -18,7 +18,7 @@ public final class OrganizationFilter extends BaseFilter {
 
 	@Override
 	public final ListAdapter createAdapter(Context context) {
-		adapter = new TextListAdapter(context, R.layout.menu_list_row, items);
+		adapter = new StringListAdapter(context, R.layout.menu_list_row, items);
 		return adapter;
 	}
 

@@ -1,0 +1,53 @@
+package com.velnevio.mydefaultpname.booths;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.velnevio.mydefaultpname.booths.ui.BoothBookmarkEvent;
+import com.velnevio.mydefaultpname.navigation.Navigator;
+import com.velnevio.mydefaultpname.sync.SyncData;
+import com.velnevio.mydefaultpname.sync.SyncDataDao;
+import com.velnevio.mydefaultpname.utils.StringUtils;
+
+import de.greenrobot.event.EventBus;
+
+// onclick listener for when they click the booth fav button
+final class BookmarkClickListener implements View.OnClickListener {
+	
+	final BoothListAdapter adapter;
+	BoothData booth = null;
+	
+	public BookmarkClickListener(BoothListAdapter adapter, BoothData booth) {
+		super();
+		this.adapter = adapter;
+		this.booth = booth;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		if(StringUtils.isYes(booth.getBookmarked())) {
+			adapter.imageLoader.displayImage((ImageView) v, "drawable://2130837711");
+			booth.setBookmarked("0");
+		} else {
+			adapter.imageLoader.displayImage((ImageView) v, "drawable://2130837712");
+			booth.setBookmarked("1");
+		}
+	
+		adapter.clickListener.onBoothChanged(booth);
+		
+		EventBus.getDefault().post(
+				new BoothBookmarkEvent(
+						this.booth));
+		
+		// add sync data
+		SyncDataDao dao = new SyncDataDao(adapter.getContext(), adapter.conference);
+		SyncData s = new SyncData();
+		s.setDataId(booth.getBoothID());
+		s.setDataType("BoothData");
+		s.setPostData(booth.getSyncPostData(adapter.account));
+		dao.addData(s);
+		dao.close();
+		Navigator.startSync(adapter.getContext(), s);
+	}
+	
+}
