@@ -9,6 +9,7 @@ import com.velnevio.mydefaultpname.account.AccountDetails;
 import com.velnevio.mydefaultpname.adview.AdView;
 import com.velnevio.mydefaultpname.appusers.AppUser;
 import com.velnevio.mydefaultpname.attendees.AttendeeData;
+import com.velnevio.mydefaultpname.bitly.BitlyData;
 import com.velnevio.mydefaultpname.booths.BoothData;
 import com.velnevio.mydefaultpname.booths.hub.ExpoScheduleData;
 import com.velnevio.mydefaultpname.booths.notes.ExhibitorNotesData;
@@ -71,6 +72,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 			AdView.class,
 			AppUser.class,
 			AttendeeData.class,
+			BitlyData.class,
 			BoothData.class,
 			BoothSpeakerData.class,
 			ConfigInfo.class,
