@@ -1,13 +1,16 @@
 package com.velnevio.mydefaultpname;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
 
 import com.velnevio.mydefaultpname.apps.AppInfo;
 import com.velnevio.mydefaultpname.conference.Conference;
+import com.velnevio.mydefaultpname.gcm.GcmRegistrationService;
 import com.velnevio.mydefaultpname.image.ImageLoaderFactory;
 import com.velnevio.mydefaultpname.navigation.Navigator;
+import com.velnevio.mydefaultpname.utils.AlarmScheduler;
 import com.velnevio.mydefaultpname.utils.AppUtils;
 import com.velnevio.mydefaultpname.utils.StringUtils;
 
@@ -56,7 +59,13 @@ public class BannerActivity extends Activity {
 	 */
 	void loadBanners() {
 		AppInfo appInfo = EventScribeApplication.getAppInfo();
-		Navigator.downloadEvent(getApplicationContext(), Conference.getConference(appInfo.getEventID()));
+		Conference conference = Conference.getConference(appInfo.getEventID());
+		Navigator.downloadEvent(getApplicationContext(), conference);
+		// the event's periodic refresh, sync and reporting, and its push registration
+		AlarmScheduler.scheduleAlarms(getApplicationContext(), conference);
+		Intent gcmIntent = new Intent(this, GcmRegistrationService.class);
+		gcmIntent.putExtra(GcmRegistrationService.conferenceIdExtraKey, appInfo.getEventID());
+		startService(gcmIntent);
 
 		String splash = AppUtils.isLandscape(this) ? appInfo.getLandSponsorSplash() : appInfo.getPortSponsorSplash();
 		if (StringUtils.hasText(splash)) {

@@ -199,7 +199,7 @@ public abstract class BaseActivity extends FragmentActivity {
 	}
 
 	/**
-	 * A download of the event data failed (the value is its type). Screens that show that data override this.
+	 * A download of the event data is done (the value is its type). Screens that show that data override this.
 	 */
 	public void onEvent(SecondaryIntHolder event) {
 	}
@@ -270,10 +270,6 @@ public abstract class BaseActivity extends FragmentActivity {
 	protected void onPause() {
 		super.onPause();
 
-		if (EventBus.getDefault().isRegistered(this)) {
-			EventBus.getDefault().unregister(this);
-		}
-		
 		if (this.getAppInfo() != null) {
 			Thread thread = new Thread(new SaveTimeTask(
 														this.getClass().getSimpleName(), 
@@ -293,6 +289,10 @@ public abstract class BaseActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+		// registered until destroyed: a screen under the QR scanner hears the scanned code
+		if (EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().unregister(this);
+		}
     	database.close();
     	if (reportingDao != null) {
     		reportingDao.close();

@@ -1,6 +1,7 @@
 package com.velnevio.mydefaultpname;
 
 import android.os.AsyncTask;
+import android.os.Looper;
 import android.widget.Toast;
 
 import com.velnevio.apic2016.R;
@@ -21,6 +22,10 @@ final class LoadConfigTask extends AsyncTask<Void, Void, ConfigInfo> {
 
 	@Override
 	protected final ConfigInfo doInBackground(Void... params) {
+		// the config download's image preloader makes a Handler, which needs a Looper on this thread
+		if (Looper.myLooper() == null) {
+			Looper.prepare();
+		}
 		new DownloadRunner(Conference.getConference(EventScribeApplication.getAppInfo().getEventID())).download(8);
 		return EventScribeApplication.getConfigInfo();
 	}

@@ -89,9 +89,7 @@ public class MapTraverseActivity extends BaseActivity {
 		if (menu != null) {
 			updateMenuState(i);
 		}
-		if (actionBarMenu != null) {
-			actionBarMenu.setTitle(maps.get(i).getLabel());
-		}
+		setTitle(maps.get(i).getLabel());
 		if (mapImage.getTag() != null) {
 			((uk.co.senab.photoview.PhotoViewAttacher) mapImage.getTag()).cleanup();
 		}

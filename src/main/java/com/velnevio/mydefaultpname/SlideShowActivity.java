@@ -1,5 +1,6 @@
 package com.velnevio.mydefaultpname;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -16,6 +17,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.velnevio.apic2016.R;
 import com.velnevio.mydefaultpname.actionbar.menu.MenuFactory;
@@ -23,8 +25,18 @@ import com.velnevio.mydefaultpname.conference.Conference;
 import com.velnevio.mydefaultpname.coords.CoordsData;
 import com.velnevio.mydefaultpname.dataset.NotesData;
 import com.velnevio.mydefaultpname.exceptions.SlideNotDownloadedException;
+import com.velnevio.mydefaultpname.holders.StringHolder;
 import com.velnevio.mydefaultpname.image.ImageOptionsBuilder;
 import com.velnevio.mydefaultpname.presentations.PresentationDao;
+import com.velnevio.mydefaultpname.presentations.PresentationPlayerService;
+import com.velnevio.mydefaultpname.presentations.events.PlaybackCompleteEvent;
+import com.velnevio.mydefaultpname.presentations.tags.BoolTag;
+import com.velnevio.mydefaultpname.presentations.tags.TagDefault;
+import com.velnevio.mydefaultpname.presentations.tags.TagFive;
+import com.velnevio.mydefaultpname.presentations.tags.TagNone;
+import com.velnevio.mydefaultpname.presentations.tags.TagOne;
+import com.velnevio.mydefaultpname.presentations.tags.TagTwo;
+import com.velnevio.mydefaultpname.service.QueueService;
 import com.velnevio.mydefaultpname.slides.SlideDrawState;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.QueryBuilder;
@@ -32,11 +44,16 @@ import com.j256.ormlite.stmt.QueryBuilder;
 import java.sql.SQLException;
 import java.util.List;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * The slides of a presentation, one page per slide, with pen and highlight
  * drawing, undo, text notes per slide, and e-mail or save of the annotated slide.
  * Extras: "presentationId", "eventId", "updatedSlides", and optionally
  * "slideNumber" (first slide shown) and "showNotes".
+ * When the presentation has slide audio, its files are downloaded (QueueService) and the
+ * play button plays the audio of the shown slide through PresentationPlayerService, going
+ * on to the next slide when it ends.
  */
 public class SlideShowActivity extends DrawSlideActivity implements ViewPager.OnPageChangeListener {
 
@@ -44,6 +61,13 @@ public class SlideShowActivity extends DrawSlideActivity implements ViewPager.On
 	private ImageView penButton = null;
 	private ImageView highlightButton = null;
 	private final SparseArray<NotesData> notes = new SparseArray<NotesData>();
+	private ViewPager pager = null;
+	private ImageView audioButton = null;
+	/** The presentation has slide audio (its player service is running). */
+	private boolean hasAudio = false;
+	/** The player has the slide audio list; pages then play their audio. */
+	private boolean audioStarted = false;
+	private boolean playing = false;
 
 	/**
 	 * One page per slide: the slide with a drawing layer above it.
@@ -103,7 +127,7 @@ public class SlideShowActivity extends DrawSlideActivity implements ViewPager.On
 			notesEditor.setVisibility(View.GONE);
 		}
 
-		ViewPager pager = (ViewPager) findViewById(R.id.pager);
+		pager = (ViewPager) findViewById(R.id.pager);
 		pagerAdapter = new SimplePagerAdapter(this);
 		pager.setAdapter(pagerAdapter);
 		pager.setCurrentItem(currentSlide - 1);
@@ -111,6 +135,71 @@ public class SlideShowActivity extends DrawSlideActivity implements ViewPager.On
 
 		notesEditor.setText(getNote(currentSlide).getNotesText());
 		updateToolbar();
+
+		audioButton = (ImageView) findViewById(R.id.slide_audio);
+		if (presentation.hasAudio(updatedSlides)) {
+			startAudio();
+		}
+	}
+
+	/**
+	 * Downloads the slide audio and starts the player service.
+	 */
+	private void startAudio() {
+		hasAudio = true;
+		audioButton.setVisibility(View.VISIBLE);
+		Intent download = new Intent(this, QueueService.class);
+		download.putExtra("serviceableExtra", 2);
+		download.putExtra("wifiOnly", getSettingsInfo().isWifiOnly());
+		download.putExtra("updatedSlides", updatedSlides);
+		download.putExtra("conferenceExtra", getConference());
+		download.putExtra("idExtra", presentation.getId());
+		startService(download);
+
+		Intent player = new Intent(this, PresentationPlayerService.class);
+		player.putExtra("eventIdExtra", getConference().getEventId());
+		player.putExtra("presentationIdExtra", presentation.getId());
+		startService(player);
+	}
+
+	/** Play button: plays the audio of the shown slide, or pauses it. */
+	public void audioPressed(View view) {
+		if (playing) {
+			playing = false;
+			audioButton.setImageResource(R.drawable.audioplay);
+			EventBus.getDefault().post(new TagDefault());
+		} else {
+			if (!audioStarted) {
+				audioStarted = true;
+				EventBus.getDefault().post(new BoolTag(updatedSlides));
+			}
+			playSlideAudio(currentSlide - 1);
+		}
+	}
+
+	private void playSlideAudio(int position) {
+		EventBus.getDefault().post(new TagFive(position));
+		EventBus.getDefault().post(new TagOne(position));
+	}
+
+	/** The player started the audio of a slide. */
+	public void onEventMainThread(TagTwo started) {
+		playing = true;
+		audioButton.setImageResource(R.drawable.audiopause);
+	}
+
+	/** The audio of a slide ended: go on to the next slide. */
+	public void onEventMainThread(PlaybackCompleteEvent completed) {
+		playing = false;
+		audioButton.setImageResource(R.drawable.audioplay);
+		if (completed.getValue() + 1 < pagerAdapter.getCount()) {
+			pager.setCurrentItem(completed.getValue() + 1);
+		}
+	}
+
+	/** The player could not load the audio. */
+	public void onEventMainThread(StringHolder error) {
+		Toast.makeText(this, error.getValue(), Toast.LENGTH_LONG).show();
 	}
 
 	@Override
@@ -121,6 +210,9 @@ public class SlideShowActivity extends DrawSlideActivity implements ViewPager.On
 
 	@Override
 	protected void onDestroy() {
+		if (hasAudio) {
+			EventBus.getDefault().post(new TagNone());
+		}
 		super.onDestroy();
 		slideView.close();
 	}
@@ -286,6 +378,9 @@ public class SlideShowActivity extends DrawSlideActivity implements ViewPager.On
 		saveSlide(currentSlide);
 		currentSlide = position + 1;
 		notesEditor.setText(getNote(currentSlide).getNotesText());
+		if (audioStarted) {
+			playSlideAudio(position);
+		}
 	}
 
 	@Override

@@ -36,7 +36,7 @@ public class AppStartTest {
 	}
 
 	/** Runs the main looper until the activity under test starts another one, at most 30 s. */
-	static Intent nextStartedActivity() throws InterruptedException {
+	public static Intent nextStartedActivity() throws InterruptedException {
 		ShadowApplication app = shadowOf(EventScribeApplication.getInstance());
 		for (int i = 0; i < 300; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
@@ -50,7 +50,7 @@ public class AppStartTest {
 	}
 
 	/** The texts of the visible TextViews under a view, in layout order. */
-	static void collectTexts(View view, StringBuilder out) {
+	public static void collectTexts(View view, StringBuilder out) {
 		if (view.getVisibility() != View.VISIBLE) {
 			return;
 		}
@@ -68,6 +68,7 @@ public class AppStartTest {
 
 	@Test
 	public void startsToTheContainerScreen() throws Exception {
+		int requests = StubServer.received("containerinfo2016-02.asp").size();
 		Robolectric.buildActivity(ContainerLoadActivity.class).setup();
 		Intent next = nextStartedActivity();
 		assertNotNull("the launcher opened no screen", next);
@@ -79,7 +80,7 @@ public class AppStartTest {
 		collectTexts(first.getWindow().getDecorView(), shown);
 		System.out.println("First screen: " + first.getClass().getSimpleName() + "\n" + shown);
 		// the tiles of the container's grid JSON, as the server sent it
-		assertEquals(1, StubServer.received("containerinfo2016-02.asp").size());
+		assertEquals(requests + 1, StubServer.received("containerinfo2016-02.asp").size());
 		assertTrue(shown.toString().contains("[image: Sample Medical Congress 2016]"));
 	}
 }

@@ -3,7 +3,6 @@ package com.velnevio.mydefaultpname.attendees;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -180,7 +179,7 @@ public class AttendeeProfileActivity extends BaseActivity implements View.OnClic
 		if ("1".equals(photoPath)) {
 			photoView.setImageDrawable(null);
 		} else if (photoPath != null) {
-			photoView.setImageURI(Uri.parse(photoPath));
+			imageLoader.displayImage(photoView, photoPath);
 		} else if (StringUtils.hasText(currentPhotoUrl)) {
 			imageLoader.displayImage(photoView, currentPhotoUrl);
 		} else {

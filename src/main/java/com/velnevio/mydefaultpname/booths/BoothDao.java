@@ -7,6 +7,7 @@ import com.velnevio.mydefaultpname.tracks.ConferenceScopedDao;
 import com.crashlytics.android.Crashlytics;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.QueryBuilder;
+import com.j256.ormlite.stmt.UpdateBuilder;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -33,9 +34,20 @@ public final class BoothDao extends ConferenceScopedDao<BoothData, String> {
 		}
 	}
 
-	/** Saves a booth after its bookmarked or visited flag changed. */
+	/**
+	 * Saves a booth's bookmarked and visited flags after one changed. Only these two columns are written:
+	 * the booth lists load their booths with some columns only (BoothQuery).
+	 */
 	public void onBoothChanged(BoothData booth) {
-		update2(booth);
+		try {
+			UpdateBuilder<BoothData, String> ub = dao.updateBuilder();
+			ub.updateColumnValue("bookmarked", booth.getBookmarked());
+			ub.updateColumnValue("visited", booth.getVisited());
+			ub.where().eq("boothID", booth.getBoothID());
+			ub.update();
+		} catch (SQLException e) {
+			Crashlytics.logException(e);
+		}
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package com.velnevio.mydefaultpname.booths;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,13 +11,23 @@ import android.widget.Toast;
 
 import com.velnevio.apic2016.R;
 import com.velnevio.mydefaultpname.BaseActivity;
+import com.velnevio.mydefaultpname.account.AccountDetails;
 import com.velnevio.mydefaultpname.actionbar.menu.MenuFactory;
+import com.velnevio.mydefaultpname.booths.ui.BoothSelectedEvent;
+import com.velnevio.mydefaultpname.booths.ui.BoothsLoadedEvent;
+import com.velnevio.mydefaultpname.booths.ui.ExhibitorMapFragment;
+import com.velnevio.mydefaultpname.db.QueryParams;
 import com.velnevio.mydefaultpname.menu.MenuViewFactory;
 import com.velnevio.mydefaultpname.menu.items.MenuItemBuilder;
+import com.velnevio.mydefaultpname.navigation.Navigator;
+import com.velnevio.mydefaultpname.sync.SyncData;
+import com.velnevio.mydefaultpname.sync.SyncDataDao;
 import com.velnevio.mydefaultpname.utils.StringUtils;
 
+import de.greenrobot.event.EventBus;
+
 /**
- * An exhibitor's booth: logo, company name and booth number, with the
+ * An exhibitor's booth: logo, company name and booth number, the expo floor map, with the
  * exhibitor buttons of the event config in the footer. Extra: "boothId".
  */
 public class BoothDisplayActivity extends BaseActivity {
@@ -52,6 +63,35 @@ public class BoothDisplayActivity extends BaseActivity {
 			boothNumberView.setVisibility(View.INVISIBLE);
 		}
 		findViewById(R.id.contact_scrollable_data).setVisibility(View.GONE);
+
+		// the expo floor map below, with every booth of the event (Locate Booth highlights this one)
+		ExhibitorMapFragment map = new ExhibitorMapFragment();
+		Bundle args = new Bundle();
+		args.putString("eventIdExtra", getConference().getEventId());
+		map.setArguments(args);
+		findViewById(R.id.exhibitor_map).setVisibility(View.VISIBLE);
+		getSupportFragmentManager().beginTransaction().add(R.id.exhibitor_map, map).commit();
+		getSupportFragmentManager().executePendingTransactions();
+		EventBus.getDefault().post(new BoothsLoadedEvent(boothDao.query2(new QueryParams().addEquals("appEventID", getConference().getEventId()))));
+
+		// an impression of the exhibitor (ExhibitorTrackingSync)
+		AccountDetails account = getAccountDetails();
+		SyncData impression = new SyncData();
+		impression.setDataId(booth.getBoothID());
+		impression.setDataType(SyncData.EXHIBITOR_IMPRESSIONS_DATA);
+		impression.setPostData(TextUtils.join("@@@", new String[] {account.getAppEventID(), account.getAppClientID(),
+				booth.getCompanyID(), account.getAccountKey(), account.getAccountID()}));
+		SyncDataDao syncDao = new SyncDataDao(getApplicationContext(), getConference());
+		syncDao.addData(impression);
+		syncDao.close();
+		Navigator.startSync(getApplicationContext(), impression);
+	}
+
+	/**
+	 * A booth was tapped on the map: shows it.
+	 */
+	public void onEventMainThread(BoothSelectedEvent event) {
+		Navigator.showBooth(this, boothDao.getById(event.getBoothId()));
 	}
 
 	/**
@@ -66,6 +106,7 @@ public class BoothDisplayActivity extends BaseActivity {
 
 		MenuItemBuilder builder = new MenuItemBuilder(this)
 				.setBooth(booth)
+				.setMenuHandler(new BoothItemModel(booth, getConference(), 0))
 				.setConference(getConference())
 				.setKeyText(booth.getCompanyFacebook())
 				.setMenuListener(new BoothVisitedToggle(this))

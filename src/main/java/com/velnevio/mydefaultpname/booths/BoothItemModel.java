@@ -3,14 +3,18 @@ package com.velnevio.mydefaultpname.booths;
 import android.view.View;
 
 import com.velnevio.mydefaultpname.EventScribeApplication;
+import com.velnevio.mydefaultpname.booths.ui.BoothBookmarkRefreshEvent;
 import com.velnevio.mydefaultpname.conference.Conference;
 import com.velnevio.mydefaultpname.listable.ListableItem;
+import com.velnevio.mydefaultpname.menu.BookmarkToggle;
 import com.velnevio.mydefaultpname.navigation.Navigator;
 import com.velnevio.mydefaultpname.sync.SyncData;
 import com.velnevio.mydefaultpname.sync.SyncDataDao;
 import com.velnevio.mydefaultpname.utils.StringUtils;
 
-public final class BoothItemModel extends ListableItem {
+import de.greenrobot.event.EventBus;
+
+public final class BoothItemModel extends ListableItem implements BookmarkToggle {
 	
 	/**
 	 * Constructs a new instance of {@link BoothItemModel}.
@@ -83,6 +87,7 @@ public final class BoothItemModel extends ListableItem {
 	    }
 		final BoothDao boothDao = new BoothDao(EventScribeApplication.getInstance(), conference);
 		boothDao.update2(booth);
+		EventBus.getDefault().post(new BoothBookmarkRefreshEvent(booth));
 		
 		final SyncDataDao dao = new SyncDataDao(EventScribeApplication.getInstance(), conference);  
 		final SyncData data = new SyncData();

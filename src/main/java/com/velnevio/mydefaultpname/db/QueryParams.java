@@ -33,6 +33,14 @@ public class QueryParams {
 	}
 
 	/**
+	 * Only rows whose boolean column is true.
+	 */
+	public QueryParams addColumn(String column) {
+		booleanFilters.put(column, Boolean.TRUE);
+		return this;
+	}
+
+	/**
 	 * Only rows whose column is one of the values.
 	 */
 	public QueryParams whereIn(String column, List<String> values) {

@@ -32,7 +32,7 @@ public final class GlanceGrid {
         rowCount = 0;
 
         calendar = Calendar.getInstance();
-        dateFormat = new SimpleDateFormat("cccc, MMMM dd yyyy - h:mm a");
+        dateFormat = new SimpleDateFormat("EEEE, MMMM dd yyyy - h:mm a");
         timeFormat = new SimpleDateFormat("h:mm a");
 
         gridItems = null;

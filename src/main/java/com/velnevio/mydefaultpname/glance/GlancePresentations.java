@@ -12,7 +12,7 @@ public final class GlancePresentations extends PresentationInteractor {
     @Override
     protected final QueryParams buildQuery() {
         QueryParams query = super.buildQuery();
-        query.addEquals("presentationRoom", "");
+        query.addNotEquals("presentationRoom", "");
         return query;
     }
 

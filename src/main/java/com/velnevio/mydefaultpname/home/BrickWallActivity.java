@@ -2,6 +2,7 @@ package com.velnevio.mydefaultpname.home;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TableLayout;
 
@@ -15,12 +16,13 @@ import com.velnevio.mydefaultpname.tiles.TileFactory;
 import com.velnevio.mydefaultpname.tiles.TileGridBuilder;
 import com.velnevio.mydefaultpname.tiles.WidgetClickListenerFactory;
 import com.velnevio.mydefaultpname.tiles.WidgetReportTracker;
+import com.velnevio.mydefaultpname.tiles.stickybanner.StickyBannerRenderer;
 
 import de.greenrobot.event.EventBus;
 
 /**
  * The event's home screen (home screen version 2): the "Brickwall" grid of
- * tiles. It is drawn again when a new grid has been downloaded.
+ * tiles, with the grid's sticky banner at the bottom. It is drawn again when a new grid has been downloaded.
  */
 public class BrickWallActivity extends BaseActivity {
 	TableLayout brickwall;
@@ -74,6 +76,10 @@ public class BrickWallActivity extends BaseActivity {
 					new WidgetClickListenerFactory(
 							getAccountDetails().getAccountAccessLevel(),
 							new TileFactory(this, new MenuActionHandler(getConference()), getAccountDetails(), reportTracker)));
+			if (tileGrid.getStickyBanners() != null) {
+				new StickyBannerRenderer(this, imageLoader, tileGrid.getImageBaseUrl(), getAccountDetails(), reportTracker)
+						.show((ImageView) findViewById(R.id.sticky_banner), tileGrid.getStickyBanners(), scrollView);
+			}
 		}
 	}
 

@@ -46,12 +46,20 @@ public class ESListableAdapter<T> extends ArrayAdapter<T> {
 		}
 		ListItem item = itemProvider.getSectionKey(getItem(position));
 
+		String title = item.getTitle();
+		String subhead = item.getSubhead();
+		if (item instanceof ListableItem && ((ListableItem) item).isScoreVisible()) {
+			// leaderboard rows: the rank before the name, the score before its label
+			title = ((ListableItem) item).formatRank(position + 1) + ". " + title;
+			subhead = ((ListableItem) item).getScore() + " " + subhead;
+		}
+
 		view.findViewById(R.id.list_header).setVisibility(View.GONE);
-		((TextView) view.findViewById(R.id.list_content)).setText(Html.fromHtml(item.getTitle()));
+		((TextView) view.findViewById(R.id.list_content)).setText(Html.fromHtml(title));
 
 		TextView subheadView = (TextView) view.findViewById(R.id.list_subhead);
 		if (item.hasSubhead()) {
-			subheadView.setText(Html.fromHtml(item.getSubhead()));
+			subheadView.setText(Html.fromHtml(subhead));
 			subheadView.setVisibility(View.VISIBLE);
 		} else {
 			subheadView.setVisibility(View.GONE);

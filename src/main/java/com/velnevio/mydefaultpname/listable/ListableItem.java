@@ -194,7 +194,7 @@ public abstract class ListableItem implements ListItem {
 	}
 
 	public String getSubtitle() {
-		return null;
+		return getFileSizeLabel();
 	}
 
 	public String getRoomAndAuthors() {
@@ -218,7 +218,7 @@ public abstract class ListableItem implements ListItem {
 	}
 
 	public String getImageUrl() {
-		return null;
+		return getFilename();
 	}
 
 	public String getThumbnailUrl() {

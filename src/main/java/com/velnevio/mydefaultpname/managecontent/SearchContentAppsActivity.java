@@ -56,7 +56,7 @@ public class SearchContentAppsActivity extends SearchListActivity {
 	@Override
 	public final List filterItems(CharSequence search) {
 		QueryParams aParams = new QueryParams();                		 
-		aParams.selectColumns("loggedIn");
+		aParams.addColumn("loggedIn");
 		aParams.orderBy("ordering");
 		apps = appListRepo.query2(aParams);		
 		return apps;

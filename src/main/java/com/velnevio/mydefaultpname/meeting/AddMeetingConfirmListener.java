@@ -15,7 +15,7 @@ final class AddMeetingConfirmListener implements DialogInterface.OnClickListener
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {
-		item.getMeetingData().createSyncable(listener.activity.getApplicationContext(), new SyncDataDao(listener.activity.getApplicationContext(), listener.activity.getConference()), listener.activity.getConference(), true);
+		item.getMeetingData().createSyncable(listener.activity.getApplicationContext(), new SyncDataDao(listener.activity.getApplicationContext(), listener.activity.getConference()), listener.activity.getConference(), false);
 		listener.activity.meetingDataDao.delete2(item.getMeetingData());
 		dialog.dismiss();
 

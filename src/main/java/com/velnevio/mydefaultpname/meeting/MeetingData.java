@@ -48,7 +48,7 @@ public class MeetingData implements Serializable {
     @DatabaseField(columnName = "endUnix")
     private String endUnix;
 
-    private static final SimpleDateFormat dateFormat = new SimpleDateFormat("cccc, MMMM d");
+    private static final SimpleDateFormat dateFormat = new SimpleDateFormat("EEEE, MMMM d");
 
     public void setCalculatedStartUnix(Calendar cal, ServerTimeConverter stc) {
         if (StringUtils.hasText(date)) {

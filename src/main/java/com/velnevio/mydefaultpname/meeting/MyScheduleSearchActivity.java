@@ -37,7 +37,7 @@ import java.util.List;
 
 public class MyScheduleSearchActivity extends SearchListActivity {
 
-    private static final SimpleDateFormat dateTimeFormat = new SimpleDateFormat("cccc, MMMM d, h:mm a");
+    private static final SimpleDateFormat dateTimeFormat = new SimpleDateFormat("EEEE, MMMM d, h:mm a");
 
     public static void start(Context context) {
         Intent starter = new Intent(context, MyScheduleSearchActivity.class);

@@ -38,7 +38,7 @@ public final class MessageAdapter extends ArrayAdapter {
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.messages = messages;
 		this.messageDao = inMessageDao;
-		this.dateFormat = new SimpleDateFormat("cccc, MMMM dd - h:mm a");
+		this.dateFormat = new SimpleDateFormat("EEEE, MMMM dd - h:mm a");
 	}
 
 	@Override

@@ -93,6 +93,7 @@ public class SendMessageActivity extends BaseActivity {
 		syncDao.close();
 	    
 		Navigator.syncConference(getApplicationContext(), getConference());
+		Navigator.openHome(getApplicationContext());
 	}
 	
 	/* Asks for confirmation before discarding the message */

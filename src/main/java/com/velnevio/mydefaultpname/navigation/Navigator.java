@@ -26,6 +26,7 @@ import com.velnevio.mydefaultpname.activities.ActivityType;
 import com.velnevio.mydefaultpname.appusers.AppUser;
 import com.velnevio.mydefaultpname.appusers.ui.AppUserSearchActivity;
 import com.velnevio.mydefaultpname.apps.AppInfo;
+import com.velnevio.mydefaultpname.attendees.AttendeeDao;
 import com.velnevio.mydefaultpname.attendees.AttendeeData;
 import com.velnevio.mydefaultpname.attendees.AttendeeProfileActivity;
 import com.velnevio.mydefaultpname.attendees.AttendeeView;
@@ -55,12 +56,15 @@ import com.velnevio.mydefaultpname.personal_summary.PersonalSummaryActivity;
 import com.velnevio.mydefaultpname.photos.PhotoData;
 import com.velnevio.mydefaultpname.photos.PhotoSearchActivity;
 import com.velnevio.mydefaultpname.photos.PhotoViewActivity;
+import com.velnevio.mydefaultpname.posters.PosterBrowseActivity;
 import com.velnevio.mydefaultpname.posters.PosterData;
 import com.velnevio.mydefaultpname.posters.PosterDisplayActivity;
 import com.velnevio.mydefaultpname.posters.PosterSearchActivity;
 import com.velnevio.mydefaultpname.posters.PosterShowActivity;
 import com.velnevio.mydefaultpname.posters.speakers.ui.BrowsePosterSpeakers;
 import com.velnevio.mydefaultpname.presentations.Presentation;
+import com.velnevio.mydefaultpname.presentations.PresentationSearchActivity;
+import com.velnevio.mydefaultpname.presenters.ui.BrowseSpeakers;
 import com.velnevio.mydefaultpname.presenters.ui.PresenterView;
 import com.velnevio.mydefaultpname.presenters.ui.ViewPresentationSpeakerBios;
 import com.velnevio.mydefaultpname.qrcodes.LoginScannerActivity;
@@ -70,6 +74,7 @@ import com.velnevio.mydefaultpname.reporting.ReportingSaveService;
 import com.velnevio.mydefaultpname.service.AutoSyncService;
 import com.velnevio.mydefaultpname.service.RetrieveData;
 import com.velnevio.mydefaultpname.service.RetrieveEventInfo;
+import com.velnevio.mydefaultpname.settings.SettingsActivity;
 import com.velnevio.mydefaultpname.sessions.SessionDayMenuActivity;
 import com.velnevio.mydefaultpname.sync.SyncData;
 import com.velnevio.mydefaultpname.sync.SyncNowService;
@@ -169,10 +174,11 @@ public final class Navigator {
 
 	/**
 	 * Opens the settings: 0 for the event, 1 for the container.
-	 * The settings screen is not part of this build, so the user is told it is not available.
 	 */
 	public static void openSettings(Context context, int settingsType) {
-		showNotAvailable(context);
+		Intent intent = new Intent(context, SettingsActivity.class);
+		intent.putExtra("settingsType", settingsType);
+		start(context, intent);
 	}
 
 	/**
@@ -213,8 +219,8 @@ public final class Navigator {
 	/**
 	 * Opens a numbered section of the event. 12 is the posters, 13 the event info pages;
 	 * the other numbers are the presentation lists (1 titles, 2 numbers, 3 tracks, 5 courses,
-	 * 9 a session, 10 a day, 11 times), filtered by key = value when a key is given.
-	 * The presentation list screen is not part of this build, so those open the universal search.
+	 * 9 a session, 10 a day, 11 times, 15 with notes), filtered by key = value when a key is given.
+	 * The other numbers open the universal search.
 	 */
 	public static void openSection(Context context, int section, String key, String value) {
 		Intent intent;
@@ -225,13 +231,23 @@ public final class Navigator {
 			case 13:
 				intent = new Intent(context, EventInfoActivity.class);
 				break;
+			case 1:
+			case 2:
+			case 3:
+			case 5:
+			case 9:
+			case 10:
+			case 11:
+			case 15:
+				intent = new Intent(context, PresentationSearchActivity.class);
+				break;
 			default:
 				intent = new Intent(context, UniversalSearchActivity.class);
-				intent.putExtra("sectionExtra", section);
-				if (key != null) {
-					intent.putExtra(key, value);
-				}
 				break;
+		}
+		intent.putExtra("sectionExtra", section);
+		if (key != null) {
+			intent.putExtra(key, value);
 		}
 		start(context, intent);
 	}
@@ -266,10 +282,16 @@ public final class Navigator {
 	}
 
 	/**
-	 * Opens the user's notes. Their summary screen stands for the notes list,
-	 * which is not part of this build.
+	 * Opens the user's notes: the presentations with slide notes.
 	 */
 	public static void openNotes(Context context) {
+		openSection(context, 15, null, null);
+	}
+
+	/**
+	 * Opens the personal summary of the user's notes (web page or e-mail).
+	 */
+	public static void openMyProgramReports(Context context) {
 		start(context, new Intent(context, PersonalSummaryActivity.class));
 	}
 
@@ -466,11 +488,13 @@ public final class Navigator {
 	}
 
 	/**
-	 * Opens an attendee.
+	 * Opens an attendee. The lists read only the names of the attendees, so the whole attendee is read first.
 	 */
 	public static void openAttendee(Activity activity, AttendeeData attendee) {
+		AttendeeDao dao = new AttendeeDao(activity);
 		Intent intent = new Intent(activity, AttendeeView.class);
-		intent.putExtra("attendeeData", attendee);
+		intent.putExtra("attendeeData", dao.getById(attendee.getAttendeeID()));
+		dao.close();
 		activity.startActivity(intent);
 	}
 
@@ -489,10 +513,10 @@ public final class Navigator {
 	}
 
 	/**
-	 * Opens the speakers. Their list screen is not part of this build, so it opens the universal search.
+	 * Opens the speaker list.
 	 */
 	public static void openSpeakerBios(Context context) {
-		openSearch(context);
+		start(context, new Intent(context, BrowseSpeakers.class));
 	}
 
 	/**
@@ -615,11 +639,12 @@ public final class Navigator {
 
 	/**
 	 * Opens the browsing of the posters by date and time (21), day (12), track (11), topic (20)
-	 * or session (18). The screens that list those values are not part of this build,
-	 * so the posters are listed by title.
+	 * or session (18): the list of those values, whose pick lists the posters.
 	 */
 	public static void browsePosters(Activity activity, int browseType, boolean thumbnails) {
-		listPosters(activity, 1, null, null);
+		Intent intent = new Intent(activity, PosterBrowseActivity.class);
+		intent.putExtra(PosterBrowseActivity.browseTypeKey, browseType);
+		activity.startActivity(intent);
 	}
 
 	// ------------------------------------------------------------------

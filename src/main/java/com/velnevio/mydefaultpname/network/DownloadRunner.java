@@ -44,9 +44,9 @@ public final class DownloadRunner {
 			sb.append("success");
 			
 			if (success) {
-				de.greenrobot.event.EventBus.getDefault().post(new PrimaryIntHolder(type));
-			} else {
 				de.greenrobot.event.EventBus.getDefault().post(new SecondaryIntHolder(type));
+			} else {
+				de.greenrobot.event.EventBus.getDefault().post(new PrimaryIntHolder(type));
 				sb.setLength(0);
 				sb.append("failed");
 			}

@@ -1,6 +1,7 @@
 package com.velnevio.mydefaultpname.photos;
 
 import com.velnevio.mydefaultpname.listable.ListableItem;
+import com.velnevio.mydefaultpname.utils.FileUtils;
 import com.velnevio.mydefaultpname.utils.StringUtils;
 
 import java.io.File;
@@ -88,7 +89,7 @@ public final class PhotoListItem extends ListableItem {
 	public final boolean deleteFile() {
 		boolean success = false;
 
-		File fileToBeDeleted = new File(photo.getFilename());
+		File fileToBeDeleted = new File(FileUtils.stripFilePrefix(photo.getFilename()));
 		PhotoStore store = new PhotoStore();
 		store.delete2(photo);
 		store.close();

@@ -1,5 +1,6 @@
 package com.velnevio.mydefaultpname.posters;
 
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import com.velnevio.apic2016.R;
 import com.velnevio.mydefaultpname.bitly.BitlyData;
 import com.velnevio.mydefaultpname.BaseActivity;
+import com.velnevio.mydefaultpname.holders.KeyValuePair;
 import com.velnevio.mydefaultpname.utils.ui.TextViewUtils;
 import com.velnevio.mydefaultpname.utils.ui.WebViewUtils;
 import com.velnevio.mydefaultpname.image.ImageOptions;
@@ -199,6 +201,14 @@ public class PosterDisplayActivity extends BaseActivity {
 	@Override
 	protected final void setupActionBar() {
 		actionBarMenu = MenuFactory.createMenu(14, getConference());
+	}
+
+	/**
+	 * Shows the message a footer button posts (title, text), e.g. that the poster has no handout.
+	 */
+	public void onEvent(KeyValuePair message) {
+		new AlertDialog.Builder(this).setTitle(message.getFirst()).setMessage(message.getSecond())
+				.setPositiveButton(android.R.string.ok, null).show();
 	}
 
 	@Override

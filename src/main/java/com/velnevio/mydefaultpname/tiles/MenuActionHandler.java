@@ -151,7 +151,7 @@ public final class MenuActionHandler implements ActivityAction {
 				Navigator.openSection(activity, 2, null, null);
 				break;
 			case 39 :
-				Navigator.openNotes(activity);
+				Navigator.openMyProgramReports(activity);
 				break;
 			case 40 :
 				Navigator.openSection(activity, 1, null, null);

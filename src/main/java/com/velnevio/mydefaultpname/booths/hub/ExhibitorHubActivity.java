@@ -85,7 +85,7 @@ public class ExhibitorHubActivity  extends BaseActivity {
         String menuKey = "";
         footerIcons.removeAllViews();
         ConfigInfo config = getConfigInfo();
-        MenuItemBuilder item = new MenuItemBuilder(this).setConference(getConference()).setSubtitle("ExpoHub").setKeyText(booth.getCompanyFacebook());
+        MenuItemBuilder item = new MenuItemBuilder(this).setConference(getConference()).setSubtitle("ExpoHub");
         
         for (String menuItem : config.getExpoMenu().split(",")) {
             menuKey = menuItem;

@@ -4,8 +4,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.velnevio.mydefaultpname.presentations.PresentationDownloaderService;
+import com.velnevio.apic2016.R;
+import com.velnevio.mydefaultpname.ImageDownloaderActivity;
+import com.velnevio.mydefaultpname.utils.AppUtils;
 
+/** Downloads the slides of every presentation (ImageDownloaderActivity), if the account may see slides. */
 final class DownloadAllClickListener implements View.OnClickListener {
 
     final DownloadAllMenuItem menuItem;
@@ -15,10 +18,13 @@ final class DownloadAllClickListener implements View.OnClickListener {
     }
 
     @Override public void onClick(View v) {
-        Intent intent = new Intent(v.getContext(), PresentationDownloaderService.class);
-        intent.putExtra("eventId", menuItem.appData.getEventId());
-        v.getContext().startService(intent);
-        Toast.makeText(v.getContext(), "Downloading...", Toast.LENGTH_SHORT).show();
+        if (!AppUtils.meetsAccessLevel(menuItem.appData.getAccount(), menuItem.appData.getConfig())) {
+            Toast.makeText(v.getContext(), v.getContext().getResources().getString(R.string.slide_access_level), Toast.LENGTH_LONG).show();
+        } else {
+            Intent intent = new Intent(v.getContext(), ImageDownloaderActivity.class);
+            intent.putExtra("downloadOption", 1);
+            v.getContext().startActivity(intent);
+        }
     }
 
 }

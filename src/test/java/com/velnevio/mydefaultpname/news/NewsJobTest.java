@@ -1,0 +1,92 @@
+package com.velnevio.mydefaultpname.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TableLayout;
+
+import com.velnevio.apic2016.R;
+import com.velnevio.mydefaultpname.EventFixture;
+import com.velnevio.mydefaultpname.appusers.PeopleSteps;
+import com.velnevio.mydefaultpname.home.BrickWallActivity;
+import com.velnevio.mydefaultpname.menu.MenuViewFactory;
+import com.velnevio.mydefaultpname.menu.items.MenuItemBuilder;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/** Job J61: the news feed and its photo gallery. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsJobTest {
+
+	@Before
+	public void startServer() throws Exception {
+		StubServer.start();
+	}
+
+	/** What the tests sent (favourites, profile, messages) is forgotten: the next start reads the data files again. */
+	@After
+	public void resetServer() {
+		StubServer.stop();
+	}
+
+	/** Opens the news with the news button (menu id 61) as the screens with a button bar build it. */
+	private static NewsSearchActivity openNews() throws InterruptedException {
+		BrickWallActivity home = PeopleSteps.home();
+		MenuViewFactory.createView("61", new MenuItemBuilder(home).setConference(home.getConference())).performClick();
+		Intent next = EventFixture.nextStartedActivity();
+		assertEquals(NewsSearchActivity.class.getName(), next.getComponent().getClassName());
+		return Robolectric.buildActivity(NewsSearchActivity.class, next).setup().get();
+	}
+
+	/** J61: the feed's stories and photo collections are listed; a photo opens the gallery at that photo. */
+	@Test
+	public void newsAreListedAndAPhotoOpensTheGallery() throws Exception {
+		NewsSearchActivity news = openNews();
+		String shown = EventFixture.texts(news);
+		System.out.println(shown);
+		assertTrue(shown, shown.contains("Congress opens on Thursday\nNEW\nMay 10, 2016\n2 photos"));
+		assertTrue(shown, shown.contains("Exhibit hall hours\nMay 11, 2016"));
+
+		View collection = null;
+		ViewGroup holder = news.findViewById(R.id.holder);
+		for (int i = 0; i < holder.getChildCount(); i++) {
+			if (PeopleSteps.findText(holder.getChildAt(i), "2 photos") != null) {
+				collection = holder.getChildAt(i);
+			}
+		}
+		TableLayout photos = collection.findViewById(R.id.newsImageTable);
+		((ViewGroup) photos.getChildAt(0)).getChildAt(1).performClick();
+		Intent next = EventFixture.nextStartedActivity();
+		assertEquals(NewsTraverseActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("news-2.png", next.getStringExtra("imageName"));
+		NewsTraverseActivity gallery = Robolectric.buildActivity(NewsTraverseActivity.class, next).setup().get();
+		EventFixture.idle(1000);
+		assertEquals(View.VISIBLE, gallery.findViewById(R.id.newsImage).getVisibility());
+	}
+
+	/** A story's external link opens in the browser. */
+	@Test
+	public void storyLinkOpensTheBrowser() throws Exception {
+		NewsSearchActivity news = openNews();
+		ViewGroup holder = news.findViewById(R.id.holder);
+		for (int i = 0; i < holder.getChildCount(); i++) {
+			View link = holder.getChildAt(i).findViewById(R.id.externalUrlTV);
+			if (link.getVisibility() == View.VISIBLE) {
+				link.performClick();
+			}
+		}
+		Intent next = EventFixture.nextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, next.getAction());
+		assertEquals("http://www.vendor.example/congress2016/expo", next.getDataString());
+	}
+}
