@@ -31,14 +31,14 @@ final class ImageDownloadListener implements ImageLoadingListener {
             this.activity.showPreview();
             this.activity.dismissLoadingDialog();
             this.activity.previewImage.setImageBitmap(loadedImage);
-            if (this.activity.downloadedCount.get() == this.totalImages) {
+            if (this.activity.downloadedCount.incrementAndGet() == this.totalImages) {
                 Toast.makeText(this.activity, "All images have been downloaded.", 1).show();
                 this.activity.finish();
                 return;
             } else if (this.activity.downloadOption == 2) {
-                this.activity.progressText.setText(this.activity.getResources().getString(R.string.poster_increment, new Object[]{Integer.valueOf(this.activity.downloadedCount.incrementAndGet()), Integer.valueOf(this.totalImages)}));
+                this.activity.progressText.setText(this.activity.getResources().getString(R.string.poster_increment, new Object[]{Integer.valueOf(this.activity.downloadedCount.get()), Integer.valueOf(this.totalImages)}));
             } else {
-                this.activity.progressText.setText(this.activity.getResources().getString(R.string.slide_increment, new Object[]{Integer.valueOf(this.activity.downloadedCount.incrementAndGet()), Integer.valueOf(this.totalImages)}));
+                this.activity.progressText.setText(this.activity.getResources().getString(R.string.slide_increment, new Object[]{Integer.valueOf(this.activity.downloadedCount.get()), Integer.valueOf(this.totalImages)}));
             }
         }
     }
@@ -49,11 +49,9 @@ final class ImageDownloadListener implements ImageLoadingListener {
         if (imageFile != null) {
             imageFile.delete();
         }
-        if (this.activity.downloadedCount.get() == this.totalImages) {
+        if (this.activity.downloadedCount.incrementAndGet() == this.totalImages) {
             Toast.makeText(this.activity, "All images have been downloaded.", 1).show();
             this.activity.finish();
-            return;
         }
-        this.activity.downloadedCount.incrementAndGet();
     }
 }

@@ -1,6 +1,7 @@
 package com.velnevio.mydefaultpname;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import com.velnevio.mydefaultpname.tracks.AccountInfoDao;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import de.greenrobot.event.EventBus;
 
@@ -71,6 +73,33 @@ public final class EventFixture {
 		StringBuilder shown = new StringBuilder();
 		AppStartTest.collectTexts(view, shown);
 		return shown.toString();
+	}
+
+	/** Opens an activity with the Intent the app sent (as its caller starts it) and runs the looper a while. */
+	public static Activity open(Intent intent) throws Exception {
+		@SuppressWarnings("unchecked")
+		Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+		Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+		idle(500);
+		return activity;
+	}
+
+	/**
+	 * Taps the view showing the text (or content description), or its first clickable parent; returns the Intent of
+	 * the activity that this starts, or null.
+	 */
+	public static Intent tap(Activity activity, String text) throws InterruptedException {
+		ArrayList<View> found = new ArrayList<>();
+		activity.getWindow().getDecorView().findViewsWithText(found, text,
+				View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+		assertFalse("nothing shows " + text, found.isEmpty());
+		View view = found.get(0);
+		while (!view.hasOnClickListeners()) {
+			view = (View) view.getParent();
+		}
+		view.performClick();
+		idle(300);
+		return shadowOf(EventScribeApplication.getInstance()).getNextStartedActivity();
 	}
 
 	/**

@@ -5,6 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
+import com.velnevio.mydefaultpname.EventScribeApplication;
+import com.velnevio.mydefaultpname.account.AccountDetails;
+import com.velnevio.mydefaultpname.account.AccountDetailsDao;
 import com.velnevio.mydefaultpname.conference.Conference;
 import com.velnevio.mydefaultpname.config.ConfigInfo;
 import com.velnevio.mydefaultpname.config.ConfigInfoDao;
@@ -81,8 +84,16 @@ public class RetrieveEventInfo extends IntentService {
 					}
 				}
 
-				// Pull the favorites of the account for this event
+				// The event's information is on the device now: the screens that wait for it open
 				Context context = getApplicationContext();
+				AccountDetails account = Conference.getConference(conferenceId).getAccount();
+				account.setEventInfoDownloaded(true);
+				AccountDetailsDao accountDao = new AccountDetailsDao(context);
+				accountDao.update2(account);
+				accountDao.close();
+				EventScribeApplication.setAccountDetails(null);
+
+				// Pull the favorites of the account for this event
 				Conference conference = this.conference;
 				Intent msgIntent = new Intent(context, FavoritesPull.class);
 				msgIntent.putExtra("conferenceId", conference.getEventId());

@@ -51,8 +51,10 @@ public class AppUserJobTest {
 	private static final String DANA_CODE = "http://www.attendee-app.example/app/appusers/appusersDisplay.asp?appuser="
 			+ "NTAwM3xEYW5hfERldmVsb3BlcnxkZXZlbG9wZXJAZGVtby5leGFtcGxlfFNhbXBsZSBWZW5kb3J8MQ==";
 
+	/** Each test starts from the server's data files, whatever earlier tests sent. */
 	@Before
 	public void startServer() throws Exception {
+		StubServer.stop();
 		StubServer.start();
 	}
 
@@ -66,8 +68,8 @@ public class AppUserJobTest {
 	@Test
 	public void directoryListsAppUsersAndKeepsAFavourite() throws Exception {
 		BrickWallActivity home = PeopleSteps.home();
-		String label = new StringRecord(EventScribeApplication.getConfigInfo().getLabels()).getField(5);
-		Intent next = PeopleSteps.openDrawerItem(home, label);
+		StringRecord labels = new StringRecord(EventScribeApplication.getConfigInfo().getLabels());
+		Intent next = EventFixture.openDrawerItem(home, labels.getField(0), labels.getField(5));
 		assertEquals(AppUserSearchActivity.class.getName(), next.getComponent().getClassName());
 
 		AppUserSearchActivity users = Robolectric.buildActivity(AppUserSearchActivity.class, next).setup().get();

@@ -8,29 +8,27 @@ import android.app.IntentService;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ExpandableListAdapter;
-import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import com.velnevio.apic2016.R;
 import com.velnevio.mydefaultpname.BaseActivity;
 import com.velnevio.mydefaultpname.EventFixture;
 import com.velnevio.mydefaultpname.EventScribeApplication;
-import com.velnevio.mydefaultpname.actionbar.fragments.FragmentType;
 import com.velnevio.mydefaultpname.home.BrickWallActivity;
-import com.velnevio.mydefaultpname.navigation.a.NavigationItem;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 
 import stubserver.StubServer;
 
 /**
- * Steps shared by the people, messages and news job tests (issue 9): the event's home, the drawer, the views a
- * screen shows, and running the services the app starts.
+ * Steps shared by the people, messages and news job tests (issue 9): the event's home, the views a screen shows,
+ * what the server got, and running the services the app starts.
  */
 public final class PeopleSteps {
 
@@ -41,7 +39,11 @@ public final class PeopleSteps {
 	 * From the start: event 1001 downloaded for first.tester, then its tile home (BrickWallActivity) shown. The
 	 * services started on the way (favourites pull, push registration...) are dropped, so a test sees its own.
 	 */
-	public static BrickWallActivity home() throws InterruptedException {
+	public static BrickWallActivity home() throws Exception {
+		// a ButterKnife click turns its listeners off until the main looper runs; a test that ended first left them off
+		Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+		enabled.setAccessible(true);
+		enabled.setBoolean(null, true);
 		EventFixture.eventDownloaded();
 		BrickWallActivity home = Robolectric.buildActivity(BrickWallActivity.class).setup().get();
 		EventFixture.idle(1000);
@@ -49,27 +51,6 @@ public final class PeopleSteps {
 			// dropped
 		}
 		return home;
-	}
-
-	/** Opens the drawer from the action bar (nav_menu), taps the child item with the title, returns the next screen. */
-	public static Intent openDrawerItem(BaseActivity activity, String title) throws InterruptedException {
-		shadowOf(activity).clickMenuItem(R.id.nav_menu);
-		EventFixture.idle(500);
-		ExpandableListView list = activity.getSupportFragmentManager()
-				.findFragmentByTag(FragmentType.NAVIGATION_FRAG.getName()).getView().findViewById(android.R.id.list);
-		ExpandableListAdapter adapter = list.getExpandableListAdapter();
-		for (int g = 0; g < adapter.getGroupCount(); g++) {
-			List<NavigationItem> children = ((NavigationItem) adapter.getGroup(g)).getChildren();
-			for (int c = 0; children != null && c < children.size(); c++) {
-				if (title.equals(children.get(c).getTitle())) {
-					list.expandGroup(g);
-					int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c));
-					list.performItemClick(new View(activity), flat, c);
-					return EventFixture.nextStartedActivity();
-				}
-			}
-		}
-		throw new AssertionError("no drawer item " + title);
 	}
 
 	/** The first visible TextView under the view whose text is the given one. */
@@ -112,7 +93,6 @@ public final class PeopleSteps {
 		List<Intent> ran = new ArrayList<Intent>();
 		for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
 			ran.add(started);
-			System.out.println("DEBUG service " + started + " " + started.getExtras());
 			Class<?> service = Class.forName(started.getComponent().getClassName());
 			if (IntentService.class.isAssignableFrom(service)) {
 				Robolectric.buildIntentService((Class<IntentService>) service, started).create().handleIntent();

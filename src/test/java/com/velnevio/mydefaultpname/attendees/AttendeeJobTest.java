@@ -27,7 +27,6 @@ import com.velnevio.mydefaultpname.parsing.StringRecord;
 import com.velnevio.mydefaultpname.tiles.MenuActionHandler;
 import com.desmond.squarecamera.CameraActivity;
 
-import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
@@ -49,8 +48,10 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class AttendeeJobTest {
 
+	/** Each test starts from the server's data files, whatever earlier tests sent. */
 	@Before
 	public void startServer() throws Exception {
+		StubServer.stop();
 		StubServer.start();
 	}
 
@@ -93,7 +94,6 @@ public class AttendeeJobTest {
 		PeopleSteps.runStartedServices();
 
 		Map<String, String> pushed = PeopleSteps.lastReceived("appuserpush2016-01.asp");
-		System.out.println(pushed);
 		assertEquals("5001", pushed.get("accountID"));
 		assertEquals("Chief of Cardiology", pushed.get("position"));
 		assertEquals("Lakeside Clinic", pushed.get("org"));
@@ -134,8 +134,8 @@ public class AttendeeJobTest {
 	@Test
 	public void attendeeDirectoryFindsAndBookmarks() throws Exception {
 		BrickWallActivity home = PeopleSteps.home();
-		String label = new StringRecord(EventScribeApplication.getConfigInfo().getLabels()).getField(16);
-		Intent next = PeopleSteps.openDrawerItem(home, label);
+		StringRecord labels = new StringRecord(EventScribeApplication.getConfigInfo().getLabels());
+		Intent next = EventFixture.openDrawerItem(home, labels.getField(0), labels.getField(16));
 		assertEquals(UniversalSearchActivity.class.getName(), next.getComponent().getClassName());
 
 		UniversalSearchActivity search = Robolectric.buildActivity(UniversalSearchActivity.class, next).setup().get();
@@ -144,7 +144,6 @@ public class AttendeeJobTest {
 		ExpandableListView results = search.findViewById(android.R.id.list);
 		results.expandGroup(0);
 		EventFixture.idle(300);
-		System.out.println(EventFixture.texts(search));
 		View row = (View) PeopleSteps.findText(search, "Petrov, Ivan").getParent();
 		results.performItemClick(row, results.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0);
 		next = EventFixture.nextStartedActivity();

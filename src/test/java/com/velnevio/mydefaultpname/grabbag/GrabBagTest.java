@@ -11,7 +11,6 @@ import com.velnevio.mydefaultpname.EventFixture;
 import com.velnevio.mydefaultpname.EventInfoActivity;
 import com.velnevio.mydefaultpname.EventScribeApplication;
 import com.velnevio.mydefaultpname.home.BrickWallActivity;
-import com.velnevio.mydefaultpname.home.HomeScreenTest;
 import com.velnevio.mydefaultpname.service.RetrieveData;
 
 import org.junit.Before;
@@ -33,13 +32,13 @@ public class GrabBagTest {
 	@Test
 	public void grabBagTileOpensItsSubGrid() throws Exception {
 		EventFixture.eventDownloaded();
-		Activity home = HomeScreenTest.open(new Intent(EventScribeApplication.getInstance(), BrickWallActivity.class));
+		Activity home = EventFixture.open(new Intent(EventScribeApplication.getInstance(), BrickWallActivity.class));
 
-		Intent grabBag = HomeScreenTest.tap(home, "More");
+		Intent grabBag = EventFixture.tap(home, "More");
 		assertEquals(GrabBagActivity.class.getName(), grabBag.getComponent().getClassName());
-		Activity grid = HomeScreenTest.open(grabBag);
+		Activity grid = EventFixture.open(grabBag);
 		assertTrue(EventFixture.texts(grid).contains("Agenda\nNews\nTake a Photo\nE-mail My Summary\nEvent Info\nOur Sponsor\n"));
-		assertEquals(EventInfoActivity.class.getName(), HomeScreenTest.tap(grid, "Event Info").getComponent().getClassName());
+		assertEquals(EventInfoActivity.class.getName(), EventFixture.tap(grid, "Event Info").getComponent().getClassName());
 	}
 
 	@Test
@@ -49,7 +48,7 @@ public class GrabBagTest {
 		while (shadowOf(app).getNextStartedService() != null) {
 			// forget the services of the event update
 		}
-		Activity grid = HomeScreenTest.open(new Intent(app, GrabBagActivity.class).putExtra("grabBagWidgetIdExtra", "999"));
+		Activity grid = EventFixture.open(new Intent(app, GrabBagActivity.class).putExtra("grabBagWidgetIdExtra", "999"));
 
 		assertEquals("", EventFixture.texts(((android.view.ViewGroup) grid.findViewById(com.velnevio.apic2016.R.id.tiled_wall))));
 		Intent download = shadowOf(app).getNextStartedService();

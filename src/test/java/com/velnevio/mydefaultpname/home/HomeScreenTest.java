@@ -27,7 +27,6 @@ import java.util.ArrayList;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -47,33 +46,6 @@ public class HomeScreenTest {
 		StubServer.start();
 	}
 
-	/** Opens an activity with the Intent the app sent and runs the looper a while. */
-	public static Activity open(Intent intent) throws Exception {
-		@SuppressWarnings("unchecked")
-		Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-		Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-		EventFixture.idle(500);
-		return activity;
-	}
-
-	/**
-	 * Taps the view showing the text (or content description), or its first clickable parent; returns the Intent of
-	 * the activity that this starts, or null.
-	 */
-	public static Intent tap(Activity activity, String text) throws Exception {
-		ArrayList<View> found = new ArrayList<>();
-		activity.getWindow().getDecorView().findViewsWithText(found, text,
-				View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-		assertTrue("nothing shows " + text, found.size() > 0);
-		View view = found.get(0);
-		while (!view.hasOnClickListeners()) {
-			view = (View) view.getParent();
-		}
-		view.performClick();
-		EventFixture.idle(300);
-		return shadowOf(EventScribeApplication.getInstance()).getNextStartedActivity();
-	}
-
 	/** The Intent that the main screen opens from the event's start (no extras, as AppUtils.getStartIntent). */
 	static Intent home(Class<?> type) {
 		return new Intent(EventScribeApplication.getInstance(), type);
@@ -82,7 +54,7 @@ public class HomeScreenTest {
 	@Test
 	public void tileHomeShowsTheGridAndItsTilesOpenTheirTargets() throws Exception {
 		EventFixture.eventDownloaded();
-		Activity home = open(home(BrickWallActivity.class));
+		Activity home = EventFixture.open(home(BrickWallActivity.class));
 		EventFixture.idle(1000);
 
 		String shown = EventFixture.texts(home);
@@ -90,8 +62,8 @@ public class HomeScreenTest {
 		assertTrue(shown, shown.contains("Room change")); // the newest message, in the messages tile
 		assertTrue(shown, shown.contains("[image: Beta Devices]")); // the sticky banner
 
-		assertEquals(SessionDayMenuActivity.class.getName(), tap(home, "Schedule").getComponent().getClassName());
-		Intent sponsor = tap(home, "Beta Devices");
+		assertEquals(SessionDayMenuActivity.class.getName(), EventFixture.tap(home, "Schedule").getComponent().getClassName());
+		Intent sponsor = EventFixture.tap(home, "Beta Devices");
 		assertEquals(Intent.ACTION_VIEW, sponsor.getAction());
 		assertEquals("http://www.vendor.example/beta", sponsor.getDataString());
 	}
@@ -101,9 +73,9 @@ public class HomeScreenTest {
 		EventFixture.loadContainer();
 		EventFixture.launchEvent(EventFixture.EVENT_ID);
 		EventFixture.downloadEvent(EventFixture.logIn("second.tester@demo.example", "PLACEHOLDER_PASSWORD_2"));
-		Activity home = open(home(BrickWallActivity.class));
+		Activity home = EventFixture.open(home(BrickWallActivity.class));
 
-		assertNull(tap(home, "Exhibitors"));
+		assertNull(EventFixture.tap(home, "Exhibitors"));
 		assertEquals("The exhibitor guide is for full registrants.", ShadowToast.getTextOfLatestToast());
 	}
 
@@ -113,7 +85,7 @@ public class HomeScreenTest {
 		EventFixture.launchEvent("1002");
 		Intent start = EventFixture.downloadEvent(EventFixture.logIn("first.tester@demo.example", "AK6001X"));
 		assertEquals(ContentViewerActivity.class.getName(), start.getComponent().getClassName()); // terms first (J9)
-		Activity home = open(home(HomeActivity.class));
+		Activity home = EventFixture.open(home(HomeActivity.class));
 
 		// the home image: a tap inside the hotspot of the config's mapdata opens its section
 		ArrayList<View> menu = new ArrayList<>();
@@ -124,7 +96,7 @@ public class HomeScreenTest {
 		assertEquals(EventInfoActivity.class.getName(), spot.getComponent().getClassName());
 
 		// the ad of the config's submenuSpot1 ("link|external|label|url") is reported and opened in the browser
-		Intent ad = tap(home, "Acme Pharma");
+		Intent ad = EventFixture.tap(home, "Acme Pharma");
 		assertEquals("http://www.vendor.example/acme", ad.getDataString());
 		Intent report = null;
 		for (Intent started; (started = shadowOf(EventScribeApplication.getInstance()).getNextStartedService()) != null; ) {

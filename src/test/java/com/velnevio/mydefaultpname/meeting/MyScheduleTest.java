@@ -52,18 +52,12 @@ public class MyScheduleTest {
 
 	/** The home screen, then its "My Schedule" tile: the schedule screen. */
 	private MyScheduleSearchActivity openMySchedule() throws Exception {
-		Activity start = Robolectric.buildActivity(classOf(home), home).setup().get();
-		Screens.tap(start, "My Schedule");
+		Screens.tap(EventFixture.open(home), "My Schedule");
 		Intent next = EventFixture.nextStartedActivity();
 		assertEquals(MyScheduleSearchActivity.class.getName(), next.getComponent().getClassName());
-		MyScheduleSearchActivity schedule = Robolectric.buildActivity(MyScheduleSearchActivity.class, next).setup().get();
+		MyScheduleSearchActivity schedule = (MyScheduleSearchActivity) EventFixture.open(next);
 		EventFixture.idle(500);
 		return schedule;
-	}
-
-	@SuppressWarnings("unchecked")
-	private static Class<? extends Activity> classOf(Intent intent) throws ClassNotFoundException {
-		return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
 	}
 
 	/** Saves the meeting screen's form and sends it; returns what the server received. */
@@ -84,7 +78,7 @@ public class MyScheduleTest {
 
 		MyScheduleSearchActivity schedule = openMySchedule();
 		String shown = EventFixture.texts(schedule);
-		assertTrue(shown.contains("Advances in Cardiac Imaging"));
+		assertTrue(shown.contains("Advances in Cardiac Imaging\nRoom: Hall A: Brian Chen, Alice Morgan"));
 		assertTrue(shown.contains("Thursday, May 12, 12:00 PM - 1:00 PM\nLunch with Dr. Chen\nCafe, Hall A"));
 
 		// a tap on the presentation opens it, on the meeting opens the meeting screen

@@ -74,11 +74,17 @@ public final class Screens {
 		tapRow(list, row(list, text), swiped);
 	}
 
-	/** Taps the list row at the position; a swipe first when swiped (the lists' SwipeDetector). */
+	/**
+	 * Taps the list row at the position; a swipe first when swiped. The list hears a touch (a sideways move when
+	 * swiped) for its SwipeDetector, cancelled before it could click a row itself.
+	 */
 	public static void tapRow(ListView list, int position, boolean swiped) {
 		long now = SystemClock.uptimeMillis();
 		list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, swiped ? 400 : 10, 10, 0));
+		if (swiped) {
+			list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 310, 10, 0));
+		}
+		list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, swiped ? 310 : 10, 10, 0));
 		list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getItemIdAtPosition(position));
 	}
 

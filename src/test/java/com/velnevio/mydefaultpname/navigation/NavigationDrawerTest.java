@@ -15,7 +15,6 @@ import com.velnevio.mydefaultpname.EventScribeApplication;
 import com.velnevio.mydefaultpname.HomeActivity;
 import com.velnevio.mydefaultpname.config.RetrieveConfigInfoData;
 import com.velnevio.mydefaultpname.home.BrickWallActivity;
-import com.velnevio.mydefaultpname.home.HomeScreenTest;
 import com.velnevio.mydefaultpname.navigation.a.NavigationItem;
 import com.velnevio.mydefaultpname.service.RetrieveEventInfo;
 
@@ -73,7 +72,7 @@ public class NavigationDrawerTest {
 		while (shadowOf(app).getNextStartedService() != null) {
 			// forget the services of the first event update
 		}
-		Activity home = HomeScreenTest.open(new Intent(app, BrickWallActivity.class));
+		Activity home = EventFixture.open(new Intent(app, BrickWallActivity.class));
 		ExpandableListView drawer = openDrawer(home);
 		assertEquals("[Apps, Events, Account, FAQ, Search My Schedule, Schedule, Notes Summary, Notes, Home, Event Update,"
 				+ " Tools, Settings, Search, Education, Posters, People, Exhibitors]", titles(drawer).toString());
@@ -95,7 +94,7 @@ public class NavigationDrawerTest {
 		EventFixture.loadContainer();
 		EventFixture.launchEvent("1002");
 		EventFixture.downloadEvent(EventFixture.logIn("first.tester@demo.example", "AK6001X"));
-		Activity home = HomeScreenTest.open(new Intent(EventScribeApplication.getInstance(), HomeActivity.class));
+		Activity home = EventFixture.open(new Intent(EventScribeApplication.getInstance(), HomeActivity.class));
 
 		assertEquals("[Apps, Events, Account, Search My Schedule, Notes Summary, Home, Event Update, Tools, Search,"
 				+ " Education, People]", titles(openDrawer(home)).toString());

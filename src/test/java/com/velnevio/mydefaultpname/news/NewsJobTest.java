@@ -1,11 +1,13 @@
 package com.velnevio.mydefaultpname.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TableLayout;
 
 import com.velnevio.apic2016.R;
@@ -28,8 +30,10 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class NewsJobTest {
 
+	/** Each test starts from the server's data files, whatever earlier tests sent. */
 	@Before
 	public void startServer() throws Exception {
+		StubServer.stop();
 		StubServer.start();
 	}
 
@@ -40,7 +44,7 @@ public class NewsJobTest {
 	}
 
 	/** Opens the news with the news button (menu id 61) as the screens with a button bar build it. */
-	private static NewsSearchActivity openNews() throws InterruptedException {
+	private static NewsSearchActivity openNews() throws Exception {
 		BrickWallActivity home = PeopleSteps.home();
 		MenuViewFactory.createView("61", new MenuItemBuilder(home).setConference(home.getConference())).performClick();
 		Intent next = EventFixture.nextStartedActivity();
@@ -53,7 +57,6 @@ public class NewsJobTest {
 	public void newsAreListedAndAPhotoOpensTheGallery() throws Exception {
 		NewsSearchActivity news = openNews();
 		String shown = EventFixture.texts(news);
-		System.out.println(shown);
 		assertTrue(shown, shown.contains("Congress opens on Thursday\nNEW\nMay 10, 2016\n2 photos"));
 		assertTrue(shown, shown.contains("Exhibit hall hours\nMay 11, 2016"));
 
@@ -71,7 +74,7 @@ public class NewsJobTest {
 		assertEquals("news-2.png", next.getStringExtra("imageName"));
 		NewsTraverseActivity gallery = Robolectric.buildActivity(NewsTraverseActivity.class, next).setup().get();
 		EventFixture.idle(1000);
-		assertEquals(View.VISIBLE, gallery.findViewById(R.id.newsImage).getVisibility());
+		assertNotNull("the photo was not shown", ((ImageView) gallery.findViewById(R.id.newsImage)).getDrawable());
 	}
 
 	/** A story's external link opens in the browser. */

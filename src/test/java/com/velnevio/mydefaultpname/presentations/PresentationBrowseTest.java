@@ -27,6 +27,7 @@ import com.velnevio.mydefaultpname.navigation.Navigator;
 import com.velnevio.mydefaultpname.service.AutoSyncService;
 import com.velnevio.mydefaultpname.sessions.SessionDayMenuActivity;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Before;
@@ -81,15 +82,13 @@ public class PresentationBrowseTest {
 	/** J22, the search box of a list: only matching titles stay; a text nothing matches leaves the list empty. */
 	@Test
 	public void searchBoxFiltersTheTitleList() throws Exception {
-		tapDrawer(home, "Education", "By Title");
-		PresentationSearchActivity titles = open(PresentationSearchActivity.class, started());
+		PresentationSearchActivity titles = open(PresentationSearchActivity.class,
+				EventFixture.openDrawerItem(home, "Education", "By Title"));
 		assertEquals(7, rows(titles));
 		EditText search = (EditText) titles.findViewById(R.id.search_box);
 		search.setText("immuno");
-		EventFixture.idle(1500);
 		assertEquals(1, rows(titles));
 		search.setText("dermatology");
-		EventFixture.idle(1500);
 		assertEquals(0, rows(titles));
 	}
 
@@ -113,8 +112,8 @@ public class PresentationBrowseTest {
 	/** J30: the drawer's at-a-glance grid places the presentations that have a room; a block opens one. */
 	@Test
 	public void glanceGridOpensAPresentation() throws Exception {
-		tapDrawer(home, "Education", "Schedule at a Glance");
-		GlanceActivity glance = open(GlanceActivity.class, started());
+		GlanceActivity glance = open(GlanceActivity.class,
+				EventFixture.openDrawerItem(home, "Education", "Schedule at a Glance"));
 		ViewGroup grid = (ViewGroup) glance.findViewById(R.id.glance_recycler);
 		assertTrue(grid.getChildCount() > 7);
 		Intent opened = null;
@@ -133,9 +132,12 @@ public class PresentationBrowseTest {
 		ActivityController<SlideShowActivity> slides = Robolectric.buildActivity(SlideShowActivity.class, started()).setup();
 		((EditText) slides.get().findViewById(R.id.slide_notes)).setText("Ask about the trial size");
 		slides.pause().stop().destroy();
-		EventFixture.idle(1000);
+		// the note is saved by a background task
+		for (int i = 0; i < 100 && notedPresentations() == 0; i++) {
+			EventFixture.idle(100);
+		}
 
-		tapDrawer(home, null, "Notes");
+		tapDrawer(home, "Notes");
 		PresentationSearchActivity notes = open(PresentationSearchActivity.class, started());
 		assertEquals(1, rows(notes));
 		assertTrue(EventFixture.texts(notes).contains("Welcome and Keynote"));
@@ -143,6 +145,13 @@ public class PresentationBrowseTest {
 		SlideShowActivity reopened = open(SlideShowActivity.class, started());
 		assertEquals("Ask about the trial size",
 				((EditText) reopened.findViewById(R.id.slide_notes)).getText().toString());
+	}
+
+	private static int notedPresentations() throws Exception {
+		PresentationDao dao = new PresentationDao(app(), Conference.getConference(EventFixture.EVENT_ID));
+		int count = dao.getPresentationsWithNotes(null, new HashMap<String, String>()).size();
+		dao.close();
+		return count;
 	}
 
 	private static Map<String, String> last(String endpoint) {

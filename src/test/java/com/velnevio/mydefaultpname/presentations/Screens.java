@@ -89,30 +89,23 @@ final class Screens {
 		EventFixture.idle(300);
 	}
 
-	/** The number of rows of the list of a list screen. */
-	static int rows(Activity activity) {
+	/** The number of rows of the list of a list screen, once its search task is done (at most 10 s). */
+	static int rows(Activity activity) throws InterruptedException {
+		for (int i = 0; i < 100 && activity.findViewById(R.id.loading).getVisibility() == View.VISIBLE; i++) {
+			EventFixture.idle(100);
+		}
 		return ((ListView) activity.findViewById(android.R.id.list)).getAdapter().getCount();
 	}
 
-	/** Opens the navigation drawer from the action bar and taps an item (a child of a group when group is set). */
-	static void tapDrawer(Activity activity, String group, String item) throws InterruptedException {
+	/** Opens the navigation drawer from the action bar and taps a top item (one without children). */
+	static void tapDrawer(Activity activity, String item) throws InterruptedException {
 		shadowOf(activity).clickMenuItem(R.id.nav_menu);
 		EventFixture.idle(500);
 		ExpandableListView list = (ExpandableListView) activity.findViewById(android.R.id.list);
 		ExpandableListAdapter adapter = list.getExpandableListAdapter();
 		for (int g = 0; g < adapter.getGroupCount(); g++) {
-			if (((NavigationItem) adapter.getGroup(g)).getTitle().equals(group == null ? item : group)) {
-				if (group == null) {
-					list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(g)), g);
-				} else {
-					list.expandGroup(g);
-					for (int c = 0; c < adapter.getChildrenCount(g); c++) {
-						if (((NavigationItem) adapter.getChild(g, c)).getTitle().equals(item)) {
-							list.performItemClick(null,
-									list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c)), c);
-						}
-					}
-				}
+			if (((NavigationItem) adapter.getGroup(g)).getTitle().equals(item)) {
+				list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(g)), g);
 				EventFixture.idle(300);
 				return;
 			}
@@ -120,12 +113,15 @@ final class Screens {
 		fail("no drawer item " + item);
 	}
 
-	/** The first queued start of a service of that class; the starts queued before it are passed over. */
-	static Intent service(Class<?> type) {
-		for (Intent started; (started = shadowOf(app()).getNextStartedService()) != null; ) {
-			if (started.getComponent().getClassName().equals(type.getName())) {
-				return started;
+	/** The first start of a service of that class (waiting for it at most 10 s); the starts before it are passed over. */
+	static Intent service(Class<?> type) throws InterruptedException {
+		for (int i = 0; i < 100; i++) {
+			for (Intent started; (started = shadowOf(app()).getNextStartedService()) != null; ) {
+				if (started.getComponent().getClassName().equals(type.getName())) {
+					return started;
+				}
 			}
+			EventFixture.idle(100);
 		}
 		fail(type.getSimpleName() + " was not started");
 		return null;

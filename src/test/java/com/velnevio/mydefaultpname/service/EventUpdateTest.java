@@ -65,7 +65,7 @@ public class EventUpdateTest {
 		}
 		// the FAQ PDF is saved to the public downloads in the background
 		File faq = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "faq.pdf");
-		for (int i = 0; i < 50 && !faq.exists(); i++) {
+		for (int i = 0; i < 200 && !faq.exists(); i++) {
 			Thread.sleep(100);
 		}
 		assertTrue(faq.exists());

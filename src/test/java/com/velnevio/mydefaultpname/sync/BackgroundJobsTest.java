@@ -11,7 +11,6 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import com.velnevio.mydefaultpname.BannerActivity;
 import com.velnevio.mydefaultpname.EventFixture;
@@ -39,7 +38,6 @@ import java.net.URL;
 import java.time.Duration;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -91,24 +89,16 @@ public class BackgroundJobsTest {
 		throw new AssertionError(service.getSimpleName() + " was not started");
 	}
 
-	static Activity openPresentation(String id) {
-		Intent intent = new Intent(EventScribeApplication.getInstance(), PresentationDisplayActivity.class);
-		return Robolectric.buildActivity(PresentationDisplayActivity.class, intent.putExtra("presentationId", id)).setup().get();
-	}
-
-	/** Taps the menu button of a screen that has this title. */
-	static void tap(Activity activity, String title) {
-		ArrayList<View> found = new ArrayList<View>();
-		activity.getWindow().getDecorView().findViewsWithText(found, title, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-		assertTrue("no button " + title, found.size() > 0);
-		found.get(0).performClick();
+	static Activity openPresentation(String id) throws Exception {
+		return EventFixture.open(new Intent(EventScribeApplication.getInstance(), PresentationDisplayActivity.class)
+				.putExtra("presentationId", id));
 	}
 
 	/** J77: a bookmark queued on the presentation screen is sent by the auto-sync alarm and marked synced. */
 	@Test
 	public void autoSyncSendsQueuedData() throws Exception {
 		EventFixture.eventDownloaded();
-		tap(openPresentation("101"), "Bookmark");
+		EventFixture.tap(openPresentation("101"), "Bookmark");
 		Conference conference = Conference.getConference(EventFixture.EVENT_ID);
 		HashMap<String, String> queued = new HashMap<String, String>();
 		queued.put("synced", "0");

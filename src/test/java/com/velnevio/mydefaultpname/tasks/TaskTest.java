@@ -60,9 +60,7 @@ public class TaskTest {
 	}
 
 	@After
-	public void closeTasks() {
-		// the screen hears scanned codes until destroyed
-		screen.pause().stop().destroy();
+	public void resetServer() {
 		StubServer.stop();
 	}
 
@@ -161,21 +159,28 @@ public class TaskTest {
 		Intent scan = Screens.drainStarted();
 		assertEquals(SimpleScannerActivity.class.getName(), scan.getComponent().getClassName());
 		assertEquals("Scan the task code", scan.getStringExtra("titleExtra"));
+		// the scanner covers the list
+		screen.pause().stop();
 
 		// another booth's code is refused
-		ActivityController<SimpleScannerActivity> scanner = Robolectric.buildActivity(SimpleScannerActivity.class, scan).setup();
-		scanner.get().handleResult(new Result("taskid=ACME", null, null, BarcodeFormat.QR_CODE));
+		SimpleScannerActivity scanner = Robolectric.buildActivity(SimpleScannerActivity.class, scan).setup().get();
+		scanner.handleResult(new Result("taskid=ACME", null, null, BarcodeFormat.QR_CODE));
 		EventFixture.idle(200);
 		assertEquals("This code does not belong to the task.", Screens.lastToast());
 
 		// the booth's code opens the task, marked as scanned
-		scanner = Robolectric.buildActivity(SimpleScannerActivity.class, scan).setup();
-		scanner.get().handleResult(new Result("taskid=BETA", null, null, BarcodeFormat.QR_CODE));
+		scanner = Robolectric.buildActivity(SimpleScannerActivity.class, scan).setup().get();
+		scanner.handleResult(new Result("taskid=BETA", null, null, BarcodeFormat.QR_CODE));
 		EventFixture.idle(200);
 		Intent opened = Screens.drainStarted();
 		assertEquals(TaskDisplayActivity.class.getName(), opened.getComponent().getClassName());
 		TaskData task = (TaskData) opened.getSerializableExtra("taskExtra");
 		assertEquals("1203", task.getId());
 		assertEquals("1", task.getScanned());
+
+		// the action bar's scanner routes a bare code to its task too
+		scanner = Robolectric.buildActivity(SimpleScannerActivity.class, new Intent()).setup().get();
+		scanner.handleResult(new Result("KEY", null, null, BarcodeFormat.QR_CODE));
+		assertEquals("1202", ((TaskData) Screens.drainStarted().getSerializableExtra("taskExtra")).getId());
 	}
 }

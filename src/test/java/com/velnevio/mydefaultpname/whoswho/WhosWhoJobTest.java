@@ -14,6 +14,7 @@ import com.velnevio.mydefaultpname.EventScribeApplication;
 import com.velnevio.mydefaultpname.UniversalSearchActivity;
 import com.velnevio.mydefaultpname.appusers.PeopleSteps;
 import com.velnevio.mydefaultpname.home.BrickWallActivity;
+import com.velnevio.mydefaultpname.parsing.StringRecord;
 
 import java.util.Map;
 
@@ -30,8 +31,10 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class WhosWhoJobTest {
 
+	/** Each test starts from the server's data files, whatever earlier tests sent. */
 	@Before
 	public void startServer() throws Exception {
+		StubServer.stop();
 		StubServer.start();
 	}
 
@@ -45,7 +48,9 @@ public class WhosWhoJobTest {
 	@Test
 	public void whosWhoFindsAPersonAndKeepsAFavourite() throws Exception {
 		BrickWallActivity home = PeopleSteps.home();
-		Intent next = PeopleSteps.openDrawerItem(home, EventScribeApplication.getConfigInfo().getWhosWhoLabel());
+		Intent next = EventFixture.openDrawerItem(home,
+				new StringRecord(EventScribeApplication.getConfigInfo().getLabels()).getField(0),
+				EventScribeApplication.getConfigInfo().getWhosWhoLabel());
 		assertEquals(UniversalSearchActivity.class.getName(), next.getComponent().getClassName());
 
 		UniversalSearchActivity search = Robolectric.buildActivity(UniversalSearchActivity.class, next).setup().get();

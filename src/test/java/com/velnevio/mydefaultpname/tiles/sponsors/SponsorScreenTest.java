@@ -12,7 +12,6 @@ import com.velnevio.mydefaultpname.EventFixture;
 import com.velnevio.mydefaultpname.EventScribeApplication;
 import com.velnevio.mydefaultpname.grabbag.GrabBagActivity;
 import com.velnevio.mydefaultpname.home.BrickWallActivity;
-import com.velnevio.mydefaultpname.home.HomeScreenTest;
 import com.velnevio.mydefaultpname.sessions.SessionDayMenuActivity;
 
 import org.junit.Before;
@@ -50,12 +49,12 @@ public class SponsorScreenTest {
 	/** From the start to the sponsor screen of the grab bag's "Our Sponsor" tile. */
 	private static Activity openSponsorScreen() throws Exception {
 		EventFixture.eventDownloaded();
-		Activity home = HomeScreenTest.open(new Intent(EventScribeApplication.getInstance(), BrickWallActivity.class));
-		Intent grabBag = HomeScreenTest.tap(home, "More");
+		Activity home = EventFixture.open(new Intent(EventScribeApplication.getInstance(), BrickWallActivity.class));
+		Intent grabBag = EventFixture.tap(home, "More");
 		assertEquals(GrabBagActivity.class.getName(), grabBag.getComponent().getClassName());
-		Intent sponsor = HomeScreenTest.tap(HomeScreenTest.open(grabBag), "Our Sponsor");
+		Intent sponsor = EventFixture.tap(EventFixture.open(grabBag), "Our Sponsor");
 		assertEquals(SponsorScreenActivity.class.getName(), sponsor.getComponent().getClassName());
-		return HomeScreenTest.open(sponsor);
+		return EventFixture.open(sponsor);
 	}
 
 	@Test
@@ -63,8 +62,7 @@ public class SponsorScreenTest {
 		Activity screen = openSponsorScreen();
 		assertTrue(EventFixture.texts(screen).contains("[image: Acme Pharma]"));
 
-		EventFixture.idle(2000); // the screen's time interval is 1 s
-		Intent next = shadowOf(EventScribeApplication.getInstance()).getNextStartedActivity();
+		Intent next = EventFixture.nextStartedActivity(); // after the screen's time interval (3 s)
 		assertEquals(SessionDayMenuActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(screen.isFinishing());
 	}
