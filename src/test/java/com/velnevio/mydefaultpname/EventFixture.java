@@ -29,6 +29,8 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 
+import butterknife.internal.DebouncingOnClickListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import de.greenrobot.event.EventBus;
 
 import org.robolectric.Robolectric;
@@ -114,13 +116,25 @@ public final class EventFixture {
 		setStatic(DatabaseHelper.class, "instance");
 		setStatic(ReportingSaverProvider.class, "saver");
 		setStatic(EventBus.class, "defaultInstance");
+		// a ButterKnife click turns its listeners off until the main looper runs; a test that ended first left them off
+		setStatic(DebouncingOnClickListener.class, "enabled", true);
+		// the image loader keeps its caches from test to test: what an earlier test downloaded is not on this device
+		ImageLoader images = ImageLoader.getInstance();
+		if (images.isInited()) {
+			images.clearMemoryCache();
+			images.clearDiskCache();
+		}
 	}
 
 	private static void setStatic(Class<?> owner, String name) {
+		setStatic(owner, name, null);
+	}
+
+	private static void setStatic(Class<?> owner, String name, Object value) {
 		try {
 			Field field = owner.getDeclaredField(name);
 			field.setAccessible(true);
-			field.set(null, null);
+			field.set(null, value);
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		}

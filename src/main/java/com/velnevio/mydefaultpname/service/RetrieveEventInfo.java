@@ -88,6 +88,9 @@ public class RetrieveEventInfo extends IntentService {
 				Context context = getApplicationContext();
 				AccountDetails account = Conference.getConference(conferenceId).getAccount();
 				account.setEventInfoDownloaded(true);
+				account.setPostersDownloaded(true);
+				account.setTasksDownloaded(true);
+				account.setNewsDownloaded(true);
 				AccountDetailsDao accountDao = new AccountDetailsDao(context);
 				accountDao.update2(account);
 				accountDao.close();

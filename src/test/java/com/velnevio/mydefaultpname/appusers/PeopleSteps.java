@@ -15,12 +15,10 @@ import com.velnevio.mydefaultpname.EventFixture;
 import com.velnevio.mydefaultpname.EventScribeApplication;
 import com.velnevio.mydefaultpname.home.BrickWallActivity;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 
@@ -40,10 +38,6 @@ public final class PeopleSteps {
 	 * services started on the way (favourites pull, push registration...) are dropped, so a test sees its own.
 	 */
 	public static BrickWallActivity home() throws Exception {
-		// a ButterKnife click turns its listeners off until the main looper runs; a test that ended first left them off
-		Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-		enabled.setAccessible(true);
-		enabled.setBoolean(null, true);
 		EventFixture.eventDownloaded();
 		BrickWallActivity home = Robolectric.buildActivity(BrickWallActivity.class).setup().get();
 		EventFixture.idle(1000);

@@ -1,6 +1,7 @@
 package com.velnevio.mydefaultpname.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -59,6 +61,8 @@ public class NewsJobTest {
 		String shown = EventFixture.texts(news);
 		assertTrue(shown, shown.contains("Congress opens on Thursday\nNEW\nMay 10, 2016\n2 photos"));
 		assertTrue(shown, shown.contains("Exhibit hall hours\nMay 11, 2016"));
+		// the event's feeds are in: the screen does not say that they are still coming
+		assertFalse(ShadowToast.showedToast("Event Information is still being downloaded.  Please be patient."));
 
 		View collection = null;
 		ViewGroup holder = news.findViewById(R.id.holder);

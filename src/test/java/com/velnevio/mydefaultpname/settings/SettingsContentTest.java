@@ -114,10 +114,7 @@ public class SettingsContentTest {
 		Intent browse = shadowOf(manager).getNextStartedActivity();
 		assertEquals(EventFixture.EVENT_ID, browse.getStringExtra("eventIdExtra"));
 		Activity content = Robolectric.buildActivity(SearchContentActivity.class, browse).setup().get();
-		// the list is filtered on the AsyncTask executor, which an earlier screen's task may still hold
-		for (int waited = 0; waited < 20 && !content.isFinishing(); waited++) {
-			EventFixture.idle(500);
-		}
+		EventFixture.idle(1000);
 		assertEquals("There is no content to delete.", ShadowToast.getTextOfLatestToast());
 		assertTrue(content.isFinishing());
 	}
