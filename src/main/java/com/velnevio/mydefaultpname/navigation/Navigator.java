@@ -29,6 +29,7 @@ import com.velnevio.mydefaultpname.apps.AppInfo;
 import com.velnevio.mydefaultpname.attendees.AttendeeDao;
 import com.velnevio.mydefaultpname.attendees.AttendeeData;
 import com.velnevio.mydefaultpname.attendees.AttendeeProfileActivity;
+import com.velnevio.mydefaultpname.attendees.AttendeeSearchActivity;
 import com.velnevio.mydefaultpname.attendees.AttendeeView;
 import com.velnevio.mydefaultpname.bitly.BitlyData;
 import com.velnevio.mydefaultpname.bitly.Shareable;
@@ -83,6 +84,8 @@ import com.velnevio.mydefaultpname.tracks.AccountInfoDao;
 import com.velnevio.mydefaultpname.utils.FileExtensions;
 import com.velnevio.mydefaultpname.utils.ShareUtils;
 import com.velnevio.mydefaultpname.utils.ToastUtils;
+import com.velnevio.mydefaultpname.whoswho.WhoSearchActivity;
+import com.velnevio.mydefaultpname.whoswho.WhoView;
 import com.crashlytics.android.Crashlytics;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.DeleteBuilder;
@@ -481,10 +484,10 @@ public final class Navigator {
 	}
 
 	/**
-	 * Opens the attendees. Their list screen is not part of this build, so it opens the universal search.
+	 * Opens the attendees.
 	 */
 	public static void openAttendees(Context context) {
-		openSearch(context);
+		start(context, new Intent(context, AttendeeSearchActivity.class));
 	}
 
 	/**
@@ -499,17 +502,19 @@ public final class Navigator {
 	}
 
 	/**
-	 * Opens the who's who. Its list screen is not part of this build, so it opens the universal search.
+	 * Opens the who's who.
 	 */
 	public static void openWhosWho(Context context) {
-		openSearch(context);
+		start(context, new Intent(context, WhoSearchActivity.class));
 	}
 
 	/**
-	 * Opens a who's who entry. Its screen is not part of this build.
+	 * Opens a who's who entry by its id.
 	 */
 	public static void openWho(Activity activity, String whoId) {
-		showNotAvailable(activity);
+		Intent intent = new Intent(activity, WhoView.class);
+		intent.putExtra("whoId", whoId);
+		activity.startActivity(intent);
 	}
 
 	/**

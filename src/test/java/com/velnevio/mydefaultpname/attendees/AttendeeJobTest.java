@@ -11,14 +11,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.ExpandableListView;
+import android.widget.ListView;
 
 import com.velnevio.apic2016.R;
 import com.velnevio.mydefaultpname.EventFixture;
 import com.velnevio.mydefaultpname.EventScribeApplication;
-import com.velnevio.mydefaultpname.UniversalSearchActivity;
 import com.velnevio.mydefaultpname.appusers.AppUser;
 import com.velnevio.mydefaultpname.appusers.AppUserDao;
 import com.velnevio.mydefaultpname.appusers.PeopleSteps;
@@ -130,27 +128,33 @@ public class AttendeeJobTest {
 		assertEquals("First", EventScribeApplication.getAccountDetails().getAccountFirstName());
 	}
 
-	/** J54: drawer → People → attendees; a search finds an attendee, whose page bookmarks them. */
+	/** J54: drawer → People → attendees; a search narrows the list, a row opens the attendee, whose page bookmarks them. */
 	@Test
 	public void attendeeDirectoryFindsAndBookmarks() throws Exception {
 		BrickWallActivity home = PeopleSteps.home();
 		StringRecord labels = new StringRecord(EventScribeApplication.getConfigInfo().getLabels());
 		Intent next = EventFixture.openDrawerItem(home, labels.getField(0), labels.getField(16));
-		assertEquals(UniversalSearchActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(AttendeeSearchActivity.class.getName(), next.getComponent().getClassName());
 
-		UniversalSearchActivity search = Robolectric.buildActivity(UniversalSearchActivity.class, next).setup().get();
-		((EditText) search.findViewById(R.id.search_box)).setText("Petrov");
+		AttendeeSearchActivity list = Robolectric.buildActivity(AttendeeSearchActivity.class, next).setup().get();
 		EventFixture.idle(1000);
-		ExpandableListView results = search.findViewById(android.R.id.list);
-		results.expandGroup(0);
-		EventFixture.idle(300);
-		View row = (View) PeopleSteps.findText(search, "Petrov, Ivan").getParent();
-		results.performItemClick(row, results.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0);
+		String shown = EventFixture.texts(list);
+		assertTrue(shown, shown.contains("Brooks, Hannah\nSpringfield General Hospital") && shown.contains("Petrov, Ivan"));
+		((EditText) list.findViewById(R.id.search_box)).setText("Petrov");
+		EventFixture.idle(1000);
+		shown = EventFixture.texts(list);
+		assertTrue(shown, shown.contains("Petrov, Ivan") && !shown.contains("Brooks, Hannah"));
+		ListView rows = list.findViewById(android.R.id.list);
+		for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+			if (rows.getAdapter().getItem(i) instanceof AttendeeData) {
+				rows.performItemClick(rows, i, i);
+			}
+		}
 		next = EventFixture.nextStartedActivity();
 		assertEquals(AttendeeView.class.getName(), next.getComponent().getClassName());
 
 		AttendeeView attendee = Robolectric.buildActivity(AttendeeView.class, next).setup().get();
-		String shown = EventFixture.texts(attendee);
+		shown = EventFixture.texts(attendee);
 		assertTrue(shown, shown.contains("Ivan Petrov"));
 		assertTrue(shown, shown.contains("Lakeside Heart Institute"));
 		attendee.findViewById(R.id.bookmark_iv).performClick();

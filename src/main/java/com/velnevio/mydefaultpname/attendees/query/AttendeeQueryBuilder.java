@@ -40,6 +40,11 @@ public final class AttendeeQueryBuilder {
 		this.appEventId = appEventId;
 		return this;
 	}
+
+	public final AttendeeQueryBuilder setBookmarkedOnly(final boolean bookmarkedOnly) {
+		this.bookmarkedOnly = bookmarkedOnly;
+		return this;
+	}
 	
 	public final AbstractAttendeeQuery build() {
 		return new LastNameAttendeeQuery(this);
