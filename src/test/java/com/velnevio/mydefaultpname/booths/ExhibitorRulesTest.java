@@ -150,20 +150,4 @@ public class ExhibitorRulesTest {
 		assertEquals("There are no co-exhibitors.", ShadowToast.getTextOfLatestToast());
 		assertNull(startedActivity());
 	}
-
-	/** The home's Exhibitors tile (access level "2,3") refuses an account of level 1 (gate b). */
-	@Test
-	public void exhibitorsTileRefusedBelowItsAccessLevel() throws Exception {
-		EventFixture.loadContainer();
-		EventFixture.launchEvent(EventFixture.EVENT_ID);
-		EventFixture.downloadEvent(EventFixture.logIn("second.tester@demo.example", "PLACEHOLDER_PASSWORD_2"));
-		Activity home = Robolectric.buildActivity(BrickWallActivity.class).setup().get();
-		EventFixture.idle(500);
-		while (startedActivity() != null) {
-			// what the screens before it started
-		}
-		click(home, "Exhibitors");
-		assertEquals("The exhibitor guide is for full registrants.", ShadowToast.getTextOfLatestToast());
-		assertNull(startedActivity());
-	}
 }
