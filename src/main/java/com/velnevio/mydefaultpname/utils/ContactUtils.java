@@ -25,32 +25,24 @@ public final class ContactUtils {
 				.build());
 
 		if (StringUtils.hasText(displayName)) {
-			ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
-					.withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
-					.withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE)
+			ops.add(newDataRow(ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE)
 					.withValue(ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME, displayName)
 					.build());
 		}
 		if (StringUtils.hasText(mobilePhone)) {
-			ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
-					.withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
-					.withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE)
+			ops.add(newDataRow(ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE)
 					.withValue(ContactsContract.CommonDataKinds.Phone.NUMBER, mobilePhone)
 					.withValue(ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE)
 					.build());
 		}
 		if (StringUtils.hasText(workPhone)) {
-			ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
-					.withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
-					.withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE)
+			ops.add(newDataRow(ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE)
 					.withValue(ContactsContract.CommonDataKinds.Phone.NUMBER, workPhone)
 					.withValue(ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_WORK)
 					.build());
 		}
 		if (StringUtils.hasText(email)) {
-			ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
-					.withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
-					.withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE)
+			ops.add(newDataRow(ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE)
 					.withValue(ContactsContract.CommonDataKinds.Email.ADDRESS, email)
 					.withValue(ContactsContract.CommonDataKinds.Email.TYPE, ContactsContract.CommonDataKinds.Email.TYPE_WORK)
 					.build());
@@ -62,5 +54,14 @@ public final class ContactUtils {
 		} catch (Exception e) {
 			return false;
 		}
+	}
+
+	/**
+	 * A data row of the contact inserted first in the batch, of the given MIME type.
+	 */
+	private static ContentProviderOperation.Builder newDataRow(String mimeType) {
+		return ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
+				.withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
+				.withValue(ContactsContract.Data.MIMETYPE, mimeType);
 	}
 }
