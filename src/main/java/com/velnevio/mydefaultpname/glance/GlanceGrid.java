@@ -122,7 +122,7 @@ public final class GlanceGrid {
                     calendar.setTimeInMillis(start);
                     calendar.set(Calendar.MINUTE, 0);
                     GlanceItem placeHolder = new GlanceItemBuilder()
-                            .setBackgroundColor(entry.getKey())
+                            .setHeaderLabel(entry.getKey())
                             .setLeftLabel(leftLabel)
                             .setTopLabel(timeFormat.format(calendar.getTime()))
                             .setStartUnix(TimeUnit.MILLISECONDS.toSeconds(calendar.getTimeInMillis()))
@@ -172,7 +172,7 @@ public final class GlanceGrid {
                     if (j < 3) { //the first slots after the item carry no times
                         GlanceItem placeHolder = new GlanceItemBuilder()
                                 .setId(item.getId())
-                                .setBackgroundColor(currentItem.getHeaderLabel())
+                                .setHeaderLabel(currentItem.getHeaderLabel())
                                 .setTopLabel(currentItem.getTopLabel())
                                 .setLeftLabel(currentItem.getLeftLabel())
                                 .build();
@@ -180,10 +180,10 @@ public final class GlanceGrid {
                     } else {
                         GlanceItem placeHolder = new GlanceItemBuilder()
                                 .setId(item.getId())
-                                .setBackgroundColor(currentItem.getHeaderLabel())
+                                .setHeaderLabel(currentItem.getHeaderLabel())
                                 .setTopLabel(currentItem.getTopLabel())
                                 .setLeftLabel(currentItem.getLeftLabel())
-                                .setHeaderLabel(item.getBackgroundColor())
+                                .setBackgroundColor(item.getBackgroundColor())
                                 .setStartUnix(newStartUnix)
                                 .setEndUnix(item.getEndUnix())
                                 .build();

@@ -20,8 +20,8 @@ public final class GlanceItem {
         leftLabel = b.leftLabel;
         topLabel = b.topLabel;
         title = b.title;
-        backgroundColor = b.headerLabel;
-        headerLabel = b.backgroundColor;
+        backgroundColor = b.backgroundColor;
+        headerLabel = b.headerLabel;
         startUnix = b.startUnix;
         endUnix = b.endUnix;
     }

@@ -109,20 +109,31 @@ public class PresentationBrowseTest {
 		assertEquals(EventFixture.ACCOUNT_ID, push.get("accountID"));
 	}
 
-	/** J30: the drawer's at-a-glance grid places the presentations that have a room; a block opens one. */
+	/** J30: the drawer's at-a-glance grid has a tab a day; a tab scrolls to its day's columns, whose blocks open its presentations. */
 	@Test
-	public void glanceGridOpensAPresentation() throws Exception {
+	public void glanceGridShowsEachDayInItsOwnColumns() throws Exception {
 		GlanceActivity glance = open(GlanceActivity.class,
 				EventFixture.openDrawerItem(home, "Education", "Schedule at a Glance"));
+		assertEquals("Thu\nFri\n", EventFixture.texts(glance.findViewById(R.id.glance_date_recycler)));
+		assertEquals("101", firstPresentationOfTheDay(glance, "Thu"));
+		assertEquals("107", firstPresentationOfTheDay(glance, "Fri"));
+	}
+
+	/** Taps a day's tab, then the blocks of the first room from where the grid scrolled to, up to one that opens a presentation. */
+	private static String firstPresentationOfTheDay(GlanceActivity glance, String day) throws Exception {
+		tap(glance, day);
 		ViewGroup grid = (ViewGroup) glance.findViewById(R.id.glance_recycler);
-		assertTrue(grid.getChildCount() > 7);
+		int i = 0;
+		while (grid.getChildAt(i).getTop() - grid.getPaddingTop() < grid.getScrollY()) {
+			i++;
+		}
 		Intent opened = null;
-		for (int i = 0; i < grid.getChildCount() && opened == null; i++) {
+		for (; i < grid.getChildCount() && opened == null; i++) {
 			grid.getChildAt(i).performClick();
 			opened = started();
 		}
 		assertEquals(PresentationDisplayActivity.class.getName(), opened.getComponent().getClassName());
-		assertTrue(opened.getStringExtra("presentationId").matches("10[1-7]"));
+		return opened.getStringExtra("presentationId");
 	}
 
 	/** J71: a note typed on a slide puts its presentation in the drawer's notes list, which reopens the note. */
