@@ -551,11 +551,12 @@ public final class Navigator {
 
 	/**
 	 * Opens a poster presenter. There is no poster presenter screen in this build,
-	 * so it opens the posters by presenter.
+	 * so it opens the posters of that presenter.
 	 */
 	public static void openPosterPresenter(Context context, String presenterId) {
 		Intent intent = new Intent(context, PosterSearchActivity.class);
 		intent.putExtra(PosterSearchActivity.searchOptionKey, 4);
+		intent.putExtra(PosterSearchActivity.posterPresenterKey, presenterId);
 		start(context, intent);
 	}
 

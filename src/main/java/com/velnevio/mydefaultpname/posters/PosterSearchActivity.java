@@ -31,6 +31,7 @@ public class PosterSearchActivity extends SearchListActivity {
 	public static String posterSessionKey = "posterSession";
 	public static String posterDateKey = "posterDate";
 	public static String topicKey = "topic";
+	public static String posterPresenterKey = "posterPresenter";
 
 	ListAdapter adapter = null;
 	List<PosterData> posters = null;
@@ -112,6 +113,9 @@ public class PosterSearchActivity extends SearchListActivity {
 
 			case 4: // by poster presenter
 				listType = 4;
+				if (this.getIntent().hasExtra(posterPresenterKey)) {
+					equals.put("posterPresenterID", this.getIntent().getStringExtra(posterPresenterKey));
+				}
 				String sort = "posterPresenterLastname, posterPresenterFirstName, " + baseSortOrder;
 				this.posters = PosterQueries.searchPostersWithPresenter(database, sort,
 						charSequence, equals);

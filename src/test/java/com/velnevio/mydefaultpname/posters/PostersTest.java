@@ -160,12 +160,7 @@ public class PostersTest {
 	/** J40: drawer People → poster presenters; the star favourites one, which is pushed to the server. */
 	@Test
 	public void favouriteAPosterPresenter() throws Exception {
-		Activity home = Robolectric.buildActivity(BrickWallActivity.class).setup().get();
-		StringRecord labels = new StringRecord(EventScribeApplication.getConfigInfo().getLabels());
-		Intent open = EventFixture.openDrawerItem(home, labels.getField(0), labels.getField(4));
-		Activity presenters = Robolectric.buildActivity(BrowsePosterSpeakers.class, open).setup().get();
-		EventFixture.idle(1000);
-		ListView list = (ListView) presenters.findViewById(android.R.id.list);
+		ListView list = posterPresenters();
 		assertEquals(3, list.getAdapter().getCount());
 		PosterSpeakerItem first = (PosterSpeakerItem) list.getAdapter().getItem(0);
 		list.getChildAt(0).findViewById(R.id.bookmarked).performClick();
@@ -176,6 +171,37 @@ public class PostersTest {
 		assertEquals("1", dao.queryFirst(new QueryParams().addEquals("posterPresenterID", first.getPresenterId()))
 				.getSpeakerBookmarked());
 		dao.close();
+	}
+
+	/** J40: a tapped poster presenter lists that presenter's posters only. */
+	@Test
+	public void posterPresenterListsOwnPosters() throws Exception {
+		ListView presenters = posterPresenters();
+		for (int row = 0; row < 2; row++) {
+			String presenterId = ((PosterSpeakerItem) presenters.getAdapter().getItem(row)).getPresenterId();
+			presenters.performItemClick(presenters.getChildAt(row), row, row);
+			Intent open = EventFixture.nextStartedActivity();
+			assertEquals(PosterSearchActivity.class.getName(), open.getComponent().getClassName());
+			ListView posters = (ListView) EventFixture.open(open).findViewById(android.R.id.list);
+			EventFixture.idle(1000);
+			String shown = "";
+			for (int i = 0; i < posters.getAdapter().getCount(); i++) {
+				if (posters.getAdapter().getItem(i) instanceof PosterData) {
+					shown += ((PosterData) posters.getAdapter().getItem(i)).getHarvPresenterID() + " ";
+				}
+			}
+			assertEquals(presenterId + " ", shown);
+		}
+	}
+
+	/** The drawer's People → poster presenters list. */
+	private static ListView posterPresenters() throws Exception {
+		Activity home = Robolectric.buildActivity(BrickWallActivity.class).setup().get();
+		StringRecord labels = new StringRecord(EventScribeApplication.getConfigInfo().getLabels());
+		Intent open = EventFixture.openDrawerItem(home, labels.getField(0), labels.getField(4));
+		Activity presenters = Robolectric.buildActivity(BrowsePosterSpeakers.class, open).setup().get();
+		EventFixture.idle(1000);
+		return (ListView) presenters.findViewById(android.R.id.list);
 	}
 
 	/** J41: Ask a Question opens the poster's question form. */
