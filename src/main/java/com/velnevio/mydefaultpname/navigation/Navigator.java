@@ -220,8 +220,8 @@ public final class Navigator {
 	// ------------------------------------------------------------------
 
 	/**
-	 * Opens a numbered section of the event. 12 is the posters, 13 the event info pages;
-	 * the other numbers are the presentation lists (1 titles, 2 numbers, 3 tracks, 5 courses,
+	 * Opens a numbered section of the event. 12 is the posters, 13 the event info pages, 14 the app users
+	 * (Social); the other numbers are the presentation lists (1 titles, 2 numbers, 3 tracks, 5 courses,
 	 * 9 a session, 10 a day, 11 times, 15 with notes), filtered by key = value when a key is given.
 	 * The other numbers open the universal search.
 	 */
@@ -233,6 +233,9 @@ public final class Navigator {
 				break;
 			case 13:
 				intent = new Intent(context, EventInfoActivity.class);
+				break;
+			case 14:
+				intent = new Intent(context, AppUserSearchActivity.class);
 				break;
 			case 1:
 			case 2:
@@ -263,11 +266,12 @@ public final class Navigator {
 	}
 
 	/**
-	 * Opens the search on a field of the data (tile action 45). There is no field search
-	 * screen in this build, so it opens the universal search.
+	 * Opens the search on a field of the presentations (tile action 45) in the list of its column
+	 * (3 trackName, 5 courseName): the field's values when isList is set, a pick listing the presentations
+	 * with that value; else the presentations, searched with the search box (over that field too).
 	 */
 	public static void openFieldSearch(Context context, String field, boolean isList) {
-		openSearch(context);
+		openSection(context, !isList ? 1 : "courseName".equals(field) ? 5 : 3, null, null);
 	}
 
 	/**

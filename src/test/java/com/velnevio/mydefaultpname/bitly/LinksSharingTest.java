@@ -26,6 +26,7 @@ import com.velnevio.mydefaultpname.EventFixture;
 import com.velnevio.mydefaultpname.EventScribeApplication;
 import com.velnevio.mydefaultpname.PresentationDisplayActivity;
 import com.velnevio.mydefaultpname.WebviewActivity;
+import com.velnevio.mydefaultpname.appusers.ui.AppUserSearchActivity;
 import com.velnevio.mydefaultpname.conference.Conference;
 import com.velnevio.mydefaultpname.home.BrickWallActivity;
 import com.velnevio.mydefaultpname.presentations.PresentationDao;
@@ -108,6 +109,19 @@ public class LinksSharingTest {
 		assertNull(EventFixture.tap(openSpeaker("202"), "Tweet"));
 		assertEquals(EventScribeApplication.getInstance().getString(R.string.no_twitter_for_person),
 				ShadowToast.getTextOfLatestToast());
+	}
+
+	/** J89: the Social button of a presentation and the grab bag's Social tile (action 5) open the app-user directory. */
+	@Test
+	public void socialOpensTheAppUsers() throws Exception {
+		EventFixture.eventDownloaded();
+		Intent fromButton = EventFixture.tap(openPresentation("103"), "Social");
+		assertEquals(AppUserSearchActivity.class.getName(), fromButton.getComponent().getClassName());
+
+		Activity home = EventFixture.open(new Intent(EventScribeApplication.getInstance(), BrickWallActivity.class));
+		Intent fromTile = EventFixture.tap(EventFixture.open(EventFixture.tap(home, "More")), "Social");
+		assertEquals(AppUserSearchActivity.class.getName(), fromTile.getComponent().getClassName());
+		assertTrue(EventFixture.texts(EventFixture.open(fromTile)).contains("Developer, Dana"));
 	}
 
 	/** Stands for the device's contacts and calendars: keeps what is inserted; it has one calendar. */

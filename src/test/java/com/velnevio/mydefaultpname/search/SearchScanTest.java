@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -24,6 +25,7 @@ import com.velnevio.mydefaultpname.home.BrickWallActivity;
 import com.velnevio.mydefaultpname.posters.PosterDao;
 import com.velnevio.mydefaultpname.posters.PosterData;
 import com.velnevio.mydefaultpname.posters.PosterDisplayActivity;
+import com.velnevio.mydefaultpname.presentations.PresentationSearchActivity;
 import com.velnevio.mydefaultpname.qrcodes.SimpleScannerActivity;
 
 import org.junit.Before;
@@ -121,11 +123,21 @@ public class SearchScanTest {
 		assertEquals("http://www.vendor.example/booth-map", opened.getDataString());
 	}
 
-	/** J86: a tile with action 45 (the grab bag's "Tracks") opens the search. */
+	/** J86: a tile with action 45 (the grab bag's "Tracks", field trackName, a list) lists the tracks; a track its presentations. */
 	@Test
 	public void fieldSearchTile() throws Exception {
 		Activity grabBag = EventFixture.open(EventFixture.tap(home(), "More"));
 		Intent opened = EventFixture.tap(grabBag, "Tracks");
-		assertEquals(UniversalSearchActivity.class.getName(), opened.getComponent().getClassName());
+		assertEquals(PresentationSearchActivity.class.getName(), opened.getComponent().getClassName());
+		ListView tracks = (ListView) EventFixture.open(opened).findViewById(android.R.id.list);
+		EventFixture.idle(1000);
+		assertEquals("Cardiology\nGeneral\nOncology\n", EventFixture.texts(tracks));
+
+		tracks.performItemClick(tracks.getChildAt(2), 2, 2);
+		Activity oncology = EventFixture.open(EventFixture.nextStartedActivity());
+		EventFixture.idle(1000);
+		String shown = EventFixture.texts(oncology.findViewById(android.R.id.list));
+		assertTrue(shown, shown.contains("Immunotherapy Today") && shown.contains("Screening Programs That Work")
+				&& !shown.contains("Cardiac"));
 	}
 }
