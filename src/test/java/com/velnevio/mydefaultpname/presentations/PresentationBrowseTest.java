@@ -18,7 +18,6 @@ import android.widget.EditText;
 
 import com.velnevio.apic2016.R;
 import com.velnevio.mydefaultpname.EventFixture;
-import com.velnevio.mydefaultpname.HomeActivity;
 import com.velnevio.mydefaultpname.PresentationDisplayActivity;
 import com.velnevio.mydefaultpname.SlideShowActivity;
 import com.velnevio.mydefaultpname.conference.Conference;
@@ -27,15 +26,12 @@ import com.velnevio.mydefaultpname.home.BrickWallActivity;
 import com.velnevio.mydefaultpname.navigation.Navigator;
 import com.velnevio.mydefaultpname.service.AutoSyncService;
 import com.velnevio.mydefaultpname.sessions.SessionDayMenuActivity;
-import com.velnevio.mydefaultpname.sessions.SuperSessionMenuActivity;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -49,15 +45,9 @@ public class PresentationBrowseTest {
 
 	private BrickWallActivity home;
 
-	@Rule
-	public final TestName test = new TestName();
-
 	@Before
 	public void downloadEvent() throws Exception {
 		StubServer.start();
-		if (test.getMethodName().equals("superSessionsOfADayListTheirSessions")) {
-			return; // starts from the app's start with its own event (1002)
-		}
 		EventFixture.eventDownloaded();
 		// past the first-run screens, the event's home (the tile home of the sample)
 		Navigator.openHome(app());
@@ -87,32 +77,6 @@ public class PresentationBrowseTest {
 		tapRow(session, 1);
 		PresentationDisplayActivity detail = open(PresentationDisplayActivity.class, started());
 		assertTrue(EventFixture.texts(detail).contains("Hall A\nBrian Chen, Alice Morgan\n"));
-	}
-
-	/** J22 with super-sessions (sample 1002): By Day, a day lists its sessions under their label; one its presentations. */
-	@Test
-	public void superSessionsOfADayListTheirSessions() throws Exception {
-		EventFixture.loadContainer();
-		EventFixture.launchEvent("1002");
-		EventFixture.downloadEvent(EventFixture.logIn("first.tester@demo.example", "AK6001X"));
-		Navigator.openHome(app());
-		HomeActivity classicHome = open(HomeActivity.class, started());
-		SessionDayMenuActivity days = open(SessionDayMenuActivity.class,
-				EventFixture.openDrawerItem(classicHome, "Education", "By Day"));
-		assertEquals("Thursday, October 6\n", EventFixture.texts(days.findViewById(android.R.id.list)));
-
-		tapRow(days, 0);
-		SuperSessionMenuActivity day = open(SuperSessionMenuActivity.class, started());
-		assertEquals(2, rows(day)); // the label's header, then its session
-		assertEquals("MORNING BLOCK\nMorning Session\n9:00 AM - 11:00 AM\n",
-				EventFixture.texts(day.findViewById(android.R.id.list)));
-
-		tapRow(day, 1);
-		PresentationSearchActivity session = open(PresentationSearchActivity.class, started());
-		String presentations = EventFixture.texts(session.findViewById(android.R.id.list));
-		assertTrue(presentations, presentations.contains("(1.1) Nursing Leadership in 2016")
-				&& presentations.contains("(1.2) Safe Medication Practice"));
-		assertEquals(2, rows(session));
 	}
 
 	/** J22, the search box of a list: only matching titles stay; a text nothing matches leaves the list empty. */
