@@ -1,5 +1,5 @@
 // Stand-in for support-v4's ContextCompat (com.android.support:support-v4 23, not served by any registry; the
-// served com.google.android:support-v4:r7 lacks it). On API 35 both calls go straight to the framework.
+// served com.google.android:support-v4:r7 lacks it). On API 35 the calls go straight to the framework.
 package android.support.v4.content;
 
 import android.content.Context;
@@ -10,6 +10,10 @@ public class ContextCompat {
 
 	public static Drawable getDrawable(Context context, int id) {
 		return context.getDrawable(id);
+	}
+
+	public static int getColor(Context context, int id) {
+		return context.getColor(id);
 	}
 
 	public static int checkSelfPermission(Context context, String permission) {

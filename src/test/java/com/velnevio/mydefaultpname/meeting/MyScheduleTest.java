@@ -4,10 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.velnevio.apic2016.R;
@@ -15,6 +25,7 @@ import com.velnevio.mydefaultpname.EventFixture;
 import com.velnevio.mydefaultpname.EventScribeApplication;
 import com.velnevio.mydefaultpname.PresentationDisplayActivity;
 import com.velnevio.mydefaultpname.navigation.Navigator;
+import com.wdullaer.materialdatetimepicker.date.MonthView;
 
 import java.util.List;
 import java.util.Map;
@@ -69,6 +80,31 @@ public class MyScheduleTest {
 		return pushed.get(pushed.size() - 1);
 	}
 
+	/** Touches the view at (x, y), down then up, and lets the screen act. */
+	private static void touch(View view, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Taps the meeting screen's field; returns the picker dialog that the tap opened. */
+	private static Dialog openPicker(MeetingActivity meeting, View field, String tag) {
+		touch(field, 1, 1);
+		DialogFragment picker = (DialogFragment) meeting.getFragmentManager().findFragmentByTag(tag);
+		assertNotNull("the field opened no " + tag + " picker", picker);
+		return picker.getDialog();
+	}
+
+	/** Taps the time field, types the time (e.g. "230p") on the picker that opens and presses its OK. */
+	private static void pickTime(MeetingActivity meeting, View field, String tag, String typed) {
+		Dialog picker = openPicker(meeting, field, tag);
+		for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(typed.toCharArray())) {
+			picker.dispatchKeyEvent(key);
+		}
+		picker.findViewById(R.id.ok).performClick();
+	}
+
 	@Test
 	public void j62_myScheduleListsBookmarkedPresentationsAndMeetings() throws Exception {
 		// bookmark a presentation on its screen (footer button "Bookmark")
@@ -98,12 +134,23 @@ public class MyScheduleTest {
 		Intent add = EventFixture.nextStartedActivity();
 		assertEquals(MeetingActivity.class.getName(), add.getComponent().getClassName());
 
-		// new meeting: typed fields and the pickers' choices (date and time pickers call back the screen)
+		// new meeting: typed fields; the date and times picked in the dialogs that their fields open
 		MeetingActivity meeting = Robolectric.buildActivity(MeetingActivity.class, add).setup().get();
 		meeting.title.setText("Poster walk");
-		meeting.onDateSet(null, 2016, 4, 13);
-		new StartTimePickerListener(meeting).onTimeSet(null, 14, 30, 0);
-		new EndTimePickerListener(meeting).onTimeSet(null, 15, 0, 0);
+		Dialog date = openPicker(meeting, meeting.date, "date");
+		// the month list (months from 1900 on) scrolled to May 2016, then a tap where it shows day 13
+		ListView months = (ListView) ((ViewGroup) date.findViewById(R.id.animator)).getChildAt(0);
+		months.setSelection((2016 - 1900) * 12 + 4);
+		shadowOf(Looper.getMainLooper()).idle();
+		MonthView may = (MonthView) months.getChildAt(0);
+		int spot = 0;
+		while (may.getDayFromLocation(spot % may.getWidth(), spot / may.getWidth()) != 13) {
+			assertTrue("May 2016 shows no day 13", ++spot < may.getWidth() * may.getHeight());
+		}
+		touch(may, spot % may.getWidth(), spot / may.getWidth());
+		date.findViewById(R.id.ok).performClick();
+		pickTime(meeting, meeting.startTime, "startTime", "230p");
+		pickTime(meeting, meeting.endTime, "endTime", "300p");
 		meeting.location.setText("Hall B");
 		Map<String, String> sent = save(meeting);
 		assertEquals("Poster walk", sent.get("title"));
