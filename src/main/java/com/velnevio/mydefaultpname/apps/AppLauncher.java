@@ -46,6 +46,7 @@ public final class AppLauncher extends ContextWrapper {
 		sd.close();
 		EventScribeApplication.setSettingsInfo(settings);
 		CurrentUserPrefs.saveLoadedIds(appInfo.getEventID(), appInfo.getClientID());
+		EventScribeApplication.setConfigInfo(null);
 		
 		// If they have completed logging in before
 		if (appInfo.isLoggedIn()) {

@@ -2,6 +2,7 @@ package com.velnevio.mydefaultpname.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,7 +120,7 @@ public class SettingsContentTest {
 		assertTrue(content.isFinishing());
 	}
 
-	/** J76: the drawer's "Events" opens the container's event list; another event is launched from it. */
+	/** J76: the drawer's "Events" opens the container's event list; another event is launched from it and logged in to. */
 	@Test
 	public void switchEvent() throws Exception {
 		EventFixture.eventDownloaded();
@@ -144,5 +145,10 @@ public class SettingsContentTest {
 		Intent entry = shadowOf(list).getNextStartedActivity();
 		assertEquals(DelegatedActivity.class.getName(), entry.getComponent().getClassName());
 		assertEquals("1002", EventScribeApplication.getAppInfo().getEventID());
+
+		// logged in there, its splash downloads 1002 and opens its start screen, with 1002's config
+		Intent start = EventFixture.downloadEvent(EventFixture.logIn("first.tester@demo.example", "AK6001X"));
+		assertNotNull("1002's splash opened no start screen", start);
+		assertEquals("Sample Autumn Symposium 2016", EventScribeApplication.getConfigInfo().getEventName());
 	}
 }
