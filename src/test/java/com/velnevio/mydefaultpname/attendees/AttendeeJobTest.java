@@ -21,7 +21,6 @@ import com.velnevio.mydefaultpname.appusers.AppUser;
 import com.velnevio.mydefaultpname.appusers.AppUserDao;
 import com.velnevio.mydefaultpname.appusers.PeopleSteps;
 import com.velnevio.mydefaultpname.home.BrickWallActivity;
-import com.velnevio.mydefaultpname.parsing.StringRecord;
 import com.velnevio.mydefaultpname.tiles.MenuActionHandler;
 import com.desmond.squarecamera.CameraActivity;
 
@@ -132,11 +131,11 @@ public class AttendeeJobTest {
 	@Test
 	public void attendeeDirectoryFindsAndBookmarks() throws Exception {
 		BrickWallActivity home = PeopleSteps.home();
-		StringRecord labels = new StringRecord(EventScribeApplication.getConfigInfo().getLabels());
-		Intent next = EventFixture.openDrawerItem(home, labels.getField(0), labels.getField(16));
+		Intent next = EventFixture.openDrawerItem(home, "People", "Attendees");
 		assertEquals(AttendeeSearchActivity.class.getName(), next.getComponent().getClassName());
 
 		AttendeeSearchActivity list = Robolectric.buildActivity(AttendeeSearchActivity.class, next).setup().get();
+		assertEquals("Attendees", list.getTitle().toString());
 		EventFixture.idle(1000);
 		String shown = EventFixture.texts(list);
 		assertTrue(shown, shown.contains("Brooks, Hannah\nSpringfield General Hospital") && shown.contains("Petrov, Ivan"));
