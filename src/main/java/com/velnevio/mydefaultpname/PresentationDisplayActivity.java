@@ -6,6 +6,7 @@ import android.os.Environment;
 import android.text.Html;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -110,7 +111,10 @@ public class PresentationDisplayActivity extends BaseActivity {
 			for (String button : presentation.getButtons().split(",")) {
 				footer.addView(MenuViewFactory.createView(button, builder));
 			}
-			layout.addView(footer);
+			HorizontalScrollView bar = new HorizontalScrollView(this);
+			bar.setFillViewport(true);
+			bar.addView(footer);
+			layout.addView(bar);
 		}
 		setContentView(layout);
 

@@ -144,6 +144,7 @@ public class ExhibitorJobsTest {
 		BoothDisplayActivity display = showBooth("601");
 		assertTrue(EventFixture.texts(display).contains("Acme Pharma\nBooth 101"));
 		click(display, "Bookmark");
+		assertTrue("the footer's word did not follow the bookmark", EventFixture.texts(display).contains("Bookmarked\n"));
 		runSyncs();
 		Map<String, String> push = lastReceived("favpushex2016-01.asp");
 		assertEquals("601", push.get("boothID"));

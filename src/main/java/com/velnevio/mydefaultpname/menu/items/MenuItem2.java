@@ -120,7 +120,7 @@ public abstract class MenuItem2 {
 		Context context = builder.activity;
 		View view;
 		if (link == null) {
-			// footer icon
+			// footer icon, given its title by withTitle
 			ImageView icon = new ImageView(context);
 			icon.setImageResource(getIconResId());
 			view = icon;
@@ -164,8 +164,46 @@ public abstract class MenuItem2 {
 		if (isLocked() || isEnabled()) {
 			view.setAlpha(0.4f);
 		}
-		view.setOnClickListener(createClickListener());
-		return view;
+		View.OnClickListener listener = createClickListener();
+		view.setOnClickListener(listener);
+		return link == null ? withTitle(context, (ImageView) view, listener) : view;
+	}
+
+	/**
+	 * Puts the footer icon over its title, so that a word tells what it does. A tap on the item hands the icon
+	 * to the item's listener, as the toggles swap its image, and the title then follows the item's state.
+	 */
+	private View withTitle(final Context context, final ImageView icon, final View.OnClickListener listener) {
+		LinearLayout layout = new LinearLayout(context);
+		layout.setOrientation(LinearLayout.VERTICAL);
+		layout.setGravity(Gravity.CENTER);
+		layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+				LinearLayout.LayoutParams.MATCH_PARENT, 1f));
+		float dp = context.getResources().getDisplayMetrics().density;
+		layout.setPadding((int) (8 * dp), 0, (int) (8 * dp), 0);
+		icon.setLayoutParams(new LinearLayout.LayoutParams((int) (32 * dp), (int) (32 * dp)));
+		layout.addView(icon);
+
+		final TextView title = new TextView(context);
+		title.setText(getTitle(context));
+		title.setGravity(Gravity.CENTER_HORIZONTAL);
+		title.setSingleLine(true);
+		title.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.nav_icon_text));
+		title.setAlpha(icon.getAlpha());
+		layout.addView(title, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+				LinearLayout.LayoutParams.WRAP_CONTENT));
+
+		View.OnClickListener tap = new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				listener.onClick(icon);
+				title.setText(getTitle(context));
+				icon.setContentDescription(title.getText());
+			}
+		};
+		icon.setOnClickListener(tap);
+		layout.setOnClickListener(tap);
+		return layout;
 	}
 
 	/**
