@@ -165,8 +165,11 @@ public abstract class MenuItem2 {
 			view.setAlpha(0.4f);
 		}
 		View.OnClickListener listener = createClickListener();
+		if (link == null) {
+			return withTitle(context, (ImageView) view, listener);
+		}
 		view.setOnClickListener(listener);
-		return link == null ? withTitle(context, (ImageView) view, listener) : view;
+		return view;
 	}
 
 	/**
