@@ -26,6 +26,7 @@ final class CreateAccountEditorListener implements TextView.OnEditorActionListen
         		actionId == EditorInfo.IME_ACTION_NEXT ||
         		(keyEvent != null && 
         		keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) && 
+        		(keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_DOWN) &&
         		StringUtils.hasText(presenter.emailField.getText().toString()) &&
         		StringUtils.hasText(presenter.lastNameField.getText().toString()) &&
         		StringUtils.hasText(presenter.firstNameField.getText().toString())) {
