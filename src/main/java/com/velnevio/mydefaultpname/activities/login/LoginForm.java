@@ -53,7 +53,13 @@ public final class LoginForm extends LoginBase {
     	TextView forgot = (TextView)activity.findViewById(R.id.forgotPasswordBtn);
     	forgot.setText(labelList.getField(23));
     	forgot.setOnClickListener(new ForgotPasswordClickListener2(this));
-    	forgot.setTextColor(Color.parseColor(getAppInfo().getNavFgColor()));
+    	if (StringUtils.hasText(getAppInfo().getNavFgColor())) {
+    		try {
+    			forgot.setTextColor(Color.parseColor(getAppInfo().getNavFgColor()));
+    		} catch (IllegalArgumentException e) {
+    			//invalid hex
+    		}
+    	}
     	
     	WebView details = (WebView)activity.findViewById(R.id.loginDetailsTV);
     	String detailsLabel = labelList.getField(11);
