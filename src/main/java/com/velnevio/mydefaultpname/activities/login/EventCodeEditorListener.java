@@ -30,6 +30,7 @@ final class EventCodeEditorListener implements TextView.OnEditorActionListener {
 				|| actionId == EditorInfo.IME_ACTION_DONE
 				|| actionId == EditorInfo.IME_ACTION_NEXT
 				|| (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER))
+				&& (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_DOWN)
 				&& StringUtils.hasText(eventCodeField.getText().toString())) {
 			final String eventCode = eventCodeField.getText().toString();
 

@@ -21,6 +21,7 @@ final class PasswordEditorActionListener implements TextView.OnEditorActionListe
     		actionId == EditorInfo.IME_ACTION_NEXT ||
 			actionId == EditorInfo.IME_ACTION_DONE ||
 			event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) &&
+			(event == null || event.getAction() == KeyEvent.ACTION_DOWN) &&
 			StringUtils.hasText(owner.passwordField.getText().toString())) {
     			
     		owner.loginTask = new LoginTask(owner);
