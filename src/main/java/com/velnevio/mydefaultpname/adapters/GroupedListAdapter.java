@@ -256,6 +256,8 @@ public final class GroupedListAdapter extends BaseExpandableListAdapter {
 		{
 			preTitle.setVisibility(View.VISIBLE);
 			preTitle.setText(row.getPreTitle());
+		} else if (preTitle != null) {
+			preTitle.setVisibility(View.GONE);
 		}
 		
 		if (row.isBookmarkable())
@@ -336,11 +338,15 @@ public final class GroupedListAdapter extends BaseExpandableListAdapter {
 		{
 			String speakerNames = row.getSubhead(); 
 			TextViewUtils.setTextOrHide(subhead, speakerNames, speakerNames, View.INVISIBLE);
+		} else {
+			subhead.setVisibility(View.INVISIBLE);
 		}
 		if (row.hasSecondSubhead())
 		{
 			String roomAndSpeakers = row.getSecondSubhead(); 
 			TextViewUtils.setTextOrHide(secondSubhead, roomAndSpeakers, roomAndSpeakers, View.GONE);
+		} else {
+			secondSubhead.setVisibility(View.GONE);
 		}
 		if(continuable != null) {
 			continuable.setVisibility(View.GONE);
