@@ -7,7 +7,7 @@ import com.j256.ormlite.dao.ForeignCollection;
 final class ForeignCollectionExclusion implements ExclusionStrategy {
     @Override
     public final boolean shouldSkipField(final FieldAttributes f) {
-        return f.getDeclaringClass()
+        return f.getDeclaredClass()
                 .equals(ForeignCollection.class);
     }
 
