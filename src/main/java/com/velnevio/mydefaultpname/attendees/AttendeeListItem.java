@@ -17,7 +17,7 @@ public final class AttendeeListItem extends ListableItem {
 	
 	@Override
 	public final String getInitial() {
-		return attendee.getLastName().charAt(0) + "";
+		return attendee.getLastName().isEmpty() ? "" : attendee.getLastName().charAt(0) + "";
 	}
 
 	@Override
