@@ -115,8 +115,9 @@ public final class AttendeeXmlHandler extends ConferenceXmlHandler {
             }
 
         } catch (Exception ex) {
-
-
+            if (localName.equals("attendeeInformation")) {
+                throw new SAXException(ex);
+            }
         }
 
     } // end element
