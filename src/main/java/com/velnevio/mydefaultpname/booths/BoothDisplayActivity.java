@@ -70,7 +70,9 @@ public class BoothDisplayActivity extends BaseActivity {
 		args.putString("eventIdExtra", getConference().getEventId());
 		map.setArguments(args);
 		findViewById(R.id.exhibitor_map).setVisibility(View.VISIBLE);
-		getSupportFragmentManager().beginTransaction().add(R.id.exhibitor_map, map).commit();
+		if (getSupportFragmentManager().findFragmentById(R.id.exhibitor_map) == null) {
+			getSupportFragmentManager().beginTransaction().add(R.id.exhibitor_map, map).commit();
+		}
 		getSupportFragmentManager().executePendingTransactions();
 		EventBus.getDefault().post(new BoothsLoadedEvent(boothDao.query2(new QueryParams().addEquals("appEventID", getConference().getEventId()))));
 
