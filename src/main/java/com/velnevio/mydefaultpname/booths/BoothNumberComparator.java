@@ -23,13 +23,26 @@ public final class BoothNumberComparator implements Comparator<Object> {
 
 	private static int compareBoothNumbers(BoothData tmpVO1, BoothData tmpVO2) {
 		int tmp;
-		try {
-			tmp = Integer.parseInt(tmpVO1.getCompanyBoothNumber()) - 
-					Integer.parseInt(tmpVO2.getCompanyBoothNumber());
-		} catch (NumberFormatException e) {
+		Integer n1 = parseBoothNumber(tmpVO1.getCompanyBoothNumber());
+		Integer n2 = parseBoothNumber(tmpVO2.getCompanyBoothNumber());
+		if (n1 != null && n2 != null) {
+			tmp = Integer.compare(n1, n2);
+		} else if (n1 != null) {
+			tmp = -1;
+		} else if (n2 != null) {
+			tmp = 1;
+		} else {
 			tmp = tmpVO1.getCompanyBoothNumber().compareToIgnoreCase(tmpVO2.getCompanyBoothNumber());
 		}
 		return tmp;
+	}
+
+	private static Integer parseBoothNumber(String number) {
+		try {
+			return Integer.valueOf(number);
+		} catch (NumberFormatException e) {
+			return null;
+		}
 	}
 
 }
