@@ -158,6 +158,9 @@ public class ExhibitorNoteTakingActivity	extends BaseActivity {
     }
     
     final void stopPlayback() {
+        if (player == null) {
+            return;
+        }
         player.stop();
         player.release();
         player = null;
