@@ -178,7 +178,7 @@ public class ExhibitorNotesData implements Serializable {
     }
 
     public boolean hasAudio(String appPath) {
-        return StringUtils.hasText(getFileAudioURI(appPath)) || StringUtils.hasText(getFileAudioURI(appPath));
+        return StringUtils.hasText(getFileAudioURI(appPath)) || StringUtils.hasText(getNotesAudioLocation());
     }
 
     public String getFileAudioURI(String appPath) {

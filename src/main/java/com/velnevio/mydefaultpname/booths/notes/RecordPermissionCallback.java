@@ -35,7 +35,7 @@ final class RecordPermissionCallback implements PermissionCallback {
 
             activity.recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
 
-            activity.recorder.setOutputFile(activity.notes.getAudioURI(activity.getFilesDir().getAbsolutePath()));
+            activity.recorder.setOutputFile(activity.getFilesDir().getAbsolutePath() + '/' + activity.notes.getAudioFilename());
             activity.recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
 
             try {
