@@ -39,12 +39,12 @@ public final class ExhibitorNotesSyncer implements SyncHandler {
 			// Find the exhibitor note
 			ExhibitorNotesData note = findNote(parts[6], parts[7], parts[8]);
 
-			File file = new File(EventScribeApplication.getInstance()
+			File file = note == null ? null : new File(EventScribeApplication.getInstance()
 					.getFilesDir(), note.getAudioFilename());
 
 			FileInputStream inputStream = null;
 			try {
-				if (file.exists()) {
+				if (file != null && file.exists()) {
 					inputStream = new FileInputStream(file);
 				}
 
