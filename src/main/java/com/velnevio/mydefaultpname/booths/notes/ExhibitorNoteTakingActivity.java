@@ -148,7 +148,9 @@ public class ExhibitorNoteTakingActivity	extends BaseActivity {
                 player.prepare();
                 player.start();
             } catch (IOException e) {
-            	//swallow
+                player.release();
+                player = null;
+                tv.setText(getString(R.string.play));
             }
     	} else {
     		tv.setText(getString(R.string.play));

@@ -41,6 +41,10 @@ final class RecordPermissionCallback implements PermissionCallback {
             try {
                 activity.recorder.prepare();
             } catch (IOException e) {
+                activity.recorder.release();
+                activity.recorder = null;
+                tv.setText(activity.getString(R.string.record));
+                return;
             }
             activity.recorder.start();
 
