@@ -281,7 +281,7 @@ public class ExhibitorMapFragment extends ESFragment {
 	}
 
 	private void loadCoordsBatch(final String array, boolean isLast) {
-		mapView.loadUrl("javascript:loadCoords('" + array + "')");
+		mapView.loadUrl("javascript:loadCoords(" + JSONObject.quote(array).replace("%", "\\u0025") + ")");
 
 		if (isLast) {
 			mapView.loadUrl("javascript:setCoords()");
