@@ -718,6 +718,9 @@ public final class EventConfigHandler extends ConferenceXmlHandler {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (localName.equals("eventInfo")) {
+				throw new SAXException(e);
+			}
 		}
 	}
 }
