@@ -54,13 +54,13 @@ public class RetrieveConfigInfoData extends IntentService {
 				params.addEquals("appEventID", conference.getEventId());
 				dao.queryFirst(params);
 						
-				download =  DownloadFactory.create(
+				Download pdfDownload =  DownloadFactory.create(
 						23,
 						Conference.getConference(conference.getEventId())
 				);
 
-				if(download.isReady()) {
-					success = download.runDownload();
+				if(pdfDownload.isReady()) {
+					success = pdfDownload.runDownload();
 				}
 				
 			}
