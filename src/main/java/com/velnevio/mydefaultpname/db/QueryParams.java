@@ -160,6 +160,10 @@ public class QueryParams {
 		return selectColumns;
 	}
 
+	public List<String> getGroupings() {
+		return groupings;
+	}
+
 	public int getLimit() {
 		return limit;
 	}

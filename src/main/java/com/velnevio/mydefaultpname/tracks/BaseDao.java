@@ -170,6 +170,10 @@ public abstract class BaseDao<T, ID> {
             	builder.distinct();
             }
             
+            for (String column : queryParams.getGroupings()) {
+            	builder.groupBy(column);
+            }
+            
         } catch (SQLException e) {
         	Crashlytics.logException(e);
         }
