@@ -26,7 +26,7 @@ public final class DeviceInfoUploader {
                 Thread.sleep(Math.min(nextInterval, 600000));
             } catch (InterruptedException ignore) {}
             // Limit time between tries to 10 minutes.
-            nextInterval *= 2;
+            nextInterval = Math.min(nextInterval * 2, 600000);
         }
         nextInterval = 2000 + random.nextInt(1000);
         for (int tries = 1; tries <= 5; tries++){
