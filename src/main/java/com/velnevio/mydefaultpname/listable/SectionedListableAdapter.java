@@ -26,7 +26,8 @@ public final class SectionedListableAdapter<T> extends SectionAdapter {
 		String dupe = " ";
 		// group items by section
 		for (int i = 0; i < items.size(); i++) {
-			String name = p.getSectionKey(items.get(i)).getSectionName().toUpperCase();
+			String name = p.getSectionKey(items.get(i)).getSectionName();
+			name = name == null ? null : name.toUpperCase();
 			if (name == null || name.length() <= 0) {
 				last = name;
 				continue;
