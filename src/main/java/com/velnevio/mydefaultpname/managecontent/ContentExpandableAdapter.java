@@ -242,6 +242,8 @@ public final class ContentExpandableAdapter extends BaseExpandableListAdapter {
 		  	if (li.hasPreTitle()) {
 		  		row_pretitle_tv.setVisibility(View.VISIBLE);
 		  		row_pretitle_tv.setText(Html.fromHtml("(" + li.getPreTitle() + ")"));
+		  	} else if (row_pretitle_tv != null) {
+		  		row_pretitle_tv.setVisibility(View.GONE);
 		  	}
 
 		  	// Set up bookmark row
@@ -326,6 +328,8 @@ public final class ContentExpandableAdapter extends BaseExpandableListAdapter {
 		   if(li.hasSecondSubhead()){
 		    String tconsubhead = li.getSecondSubhead();
 		    TextViewUtils.setTextOrHide(row_second_subhead_tv, tconsubhead, tconsubhead, 4);
+		   } else if (row_second_subhead_tv != null) {
+		    row_second_subhead_tv.setVisibility(View.GONE);
 		   }
 
 
@@ -338,6 +342,8 @@ public final class ContentExpandableAdapter extends BaseExpandableListAdapter {
 		   if(li.hasSubhead()) {
 		    String tconsubhead = li.getSubhead();
 		    TextViewUtils.setTextOrHide(row_subhead_tv, tconsubhead, tconsubhead, 4);
+		   } else if (row_subhead_tv != null) {
+		    row_subhead_tv.setVisibility(View.GONE);
 		   }
 
 
