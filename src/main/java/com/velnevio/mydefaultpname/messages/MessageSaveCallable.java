@@ -27,7 +27,7 @@ final class MessageSaveCallable implements Callable<Object> {
 			m.setAppClientID(owner.conference.getClientId());
 			m.setAppEventID(owner.conference.getEventId());
 
-			if (owner.idsText.contains(m.getId())) {
+			if (containsId(owner.idsText, m.getId())) {
 				MessageData temp = owner.dao.queryForSameId(m);
 
 				if (temp != null) {
@@ -42,6 +42,27 @@ final class MessageSaveCallable implements Callable<Object> {
 		}
 		
 		return null;
+	}
+
+	/**
+	 * Checks whether the id occurs in the text as a whole token.
+	 *
+	 * @param text the text of kept ids
+	 * @param id the id to look for
+	 * @return true if the id occurs as a whole token
+	 */
+	private static boolean containsId(String text, String id) {
+		int i = text.indexOf(id);
+		while (i >= 0) {
+			int end = i + id.length();
+			boolean startOk = i == 0 || !Character.isLetterOrDigit(text.charAt(i - 1));
+			boolean endOk = end == text.length() || !Character.isLetterOrDigit(text.charAt(end));
+			if (startOk && endOk) {
+				return true;
+			}
+			i = text.indexOf(id, i + 1);
+		}
+		return false;
 	}
 	
 }
