@@ -37,7 +37,7 @@ public final class MessageSyncTask extends ConferenceSearcher {
 		MessageDao messageDao = new MessageDao(EventScribeApplication.getInstance());
 		QueryParams query = new QueryParams();
 		query.addEquals("appEventID", conference.getEventId());
-		query.orderBy("id desc");
+		query.orderBy("CAST(id AS INTEGER) desc");
 	
 		MessageData newestMessage = messageDao.queryFirst(query);
 		
