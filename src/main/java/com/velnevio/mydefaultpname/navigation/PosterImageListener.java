@@ -38,6 +38,9 @@ final class PosterImageListener implements ImageLoadingListener {
       if (ifile != null) {
          ifile.delete();
       }
+      if (dialog != null) {
+         dialog.dismiss();
+      }
    }
    
    
