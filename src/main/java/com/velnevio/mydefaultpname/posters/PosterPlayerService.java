@@ -69,6 +69,8 @@ public class PosterPlayerService extends Service {
       localMp3Uri = intent.getStringExtra(KEY_MP3_URI);
       networkMp3Uri = intent.getStringExtra(KEY_MP3_NETWORK_URI);
       PreparingMediaPlayer player = this.player;
+      prepared = false;
+      hasError = false;
 
       try {
         player.reset();
