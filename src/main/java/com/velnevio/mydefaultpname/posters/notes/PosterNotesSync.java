@@ -14,7 +14,7 @@ public final class PosterNotesSync implements SyncHandler {
 
 	@Override
 	public final boolean sync(SyncData data) {
-		String[] things = data.getPostData().split("@@@");
+		String[] things = data.getPostData().split("@@@", -1);
 		
 		HashMap<String, String> fields = new HashMap<String, String>();
 		
