@@ -104,7 +104,7 @@ public final class PosterSpeakerDao extends ConferenceScopedDao<PosterData, Stri
 		queries.selectColumns("posterPresenterName", "posterPresenterFirstName", "posterPresenterLastname", "posterPresenterPosition", "posterPresenterOrganization",
 				"posterPresenterBiography", "posterPresenterPhoto", "posterPresenterCity", "posterPresenterState", "country", "posterPresenterID",
 				"speakerBookmarked", "addedToContacts");
-		queries.groupBy("posterPresenterLastname");
+		queries.groupBy("posterPresenterID");
 		queries.addEquals("appEventID", this.getConference().getEventId());
 		queries.distinct();
 		List<PosterData> speakerList = this.query2(queries);
