@@ -68,6 +68,7 @@ public class PresentationPlayerService extends Service {
 		updatedSlides = t.getFlag();
 		if (presentation != null) {
 			int count = presentation.getSlidesCount(updatedSlides);
+			audioUris.clear();
 			for (int i = 1; i <= count; i++) {
 				audioUris
 						.add(presentation.getSlideAudioURI(i, updatedSlides));
@@ -81,6 +82,7 @@ public class PresentationPlayerService extends Service {
 		int sIndex = jumpTag.getValue();
 		if (currentIndex != sIndex) {
 			prepared = false;
+			loadFailed = false;
 			if (player != null && player.isPlaying()) {
 				player.pause();
 				player.seekTo(0);
