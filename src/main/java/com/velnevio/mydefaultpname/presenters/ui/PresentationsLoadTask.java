@@ -29,6 +29,9 @@ final class PresentationsLoadTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object result) {
+        if (this.fragment.getView() == null) {
+            return;
+        }
         PresentationList presentations = (PresentationList) result;
         if (!this.isCancelled() && presentations != null) {
             ConfigInfo configInfo = EventScribeApplication.getConfigInfo();
