@@ -95,7 +95,12 @@ public class LoginScannerActivity extends BaseActivity implements ZXingScannerVi
 			}
 		} else {
 			// Pull the QR data out and decode it
-			launchpad = launchpad.substring(launchpad.lastIndexOf("appuser=") + 8);
+			int markerIndex = launchpad.lastIndexOf("appuser=");
+			if (markerIndex < 0) {
+				showUnrecognizedError();
+				return;
+			}
+			launchpad = launchpad.substring(markerIndex + 8);
 			launchpad = AppUtils.decodeBase64(launchpad);
 
 			String[] tokens = launchpad.split("\\|");
