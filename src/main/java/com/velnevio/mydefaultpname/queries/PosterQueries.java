@@ -259,10 +259,6 @@ public final class PosterQueries extends BaseQuery {
 				.lt("posterStartTimeUNIX", startTimeWithGrace)
 				.and().gt("endUNIX", currentTimeInUnix);
 
-		if (searchTerm != null) {
-			where.and().like("posterTitleSorting", new SelectArg("%" + searchTerm.toString() + "%"));
-		}
-
 		// Get query results
 		return posterDao.query(qb.prepare());
 	}
