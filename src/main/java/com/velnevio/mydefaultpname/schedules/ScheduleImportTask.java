@@ -64,8 +64,9 @@ public final class ScheduleImportTask extends ConferenceSearcher {
 					"select distinct(PresenterFullName) from PresenterData, ScheduleData where " +
 					"scheduleData.SchedulePresentationID=%s and " +
 					"scheduleData.SchedulePresenterID = presenterData.PresenterID " +
+					"and PresenterData.appEventID = %s " +
 					"order by CAST(ScheduleData.schedulePresenterOrder AS INTEGER)," +
-					" PresenterData.presenterLastName and PresenterData.appEventID = %s", 
+					" PresenterData.presenterLastName", 
 					presentation.getId(), conference.getEventId());
 			List<String[]> result = pDao.rawQuery(q, new String[0]);
 			authorsBuilder.setLength(0);
