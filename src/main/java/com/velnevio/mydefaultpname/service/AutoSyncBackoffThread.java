@@ -21,9 +21,9 @@ final class AutoSyncBackoffThread extends Thread {
     @Override
     public final void run() {
         try {
-                sleep(Math.min(1800000, 
+                sleep(service.syncDelay = Math.min(1800000, 
                 		//Doubling the syncDelay for each iteration
-                		service.syncDelay *= 2)); //30min 1800000
+                		service.syncDelay * 2)); //30min 1800000
         } catch (Exception e) {}
     }
 }

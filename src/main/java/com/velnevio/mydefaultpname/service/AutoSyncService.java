@@ -54,6 +54,12 @@ public class AutoSyncService extends IntentService {
 		while(!NetworkUtils.isNetworkAvailable(this)){ 
 			AutoSyncBackoffThread as = new AutoSyncBackoffThread(this);
 			as.start(); 	
+			try {
+				as.join();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				return;
+			}
 		}	
 		
 		syncDelay = 3000;
