@@ -107,6 +107,7 @@ public final class SessionDataStore extends ConferenceScopedDao {
 			distinctDates = dao.query(pQuery);
 		} catch (SQLException sqle) {
 			Crashlytics.logException(sqle);
+			distinctDates = new ArrayList<SessionData>();
 		}
 		return distinctDates;
 	}
