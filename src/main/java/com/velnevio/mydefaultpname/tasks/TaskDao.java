@@ -142,10 +142,11 @@ public final class TaskDao extends com.velnevio.mydefaultpname.tracks.Conference
 		List<TaskData> tasks = null;
 		try {
 			QueryBuilder<TaskData, String> queryBuilder = dao.queryBuilder();
-			queryBuilder.where().eq("appEventID", getConference().getEventId())
-					.and().eq("appClientID", getConference().getClientId())
-					.and().eq("group", grpTitleID).or()
-					.eq("id", grpTitleID).or().eq("title", grpTitleID);
+			Where<TaskData, String> where = queryBuilder.where();
+			where.and(where.eq("appEventID", getConference().getEventId()),
+					where.eq("appClientID", getConference().getClientId()),
+					where.or(where.eq("group", grpTitleID),
+							where.eq("id", grpTitleID), where.eq("title", grpTitleID)));
 			queryBuilder.orderBy("points", true);
 			tasks = dao.query(queryBuilder.prepare());
 
