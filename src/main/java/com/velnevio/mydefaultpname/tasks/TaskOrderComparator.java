@@ -24,9 +24,24 @@ public final class TaskOrderComparator implements Comparator {
 			ans = Double.compare(Double.parseDouble(task1.getOrder()),
 					Double.parseDouble(task2.getOrder()));
 		} catch (NumberFormatException e) {
-			ans = -1;
+			boolean numeric1 = isNumeric(task1.getOrder());
+			boolean numeric2 = isNumeric(task2.getOrder());
+			if (numeric1 != numeric2) {
+				ans = numeric1 ? 1 : -1;
+			} else {
+				ans = task1.getOrder().compareTo(task2.getOrder());
+			}
 		}
 
 		return ans;
+	}
+
+	private static boolean isNumeric(String value) {
+		try {
+			Double.parseDouble(value);
+			return true;
+		} catch (NumberFormatException e) {
+			return false;
+		}
 	}
 }
