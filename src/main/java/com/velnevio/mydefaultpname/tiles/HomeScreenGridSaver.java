@@ -133,7 +133,7 @@ public final class HomeScreenGridSaver {
         				widgetDao.delete2(currentWidget);
         			}
         			// remove sticky banners
-        			StickyBannerGroup oldStickyBanners = grid.getStickyBanners();
+        			StickyBannerGroup oldStickyBanners = currentGrid.getStickyBanners();
         			if (oldStickyBanners != null) {
         				if (oldStickyBanners.getBannerCollection() != null) {
 	        				for (StickyBanner currentBanner: oldStickyBanners.getBannerCollection()) {
