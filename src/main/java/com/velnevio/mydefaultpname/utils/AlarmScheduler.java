@@ -34,7 +34,7 @@ public final class AlarmScheduler {
 		// Auto-sync alarm
 		Intent myIntent = new Intent(context, AutoSyncService.class);
 		myIntent.putExtra("conferenceId", currentConference.getEventId());
-		PendingIntent pi = PendingIntent.getService(context, 0, myIntent, 0);
+		PendingIntent pi = PendingIntent.getService(context, 0, myIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 		mgr.cancel(pi);
 		mgr.setRepeating(AlarmManager.RTC, startTime, AUTO_SYNC_INTERVAL, pi);
 		
@@ -104,7 +104,7 @@ public final class AlarmScheduler {
 		// Analytics alarm
 		Intent uIntent = new Intent(context, Analytics.class);
 		uIntent.putExtra("eventId", currentConference.getEventId());
-		PendingIntent uPi = PendingIntent.getService(context, 0, uIntent, 0);
+		PendingIntent uPi = PendingIntent.getService(context, 0, uIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 		mgr.cancel(uPi);
 		mgr.setRepeating(AlarmManager.RTC, startTime, ANALYTICS_INTERVAL, uPi);
 	} 
@@ -117,7 +117,7 @@ public final class AlarmScheduler {
 		Intent intent = new Intent(context, cls);
 		intent.putExtra("eventId", conferenceId);
 		intent.putExtra("downloadTypeExtra", downloadType);
-		return PendingIntent.getService(context, 0, intent, 0);
+		return PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 	}
 
 	
