@@ -15,18 +15,18 @@ public final class ServerTimeConverter {
 	public ServerTimeConverter(int serverOffsetHours) {
 		calendar = Calendar.getInstance();
 		offsetMillis = 
-			TimeUnit.HOURS.toMillis(serverOffsetHours) +
-			calendar.get(Calendar.ZONE_OFFSET) + 
-			calendar.get(Calendar.DST_OFFSET);
+			TimeUnit.HOURS.toMillis(serverOffsetHours);
 	}
 	
 	public final long toUtcMillis(long serverSeconds) {
-		return TimeUnit.SECONDS.toMillis(serverSeconds) - offsetMillis;
+		long millis = TimeUnit.SECONDS.toMillis(serverSeconds) - offsetMillis;
+		return millis - calendar.getTimeZone().getOffset(millis);
 	}
 	
 	public final long toLocalSeconds(long utcMillis) {
 		return TimeUnit.MILLISECONDS.toSeconds(utcMillis) 
-			+ TimeUnit.MILLISECONDS.toSeconds(offsetMillis);
+			+ TimeUnit.MILLISECONDS.toSeconds(offsetMillis
+				+ calendar.getTimeZone().getOffset(utcMillis));
 	}
 	
 }
