@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -25,6 +27,7 @@ import com.velnevio.mydefaultpname.home.BrickWallActivity;
 import com.velnevio.mydefaultpname.managecontent.SearchContentActivity;
 import com.velnevio.mydefaultpname.managecontent.SearchContentAppsActivity;
 import com.velnevio.mydefaultpname.presentations.PresentationDao;
+import com.velnevio.mydefaultpname.service.AutoSyncService;
 import com.velnevio.mydefaultpname.service.CleanDataService;
 import com.velnevio.mydefaultpname.tracks.AccountInfoDao;
 import com.velnevio.mydefaultpname.utils.AppUtils;
@@ -34,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -150,5 +154,16 @@ public class SettingsContentTest {
 		Intent start = EventFixture.downloadEvent(EventFixture.logIn("first.tester@demo.example", "AK6001X"));
 		assertNotNull("1002's splash opened no start screen", start);
 		assertEquals("Sample Autumn Symposium 2016", EventScribeApplication.getConfigInfo().getEventName());
+
+		// and its auto-sync alarm now syncs 1002, no longer 1001
+		String synced = null;
+		for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf((AlarmManager) list.getSystemService(Context.ALARM_SERVICE))
+				.getScheduledAlarms()) {
+			Intent service = shadowOf(alarm.operation).getSavedIntent();
+			if (AutoSyncService.class.getName().equals(service.getComponent().getClassName())) {
+				synced = service.getStringExtra("conferenceId");
+			}
+		}
+		assertEquals("1002", synced);
 	}
 }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.util.Base64;
+import android.view.KeyEvent;
 import android.widget.EditText;
 
 import com.google.zxing.BarcodeFormat;
@@ -24,6 +25,7 @@ import com.velnevio.mydefaultpname.activities.DelegatedActivity;
 import com.velnevio.mydefaultpname.apps.AppInfo;
 import com.velnevio.mydefaultpname.db.QueryParams;
 import com.velnevio.mydefaultpname.home.BrickWallActivity;
+import com.velnevio.mydefaultpname.navigation.QueueIntents;
 import com.velnevio.mydefaultpname.qrcodes.LoginScannerActivity;
 import com.velnevio.mydefaultpname.tracks.AccountInfoDao;
 
@@ -81,6 +83,25 @@ public class LoginTest {
 		assertEquals(false, storedApp("1001").isLoggedIn());
 	}
 
+	/** The keyboard's Enter key on the password field logs in once, not once as it goes down and again as it comes up. */
+	@Test
+	public void enterKeyLogsInOnce() throws Exception {
+		EventFixture.loadContainer();
+		EventFixture.launchEvent("1001");
+		int before = StubServer.received("launchpad2016-01.asp").size();
+		DelegatedActivity login = Robolectric.buildActivity(DelegatedActivity.class,
+				QueueIntents.createSecondDelegatedIntent(EventScribeApplication.getInstance())).setup().get();
+		((EditText) login.findViewById(R.id.usernameET)).setText(EventFixture.EMAIL);
+		EditText password = (EditText) login.findViewById(R.id.passwordET);
+		password.setText(EventFixture.PASSWORD);
+		password.requestFocus();
+		password.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+		password.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+		assertEquals(BannerActivity.class.getName(), EventFixture.nextStartedActivity().getComponent().getClassName());
+		EventFixture.idle(1000);
+		assertEquals(before + 1, StubServer.received("launchpad2016-01.asp").size());
+	}
+
 	/** An empty field is refused before anything is sent. */
 	@Test
 	public void emptyPasswordIsRefused() throws Exception {
@@ -129,6 +150,12 @@ public class LoginTest {
 		assertEquals(scanner.getString(R.string.unrecognized_login_qr), ShadowToast.getTextOfLatestToast());
 		assertTrue(scanner.isFinishing());
 		assertEquals(before, StubServer.received("launchpad2016-01.asp").size());
+
+		LoginScannerActivity other = Robolectric.buildActivity(LoginScannerActivity.class).setup().get();
+		other.handleResult(new Result("hello", null, null, BarcodeFormat.QR_CODE));
+		EventFixture.idle(200);
+		assertEquals(other.getString(R.string.unrecognized_login_qr), ShadowToast.getTextOfLatestToast());
+		assertTrue(other.isFinishing());
 	}
 
 	/** A12: the home screen's "Log Out" tile logs the event out and opens the login entry; the next launch asks again. */
