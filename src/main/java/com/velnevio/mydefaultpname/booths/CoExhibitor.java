@@ -39,11 +39,11 @@ public final class CoExhibitor implements Comparable{
 	}
 	
 	public boolean hasLogo() {
-		return com.velnevio.mydefaultpname.utils.StringUtils.hasText((CharSequence) this.logo);
+		return com.velnevio.mydefaultpname.utils.StringUtils.hasText(this.logo);
 	}
 	
 	public String getLogoUrl() {
-		return com.velnevio.mydefaultpname.utils.StringUtils.hasText((CharSequence) this.logo) ? 
+		return com.velnevio.mydefaultpname.utils.StringUtils.hasText(this.logo) ? 
 				String.format("http://www.media-host.example/uploads/photos/%s", this.logo)
 				: "";
 	}

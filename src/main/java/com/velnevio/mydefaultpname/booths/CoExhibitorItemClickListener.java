@@ -24,7 +24,7 @@ final class CoExhibitorItemClickListener implements
 	@Override 
 	public void onItemClick(AdapterView<?> a, View v, int position, long id) {
 		CoExhibitor ce = adapter.getExhibitor(position);
-		if (com.velnevio.mydefaultpname.utils.StringUtils.hasText((CharSequence) ce.getWebsite())) {
+		if (com.velnevio.mydefaultpname.utils.StringUtils.hasText(ce.getWebsite())) {
 			if (ce.isExternalLink()) {
 				Navigator.openExternalUrl(activity, ce.getWebsite());
 			} else {

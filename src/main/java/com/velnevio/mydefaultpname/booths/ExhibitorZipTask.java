@@ -22,14 +22,14 @@ public final class ExhibitorZipTask extends ConferenceSearcher {
 	@Override
 	public boolean isReady() {
 		return this.conference.getConfig().hasExhibitors() && 
-				(!com.velnevio.mydefaultpname.utils.StringUtils.hasText((CharSequence) getExhibitorZip()) 
+				(!com.velnevio.mydefaultpname.utils.StringUtils.hasText(getExhibitorZip()) 
 						|| !com.velnevio.mydefaultpname.utils.CurrentUserPrefs.getValue("exhibitorZip"+this.conference.getAccount().getAppEventID())
 						.equals(getExhibitorZip()));
 	}
 
 	@Override
 	protected String getQuery() {
-		if (com.velnevio.mydefaultpname.utils.StringUtils.hasText((CharSequence) this.getExhibitorZip())) {
+		if (com.velnevio.mydefaultpname.utils.StringUtils.hasText(this.getExhibitorZip())) {
 			return this.getExhibitorZip();
 		} else {
 			return String.format(this.scheduleUrlFormat,
@@ -52,7 +52,7 @@ public final class ExhibitorZipTask extends ConferenceSearcher {
 	
 	@Override
 	protected void onSearchComplete() {
-		if (com.velnevio.mydefaultpname.utils.StringUtils.hasText((CharSequence) this.getExhibitorZip())) {
+		if (com.velnevio.mydefaultpname.utils.StringUtils.hasText(this.getExhibitorZip())) {
 			com.velnevio.mydefaultpname.utils.CurrentUserPrefs.putValue("exhibitorZip"+conference.getAccount().getAppEventID(), this.getExhibitorZip());
 		}
 	}

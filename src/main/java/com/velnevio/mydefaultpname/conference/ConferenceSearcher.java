@@ -74,7 +74,7 @@ public abstract class ConferenceSearcher implements Download {
 	 * @return The encoded query, or the input unchanged if it has no text.
 	 */
 	protected static String encodeQuery(String query) {
-		if (StringUtils.hasText((CharSequence) query)) {
+		if (StringUtils.hasText(query)) {
 			String encodedQuery = query;
 			try {
 				encodedQuery = URLEncoder.encode(query, "utf-8");

@@ -138,7 +138,7 @@ public final class EventConfigHandler extends ConferenceXmlHandler {
 				configInfo.setAppEventID(conference.getEventId());
 				configDao.create(configInfo);
 				
-				if (StringUtils.hasText((CharSequence) configInfo.getAudioIntro())) {
+				if (StringUtils.hasText(configInfo.getAudioIntro())) {
 					// Starte den Intro-Audio-Service:
 					Intent queryRunner = 
 						    new Intent(context, IntroAudioService.class);

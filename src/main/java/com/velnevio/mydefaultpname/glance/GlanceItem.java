@@ -35,7 +35,7 @@ public final class GlanceItem {
     public final String getTitle() { return this.title; }
 
     public final String getBackgroundColor() {
-        if ((StringUtils.hasText((CharSequence) this.backgroundColor)) && (!"#ffffff".equalsIgnoreCase(this.backgroundColor))) {
+        if ((StringUtils.hasText(this.backgroundColor)) && (!"#ffffff".equalsIgnoreCase(this.backgroundColor))) {
             return this.backgroundColor;
         }
         return "#000000";

@@ -270,7 +270,7 @@ public class NewsData implements Serializable{
 	}
 	
 	public void setI(String i) {
-		if (StringUtils.hasText((CharSequence) icons)) {
+		if (StringUtils.hasText(icons)) {
 			setIcons(icons + "@@@" + i);
 		} else {
 			setIcons(i);
@@ -278,7 +278,7 @@ public class NewsData implements Serializable{
 	}
 	
 	public void setC(String c) {
-		if (StringUtils.hasText((CharSequence) captions)) {
+		if (StringUtils.hasText(captions)) {
 			setCaptions(captions + "@@@" + c);
 		} else {
 			setCaptions(c);

@@ -82,7 +82,7 @@ public class NewsSearchActivity extends BaseActivity {
 				title.setText(Html.fromHtml(data.getTitle()));
 				date.setText(Html.fromHtml(data.getDateString()));
 				
-				if (StringUtils.hasText((CharSequence) data.getText())) {
+				if (StringUtils.hasText(data.getText())) {
 					WebViewUtils.loadHtmlWithFontSize(text, data.getText(), WebViewUtils.getFontSizeForDevice());
 				} else {
 					text.setVisibility(View.GONE);
@@ -110,14 +110,14 @@ public class NewsSearchActivity extends BaseActivity {
 					
 					//Set the internal/external URL click listeners
 					
-					if (StringUtils.hasText((CharSequence) data.getIntURL())) {
+					if (StringUtils.hasText(data.getIntURL())) {
 						internalURL.setVisibility(View.VISIBLE);
 						internalURL.setOnClickListener(new NewsIntUrlClickListener(this, data));
 					} else {
 						internalURL.setVisibility(View.GONE);
 					}
 					
-					if (StringUtils.hasText((CharSequence) data.getExURL())) {
+					if (StringUtils.hasText(data.getExURL())) {
 						externalURL.setVisibility(View.VISIBLE);
 						externalURL.setOnClickListener(new NewsExUrlClickListener(this, data));
 					} else {

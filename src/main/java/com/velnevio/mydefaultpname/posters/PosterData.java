@@ -479,13 +479,13 @@ public class PosterData implements
 
     @Override
     public String getCityState() {
-        if (StringUtils.hasText((CharSequence) city) && StringUtils.hasText((CharSequence) state)) {
+        if (StringUtils.hasText(city) && StringUtils.hasText(state)) {
             return city + ", " + state;
         }
-        if (StringUtils.hasText((CharSequence) city)) {
+        if (StringUtils.hasText(city)) {
             return city;
         }
-        if (StringUtils.hasText((CharSequence) state)) {
+        if (StringUtils.hasText(state)) {
             return state;
         }
         return "";
@@ -677,7 +677,7 @@ public class PosterData implements
         File file = new File(EventScribeApplication.getInstance().getFilesDir() + "/" + getPosterHarvesterPID() + ".mp3");
         if (file.exists()) {
             return "file://" + file.getAbsolutePath();
-        } else if (StringUtils.hasText((CharSequence) info.getPosterLocationURL())) {
+        } else if (StringUtils.hasText(info.getPosterLocationURL())) {
             return info.getPosterLocationURL() + "/" + getPosterHarvesterPID() + ".mp3";
         } else {
             return "http://posters-cdn.example/" + getPosterHarvesterPID() + ".mp3";
@@ -689,7 +689,7 @@ public class PosterData implements
     }
 
     public boolean hasHandout() {
-        return StringUtils.hasText((CharSequence) getHandout());
+        return StringUtils.hasText(getHandout());
     }
 
     public String getHandout() {

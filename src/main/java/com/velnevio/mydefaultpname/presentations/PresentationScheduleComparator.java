@@ -20,9 +20,9 @@ public final class PresentationScheduleComparator implements Comparator {
 		}
  
 
-		if (StringUtils.hasText((CharSequence) a.getNumber()) && StringUtils.hasText((CharSequence) b.getNumber())) {
+		if (StringUtils.hasText(a.getNumber()) && StringUtils.hasText(b.getNumber())) {
 			return a.getNumber().compareToIgnoreCase(b.getNumber());
-		} else if (StringUtils.hasText((CharSequence) a.getTitleSorting()) && StringUtils.hasText((CharSequence) b.getTitleSorting())) {
+		} else if (StringUtils.hasText(a.getTitleSorting()) && StringUtils.hasText(b.getTitleSorting())) {
 			return a.getTitleSorting().compareToIgnoreCase(b.getTitleSorting());
 		} else {
 			return a.getTitle().compareToIgnoreCase(b.getTitle());

@@ -106,7 +106,7 @@ final class AdTileViewFactory
     {
         RelativeLayout outerLayout = new RelativeLayout(ctx);
 
-        if (StringUtils.hasText((CharSequence) tile.getWidget().getAccessibilityLabel()))
+        if (StringUtils.hasText(tile.getWidget().getAccessibilityLabel()))
         {
             outerLayout.setContentDescription(tile.getWidget().getAccessibilityLabel());
         }
@@ -136,11 +136,11 @@ final class AdTileViewFactory
 
         if (thisAd != null)
         {
-            if (StringUtils.hasText((CharSequence) thisAd.getImageName()))
+            if (StringUtils.hasText(thisAd.getImageName()))
             {
                 CustomRoundedImageView imageView = new CustomRoundedImageView(outerLayout.getContext());
                 imageView.setCornerRadius((float) tile.getWidget().getBorderRadius());
-                if (StringUtils.hasText((CharSequence) tile.getWidget().getBorderColor()) && tile.getWidget().getBorderWidth() > 0)
+                if (StringUtils.hasText(tile.getWidget().getBorderColor()) && tile.getWidget().getBorderWidth() > 0)
                 {
                     imageView.setBorderWidth((float) tile.getWidget().getBorderWidth());
                     imageView.setBorderColor(RgbaParser.parseRgba(tile.getWidget().getBorderColor()));
@@ -166,7 +166,7 @@ final class AdTileViewFactory
                 outerLayout.addView(imageView);
             }
 
-            if (StringUtils.hasText((CharSequence) tile.getWidget().getBgRGBA()))
+            if (StringUtils.hasText(tile.getWidget().getBgRGBA()))
             {
                 int bgColor = RgbaParser.parseRgba(tile.getWidget().getBgRGBA());
                 BackgroundUtils.setBackground(outerLayout, new ColorDrawable(bgColor));

@@ -32,7 +32,7 @@ final class HeroTileViewFactory implements ViewFactory {
     @Override
     public final View createView(Context parent) {
         RelativeLayout rl = new RelativeLayout(parent);
-        if (StringUtils.hasText((CharSequence) tile.getWidget().getAccessibilityLabel())) rl
+        if (StringUtils.hasText(tile.getWidget().getAccessibilityLabel())) rl
                 .setContentDescription(tile.getWidget().getAccessibilityLabel());
         tile.getWidget().getHeight();
         int th = (int) tile.getTileHeight(parent);
@@ -42,9 +42,9 @@ final class HeroTileViewFactory implements ViewFactory {
 
         int pixelWidth = tile.getPixelWidth(parent);
 
-        if (StringUtils.hasText((CharSequence) tile.getWidget().getBgImage())) {
+        if (StringUtils.hasText(tile.getWidget().getBgImage())) {
             CustomRoundedImageView bgImage = new CustomRoundedImageView(rl.getContext());
-            if (StringUtils.hasText((CharSequence) tile.getWidget().getBorderColor())
+            if (StringUtils.hasText(tile.getWidget().getBorderColor())
                     && tile.getWidget().getBorderWidth() > 0) {
                 bgImage.setBorderWidth((float) tile.getWidget().getBorderWidth());
                 bgImage.setBorderColor(RgbaParser.parseRgba(tile.getWidget().getBorderColor()));
@@ -62,11 +62,11 @@ final class HeroTileViewFactory implements ViewFactory {
             rl.addView(bgImage);
         }
 
-        if (StringUtils.hasText((CharSequence) tile.getWidget().getIconName())) {
+        if (StringUtils.hasText(tile.getWidget().getIconName())) {
             CustomRoundedImageView img = new CustomRoundedImageView(rl.getContext());
 
             img.setCornerRadius((float) tile.getWidget().getBorderRadius());
-            if (StringUtils.hasText((CharSequence) tile.getWidget().getBorderColor())
+            if (StringUtils.hasText(tile.getWidget().getBorderColor())
                     && tile.getWidget().getBorderWidth() > 0) {
                 img.setBorderWidth((float) tile.getWidget().getBorderWidth());
                 img.setBorderColor(RgbaParser.parseRgba(tile.getWidget().getBorderColor()));
@@ -105,7 +105,7 @@ final class HeroTileViewFactory implements ViewFactory {
         heros.setOrientation(LinearLayout.HORIZONTAL);
         heros.setId(R.id.heroIconHolderId);
 
-        if (StringUtils.hasText((CharSequence) tile.getWidget().getHeroImage1())) {
+        if (StringUtils.hasText(tile.getWidget().getHeroImage1())) {
             heros.addView(TileBuilder.createHeroImage(tile, parent, tile.getWidget().getHeroImage1(), th));
         }
 
@@ -116,17 +116,17 @@ final class HeroTileViewFactory implements ViewFactory {
         boolean isLP = !isIPad && isPortrait;
 
         if (!isLP) {
-            if (StringUtils.hasText((CharSequence) tile.getWidget().getHeroImage2())) {
+            if (StringUtils.hasText(tile.getWidget().getHeroImage2())) {
                 heros.addView(TileBuilder.createHeroImage(tile, parent, tile.getWidget().getHeroImage2(), th));
             }
 
-            if (StringUtils.hasText((CharSequence) tile.getWidget().getHeroImage3())) {
+            if (StringUtils.hasText(tile.getWidget().getHeroImage3())) {
                 heros.addView(TileBuilder.createHeroImage(tile, parent, tile.getWidget().getHeroImage3(), th));
             }
 
         }
 
-        if (StringUtils.hasText((CharSequence) tile.getWidget().getHeading())) {
+        if (StringUtils.hasText(tile.getWidget().getHeading())) {
             final TextView caption = new TextView(rl.getContext());
             caption.setTextColor(Color.parseColor(tile.getWidget().getHeadingColor()));
 
@@ -171,14 +171,14 @@ final class HeroTileViewFactory implements ViewFactory {
 
         rl.addView(heros);
 
-        if (StringUtils.hasText((CharSequence) tile.getWidget().getIconName())
-                && StringUtils.hasText((CharSequence) tile.getWidget().getHeading())) {
+        if (StringUtils.hasText(tile.getWidget().getIconName())
+                && StringUtils.hasText(tile.getWidget().getHeading())) {
             RelativeLayout.LayoutParams labelLayoutParams = (RelativeLayout.LayoutParams) rl
                     .findViewById(R.id.homeScreenCaptionId).getLayoutParams();
             labelLayoutParams.addRule(RelativeLayout.ABOVE, R.id.homeScreenCaptionId);
         }
 
-        if (StringUtils.hasText((CharSequence) tile.getWidget().getBgRGBA())) {
+        if (StringUtils.hasText(tile.getWidget().getBgRGBA())) {
             final int bgColor = RgbaParser.parseRgba(tile.getWidget().getBgRGBA());
             BackgroundUtils.setBackground(rl, new ColorDrawable(bgColor));
             rl.setOnTouchListener(new ColorTouchListener(String.format("#%08X", bgColor)));

@@ -28,7 +28,7 @@ final class ImageTileViewFactory implements ViewFactory {
     @Override
     public final View createView(Context parent) {
         RelativeLayout rl = new RelativeLayout(parent);
-        if (StringUtils.hasText((CharSequence) tile.getWidget().getAccessibilityLabel()))
+        if (StringUtils.hasText(tile.getWidget().getAccessibilityLabel()))
             rl.setContentDescription(tile.getWidget().getAccessibilityLabel());
 
         if (tile.getWidget().isFullScreen()) {
@@ -50,13 +50,13 @@ final class ImageTileViewFactory implements ViewFactory {
         }
 
         // add the imageview
-        if (StringUtils.hasText((CharSequence) tile.getWidget().getLandImage())
-                || StringUtils.hasText((CharSequence) tile.getWidget().getPortImage())) {
+        if (StringUtils.hasText(tile.getWidget().getLandImage())
+                || StringUtils.hasText(tile.getWidget().getPortImage())) {
             CustomRoundedImageView img = new CustomRoundedImageView(rl.getContext());
 
             // handle the image rounding and border color
             img.setCornerRadius((float) tile.getWidget().getBorderRadius());
-            if (StringUtils.hasText((CharSequence) tile.getWidget().getBorderColor())
+            if (StringUtils.hasText(tile.getWidget().getBorderColor())
                     && tile.getWidget().getBorderWidth() > 0) {
                 img.setBorderWidth((float) tile.getWidget().getBorderWidth());
                 img.setBorderColor(RgbaParser.parseRgba(tile.getWidget().getBorderColor()));
@@ -107,7 +107,7 @@ final class ImageTileViewFactory implements ViewFactory {
 
             rl.addView(img);
         }
-        if (StringUtils.hasText((CharSequence) tile.getWidget().getBgRGBA())) {
+        if (StringUtils.hasText(tile.getWidget().getBgRGBA())) {
             final int bgColor = RgbaParser.parseRgba(tile.getWidget().getBgRGBA());
             BackgroundUtils.setBackground(rl, new ColorDrawable(bgColor));
             rl.setOnTouchListener(new ColorTouchListener(String.format("#%08X", bgColor)));

@@ -45,7 +45,7 @@ final class WidgetClickHandler
             outer.context.startActivity(localIntent);
 
         }
-        else if (StringUtils.hasText((CharSequence) widget.getWebLink()))
+        else if (StringUtils.hasText(widget.getWebLink()))
         {
             // --------------------------------------------------
             // --- Web Link

@@ -39,14 +39,14 @@ public final class WhoDataLoader extends ConferenceSearcher {
 	@Override
 	public boolean isReady() {
 		return StringUtils.isYes(conference.getConfig().getWhosWhoMode()) &&
-				StringUtils.hasText((CharSequence) conference.getConfig().getWhosWhoURL()) && 
+				StringUtils.hasText(conference.getConfig().getWhosWhoURL()) && 
 				!(CurrentUserPrefs.getValue("whosWhoZip"+conference.getAccount().getAppEventID()).equals(this.configUrl()))
 				 ;
 	}
 
 	@Override
 	protected void onSearchComplete() {
-		if (StringUtils.hasText((CharSequence) this.configUrl())) {
+		if (StringUtils.hasText(this.configUrl())) {
 			CurrentUserPrefs.putValue("whosWhoZip" + conference.getAccount().getAppEventID(), this.configUrl());
 		}
 		

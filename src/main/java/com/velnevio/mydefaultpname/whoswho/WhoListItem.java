@@ -30,7 +30,7 @@ public final class WhoListItem extends ListableItem {
 
 	@Override
 	public String getSection() {
-		return StringUtils.hasText((CharSequence) who.getWhoLN()) ? who.getWhoLN().substring(0, 1) : null;
+		return StringUtils.hasText(who.getWhoLN()) ? who.getWhoLN().substring(0, 1) : null;
 	}
 
 	@Override
@@ -45,7 +45,7 @@ public final class WhoListItem extends ListableItem {
 
 	@Override
 	public boolean hasPhoto() {
-		return StringUtils.hasText((CharSequence) who.getWhoPhoto());
+		return StringUtils.hasText(who.getWhoPhoto());
 	}
 
 	@Override

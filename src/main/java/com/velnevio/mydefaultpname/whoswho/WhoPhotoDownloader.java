@@ -23,7 +23,7 @@ public final class WhoPhotoDownloader extends ConferenceDownloadTask {
 		List<WhoData> resultWho = store.query2(p2);
 
 		for (WhoData wd : resultWho) {
-			if (StringUtils.hasText((CharSequence) wd.getWhoPhoto())) {
+			if (StringUtils.hasText(wd.getWhoPhoto())) {
 				String url = "http://media.example/uploads/photos/" + wd.getWhoPhoto();
 				downloadImage(url);
 			}

@@ -19,7 +19,7 @@ final class SurveyClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		if (StringUtils.hasText((CharSequence) menuItem.presentation.getPresentationData().getSID())) {
+		if (StringUtils.hasText(menuItem.presentation.getPresentationData().getSID())) {
 			Context context = v.getContext();
 			PresentationData presentation = menuItem.presentation.getPresentationData();
 			Intent intent = new Intent(context, QuestionDisplayActivity.class);

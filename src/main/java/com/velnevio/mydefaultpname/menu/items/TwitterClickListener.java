@@ -18,7 +18,7 @@ final class TwitterClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Opens the configured Twitter URL only when a handle is present
-		if (StringUtils.hasText((CharSequence) menuItem.twitterHandle)) {
+		if (StringUtils.hasText(menuItem.twitterHandle)) {
 			Navigator.openUrl(v.getContext(), menuItem.appData.getConfig().getTwitterURL());
 		} else {
 			ToastUtils.showToast(

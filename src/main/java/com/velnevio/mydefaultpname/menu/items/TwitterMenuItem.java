@@ -25,6 +25,6 @@ public final class TwitterMenuItem extends MenuItem2 {
 
 	@Override
 	public boolean isLocked() {
-		return !StringUtils.hasText((CharSequence) twitterHandle);
+		return !StringUtils.hasText(twitterHandle);
 	}
 }

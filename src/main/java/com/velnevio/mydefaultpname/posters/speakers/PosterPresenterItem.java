@@ -50,7 +50,7 @@ public final class PosterPresenterItem extends ListableItem {
 
 	@Override
 	public final boolean hasImage() {
-		return StringUtils.hasText((CharSequence) presenter.getPhotoFileName());
+		return StringUtils.hasText(presenter.getPhotoFileName());
 	}
 
 	@Override
@@ -61,7 +61,7 @@ public final class PosterPresenterItem extends ListableItem {
 	@Override
 	public final String getInitial() {
 		String initials = null;
-		if (hasFlag(2) && StringUtils.hasText((CharSequence) presenter.getLastName())) {
+		if (hasFlag(2) && StringUtils.hasText(presenter.getLastName())) {
 			initials = presenter.getLastName().substring(0, 1);
 		}
 		return initials;

@@ -59,22 +59,22 @@ public abstract class PresentationInteractor
         if (mp3Only) {
             q.addEquals("mp3Segments", "1");
         }
-        if (StringUtils.hasText((CharSequence) date)) {
+        if (StringUtils.hasText(date)) {
             q.addEquals("presentationDate", date);
         }
 
         // Tracks
-        if (StringUtils.hasText((CharSequence) trackName)) {
+        if (StringUtils.hasText(trackName)) {
             q.addEquals("trackName", trackName);
         }
 
         // Courses
-        if (StringUtils.hasText((CharSequence) courseName)) {
+        if (StringUtils.hasText(courseName)) {
             q.addEquals("courseName", courseName);
         }
             
         // Sessions
-        if (StringUtils.hasText((CharSequence) sessionId)) {
+        if (StringUtils.hasText(sessionId)) {
             q.addEquals("sessionID", sessionId);
         }
         q.orderBy(sortClause());

@@ -99,7 +99,7 @@ public class ViewPresentationSpeakerBios$ArrayListFragment extends ListFragment 
 				bioImage.setVisibility(View.GONE);
 				progressBar.setVisibility(View.GONE);
 			} else {
-				if(!StringUtils.hasText((CharSequence) presenter.getPresenterPhotoFileName())) {						
+				if(!StringUtils.hasText(presenter.getPresenterPhotoFileName())) {						
 					bioImage.setVisibility(View.GONE);
 					progressBar.setVisibility(View.GONE);
 				} else {
@@ -150,7 +150,7 @@ public class ViewPresentationSpeakerBios$ArrayListFragment extends ListFragment 
 			list.setDividerHeight(0);
 			
 			ConfigInfo configInfo = ((ViewPresentationSpeakerBios)getActivity()).getConfigInfo();
-			boolean hasSecondaryMenu = StringUtils.hasText((CharSequence) configInfo.getPresenterJson()) && configInfo.getHomeScreenVersion() > 1;
+			boolean hasSecondaryMenu = StringUtils.hasText(configInfo.getPresenterJson()) && configInfo.getHomeScreenVersion() > 1;
 			if(hasSecondaryMenu) {
 				Presenter secMenuRecord = presenter;
 				Conference conference = ((ViewPresentationSpeakerBios)getActivity()).getConference();
@@ -198,34 +198,34 @@ public class ViewPresentationSpeakerBios$ArrayListFragment extends ListFragment 
 		private void addSocialBadges(Presenter presenter, TableLayout grid, int columns) {
 			List<ImageView> badgeList = new ArrayList<ImageView>(10);
 
-			if(StringUtils.hasText((CharSequence) presenter.getLinkedInLink())) {
+			if(StringUtils.hasText(presenter.getLinkedInLink())) {
 				badgeList.add(createSocialBadge(presenter.getLinkedInLink(), R.drawable.social_badge_linkedin));
 			}
-			if(StringUtils.hasText((CharSequence) presenter.getSocialWebsite())) {
+			if(StringUtils.hasText(presenter.getSocialWebsite())) {
 				badgeList.add(createSocialBadge(presenter.getSocialWebsite(), R.drawable.social_badge_website));
 			}
-			if(StringUtils.hasText((CharSequence) presenter.getSocialWebsite2())) {
+			if(StringUtils.hasText(presenter.getSocialWebsite2())) {
 				badgeList.add(createSocialBadge(presenter.getSocialWebsite2(), R.drawable.social_badge_website));
 			}
-			if(StringUtils.hasText((CharSequence) presenter.getBlog())) {
+			if(StringUtils.hasText(presenter.getBlog())) {
 				badgeList.add(createSocialBadge(presenter.getBlog(), R.drawable.social_badge_blog));
 			}
-			if(StringUtils.hasText((CharSequence) presenter.getTwitterLink())) {
+			if(StringUtils.hasText(presenter.getTwitterLink())) {
 				badgeList.add(createSocialBadge(presenter.getTwitterLink(), R.drawable.social_badge_twitter));
 			}
-			if(StringUtils.hasText((CharSequence) presenter.getFacebookLink())) {
+			if(StringUtils.hasText(presenter.getFacebookLink())) {
 				badgeList.add(createSocialBadge(presenter.getFacebookLink(), R.drawable.social_badge_facebook));
 			}
-			if(StringUtils.hasText((CharSequence) presenter.getInstagram())) {
+			if(StringUtils.hasText(presenter.getInstagram())) {
 				badgeList.add(createSocialBadge(presenter.getInstagram(), R.drawable.social_badge_instagram));
 			}
-			if(StringUtils.hasText((CharSequence) presenter.getPinterest())) {
+			if(StringUtils.hasText(presenter.getPinterest())) {
 				badgeList.add(createSocialBadge(presenter.getPinterest(), R.drawable.social_badge_pinterest));
 			}
-			if(StringUtils.hasText((CharSequence) presenter.getYoutube())) {
+			if(StringUtils.hasText(presenter.getYoutube())) {
 				badgeList.add(createSocialBadge(presenter.getYoutube(), R.drawable.social_badge_youtube));
 			}
-			if(StringUtils.hasText((CharSequence) presenter.getGooglePlus())) {
+			if(StringUtils.hasText(presenter.getGooglePlus())) {
 				badgeList.add(createSocialBadge(presenter.getGooglePlus(), R.drawable.social_badge_google));
 			}
 

@@ -277,7 +277,7 @@ public class SponsorScreenActivity extends BaseActivity {
 
     final void openTarget() {
         // If there is a weblink, no other actions get done.
-        if (StringUtils.hasText((CharSequence) homeScreenWidget.getWebLink())) {
+        if (StringUtils.hasText(homeScreenWidget.getWebLink())) {
             if (homeScreenWidget.getExternalLink() == 1) {
                 Navigator.openExternalUrl(this,
                         new AccountTemplate(getAccountDetails(), homeScreenWidget.getWebLink()).build());

@@ -15,7 +15,7 @@ public final class TextViewUtils {
 	
 	public static void setTextOrHide(final TextView v, final String componentValue,
 			final String value, final int hideIfNull) {
-		if (StringUtils.hasText((CharSequence) componentValue)) {
+		if (StringUtils.hasText(componentValue)) {
 			v.setText(value);
 			v.setVisibility(View.VISIBLE);
 		} else {
@@ -25,7 +25,7 @@ public final class TextViewUtils {
 
 	public static void setSpannedOrHide(final TextView v, final String componentValue,
 			final Spanned value) {
-		if (StringUtils.hasText((CharSequence) componentValue)) {
+		if (StringUtils.hasText(componentValue)) {
 			v.setText(value);
 			v.setVisibility(View.VISIBLE);
 		} else {
@@ -41,7 +41,7 @@ public final class TextViewUtils {
 	 */
 	public static void setTextOrCollapse(final TextView v, final String componentValue,
 			final String value) {
-		if (StringUtils.hasText((CharSequence) componentValue)) {
+		if (StringUtils.hasText(componentValue)) {
 			v.setText(value);
 			v.setVisibility(View.VISIBLE);
 		} else {

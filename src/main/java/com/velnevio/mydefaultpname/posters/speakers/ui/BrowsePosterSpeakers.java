@@ -62,7 +62,7 @@ public class BrowsePosterSpeakers extends SearchListActivity implements
 					Toast.LENGTH_LONG).show();
 		}
 
-		if (StringUtils.hasText((CharSequence) getConfigInfo().getPosterPresenterFilters())) {
+		if (StringUtils.hasText(getConfigInfo().getPosterPresenterFilters())) {
 			new FilterBarBuilder(this)
 					.setHomeScreenVersion(getConfigInfo().getHomeScreenVersion())
 					.setNavFgColor(getConfigInfo().getNavFgColor())
