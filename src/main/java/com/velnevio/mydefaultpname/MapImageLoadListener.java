@@ -19,15 +19,15 @@ final class MapImageLoadListener implements ImageLoadingListener {
 
     @Override
     public final void onLoadingStarted(String imageUri, View view) {
-        this.activity.mapImage.setVisibility(4);
-        this.activity.loadingView.setVisibility(0);
+        this.activity.mapImage.setVisibility(View.INVISIBLE);
+        this.activity.loadingView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         view.setTag(new PhotoViewAttacher((ImageView) view));
-        this.activity.mapImage.setVisibility(0);
-        this.activity.loadingView.setVisibility(8);
+        this.activity.mapImage.setVisibility(View.VISIBLE);
+        this.activity.loadingView.setVisibility(View.GONE);
     }
 
     @Override

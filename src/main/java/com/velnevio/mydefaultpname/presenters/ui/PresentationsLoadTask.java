@@ -1,6 +1,7 @@
 package com.velnevio.mydefaultpname.presenters.ui;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.velnevio.apic2016.R;
 import com.velnevio.mydefaultpname.EventScribeApplication;
@@ -38,13 +39,13 @@ final class PresentationsLoadTask extends AsyncTask {
             this.fragment.setListAdapter(new PresentationListAdapter(this.fragment.getActivity(), R.layout.speakers_presentation_list, presentations, ViewPresentationSpeakerBios.presentationDao, ImageLoaderFactory.getImageLoader(0), true, true, true, true, new PresentationTitleNumberDisplay(configInfo.getPresNumberFormat(), configInfo.hasPresentationNumbers()), ((ViewPresentationSpeakerBios) this.fragment.getActivity()).getConference(), (new ImageOptionsBuilder()).cacheInMemory().cacheOnDisk().considerExifParams().build(), new SessionTitleTemplate(configInfo.getSessionNumberFormat())));
         }
 
-        this.fragment.getView().findViewById(R.id.loading).setVisibility(8);
-        this.fragment.getView().findViewById(android.R.id.list).setVisibility(0);
+        this.fragment.getView().findViewById(R.id.loading).setVisibility(View.GONE);
+        this.fragment.getView().findViewById(android.R.id.list).setVisibility(View.VISIBLE);
     }
 
     @Override
     protected final void onPreExecute() {
-        this.fragment.getView().findViewById(R.id.loading).setVisibility(0);
-        this.fragment.getView().findViewById(android.R.id.list).setVisibility(8);
+        this.fragment.getView().findViewById(R.id.loading).setVisibility(View.VISIBLE);
+        this.fragment.getView().findViewById(android.R.id.list).setVisibility(View.GONE);
     }
 }
