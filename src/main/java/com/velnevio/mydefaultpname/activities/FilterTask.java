@@ -16,7 +16,7 @@ final class FilterTask extends AsyncTask<Object, Void, List> {
 		@SuppressWarnings("unchecked")
 		@Override
 		protected List doInBackground(Object... params) {
-			CharSequence filterText = (CharSequence)(((Object[])params)[0]);
+			CharSequence filterText = (CharSequence) params[0];
 			List rSessions = null;
 			if (!isCancelled()) rSessions = activity.filterItems(filterText);
 			return rSessions;
