@@ -196,9 +196,9 @@ public final class EventFixture {
 
 	/**
 	 * From the start: logged in as {@link #EMAIL}, then the event's splash (BannerActivity) starts the event update
-	 * (service/RetrieveEventInfo: config, then every feed, job J13), which is run here to its end. Returns the
+	 * (service/RetrieveEventInfo: config, then every feed), which is run here to its end. Returns the
 	 * Intent of the event's start screen that the splash opens (null if it opened none).
-	 * For event 1001 on a fresh install the start screen is WifiRequiredActivity (first-run preferences, J10).
+	 * For event 1001 on a fresh install the start screen is WifiRequiredActivity (first-run preferences).
 	 */
 	public static Intent eventDownloaded() throws InterruptedException {
 		return downloadEvent(loggedIn());

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Jobs J52 (app-user directory and favourite), J56 (my QR code tile), J57 (scan an app-user code) and their rules. */
+/** The app-user directory and favourite, my QR code tile, scanning an app-user code and their rules. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUserJobTest {
 
@@ -64,7 +64,7 @@ public class AppUserJobTest {
 		StubServer.stop();
 	}
 
-	/** J52: drawer → People → app users; the star of a user is pushed to the server; a tap opens a message to them. */
+	/** Drawer → People → app users; the star of a user is pushed to the server; a tap opens a message to them. */
 	@Test
 	public void directoryListsAppUsersAndKeepsAFavourite() throws Exception {
 		BrickWallActivity home = PeopleSteps.home();
@@ -128,7 +128,7 @@ public class AppUserJobTest {
 		assertEquals("The directory is for exhibitors.", ShadowToast.getTextOfLatestToast());
 	}
 
-	/** J56: the badge tile of the home shows the QR code of the account's blob. */
+	/** The badge tile of the home shows the QR code of the account's blob. */
 	@Test
 	public void badgeTileShowsMyQrCode() throws Exception {
 		BrickWallActivity home = PeopleSteps.home();
@@ -142,7 +142,7 @@ public class AppUserJobTest {
 		assertEquals("5001|First|Tester|first.tester@demo.example|Sample Hospital|1", AppUtils.decodeBase64(blob));
 	}
 
-	/** J57: tapping the badge tile opens the scanner; another user's code opens a message to that user. */
+	/** Tapping the badge tile opens the scanner; another user's code opens a message to that user. */
 	@Test
 	public void scanningAnAppUserCodeOpensAMessageToThem() throws Exception {
 		BrickWallActivity home = PeopleSteps.home();

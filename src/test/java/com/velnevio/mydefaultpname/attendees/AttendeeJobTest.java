@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Jobs J53 (my profile: edit, photo, share flag) and J54 (attendee directory) and the rules they rest on. */
+/** My profile (edit, photo, share flag), the attendee directory and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendeeJobTest {
 
@@ -66,7 +66,7 @@ public class AttendeeJobTest {
 		return Robolectric.buildActivity(AttendeeProfileActivity.class, next).setup().get();
 	}
 
-	/** J53: the edited profile and a new photo from the camera go to the server; the directory then shows them. */
+	/** The edited profile and a new photo from the camera go to the server; the directory then shows them. */
 	@Test
 	public void editedProfileWithPhotoIsSent() throws Exception {
 		BrickWallActivity home = PeopleSteps.home();
@@ -99,7 +99,7 @@ public class AttendeeJobTest {
 		assertTrue(me.getPhoto(), me.getPhoto().endsWith("appuser-5001.jpg"));
 	}
 
-	/** J53: a shared profile asks before it stops sharing; the server then gets the share flag off. */
+	/** A shared profile asks before it stops sharing; the server then gets the share flag off. */
 	@Test
 	public void stopSharingSendsTheShareFlagOff() throws Exception {
 		AttendeeProfileActivity profile = openProfile(PeopleSteps.home());
@@ -127,7 +127,7 @@ public class AttendeeJobTest {
 		assertEquals("First", EventScribeApplication.getAccountDetails().getAccountFirstName());
 	}
 
-	/** J54: drawer → People → attendees; a search narrows the list, a row opens the attendee, whose page bookmarks them. */
+	/** Drawer → People → attendees; a search narrows the list, a row opens the attendee, whose page bookmarks them. */
 	@Test
 	public void attendeeDirectoryFindsAndBookmarks() throws Exception {
 		BrickWallActivity home = PeopleSteps.home();

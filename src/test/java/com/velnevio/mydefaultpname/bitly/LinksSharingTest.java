@@ -64,7 +64,7 @@ public class LinksSharingTest {
 				.putExtra("presentationId", id));
 	}
 
-	/** J87: a home tile's external link is filled in with the account's details and opened in the browser. */
+	/** A home tile's external link is filled in with the account's details and opened in the browser. */
 	@Test
 	public void templatedExternalLink() throws Exception {
 		EventFixture.eventDownloaded();
@@ -74,7 +74,7 @@ public class LinksSharingTest {
 		assertEquals("http://www.vendor.example/congress2016?account=" + EventFixture.ACCOUNT_ID, opened.getDataString());
 	}
 
-	/** J88: sharing a presentation e-mails its title, details and the link to its slides (config presSharingUrl). */
+	/** Sharing a presentation e-mails its title, details and the link to its slides (config presSharingUrl). */
 	@Test
 	public void sharePresentation() throws Exception {
 		EventFixture.eventDownloaded();
@@ -90,7 +90,7 @@ public class LinksSharingTest {
 		assertEquals(link, body.getSpans(0, body.length(), URLSpan.class)[0].getURL());
 	}
 
-	/** J89: a speaker's Twitter button opens the event's Twitter page in the app's web view. */
+	/** A speaker's Twitter button opens the event's Twitter page in the app's web view. */
 	@Test
 	public void speakerTwitter() throws Exception {
 		EventFixture.eventDownloaded();
@@ -102,7 +102,7 @@ public class LinksSharingTest {
 		assertEquals("http://www.vendor.example/twitter/smc2016", shadowOf(page).getLastLoadedUrl());
 	}
 
-	/** J89: a speaker without a Twitter handle has no Twitter link. */
+	/** A speaker without a Twitter handle has no Twitter link. */
 	@Test
 	public void speakerWithoutTwitter() throws Exception {
 		EventFixture.eventDownloaded();
@@ -111,7 +111,7 @@ public class LinksSharingTest {
 				ShadowToast.getTextOfLatestToast());
 	}
 
-	/** J89: the Social button of a presentation and the grab bag's Social tile (action 5) open the app-user directory. */
+	/** The Social button of a presentation and the grab bag's Social tile (action 5) open the app-user directory. */
 	@Test
 	public void socialOpensTheAppUsers() throws Exception {
 		EventFixture.eventDownloaded();
@@ -162,7 +162,7 @@ public class LinksSharingTest {
 		}
 	}
 
-	/** J90: "Add Contact" on a speaker puts the speaker into the device's contacts and remembers it. */
+	/** "Add Contact" on a speaker puts the speaker into the device's contacts and remembers it. */
 	@Test
 	public void addSpeakerToContacts() throws Exception {
 		EventFixture.eventDownloaded();
@@ -182,7 +182,7 @@ public class LinksSharingTest {
 		assertTrue(presenters.getPresenterById("201").hasBeenAddedToContacts());
 	}
 
-	/** J90: with the calendar option chosen, bookmarking a presentation puts it into the device's calendar. */
+	/** With the calendar option chosen, bookmarking a presentation puts it into the device's calendar. */
 	@Test
 	public void bookmarkToCalendar() throws Exception {
 		EventFixture.eventDownloaded();
@@ -201,7 +201,7 @@ public class LinksSharingTest {
 		assertEquals("1", presentations.findPresentation("101").getEventCalendarId());
 	}
 
-	/** J91: the container's "Rate the App" tile opens the app's page in the app store. */
+	/** The container's "Rate the App" tile opens the app's page in the app store. */
 	@Test
 	public void rateApp() throws Exception {
 		Intent opened = EventFixture.tap(EventFixture.open(EventFixture.loadContainer()), "Rate the App");

@@ -46,7 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 
 /**
- * Jobs J44–J51: the exhibitors, their booths and the expo map, from the event's home through the app's own screens,
+ * The exhibitors, their booths and the expo map, from the event's home through the app's own screens,
  * against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -109,7 +109,7 @@ public class ExhibitorJobsTest {
 		return received.get(received.size() - 1);
 	}
 
-	/** J44: home tile "Exhibitors" → expo hub (info, hours, schedule) → booth list → a booth. */
+	/** Home tile "Exhibitors" → expo hub (info, hours, schedule) → booth list → a booth. */
 	@Test
 	public void browseExhibitorsFromTheHubToABooth() throws Exception {
 		EventFixture.eventDownloaded();
@@ -138,7 +138,7 @@ public class ExhibitorJobsTest {
 		assertEquals(((BoothData) rows.getAdapter().getItem(1)).getBoothID(), next.getStringExtra("boothId"));
 	}
 
-	/** J45: the booth screen's Bookmark and Mark Visited buttons store the flags and push them (FavPushEx). */
+	/** The booth screen's Bookmark and Mark Visited buttons store the flags and push them (FavPushEx). */
 	@Test
 	public void bookmarkAndVisitABooth() throws Exception {
 		BoothDisplayActivity display = showBooth("601");
@@ -164,7 +164,7 @@ public class ExhibitorJobsTest {
 	}
 
 	/**
-	 * J46: the booth screen's floor map loads the map image and the page, which gets every booth; Locate Booth
+	 * The booth screen's floor map loads the map image and the page, which gets every booth; Locate Booth
 	 * highlights the booth; a booth tapped on the map opens.
 	 */
 	@Test
@@ -187,7 +187,7 @@ public class ExhibitorJobsTest {
 		assertEquals("603", next.getStringExtra("boothId"));
 	}
 
-	/** J47: Take Notes opens the note popup; the saved note, text and recording, is pushed (exNotesPush). */
+	/** Take Notes opens the note popup; the saved note, text and recording, is pushed (exNotesPush). */
 	@Test
 	public void takeANoteOnAnExhibitor() throws Exception {
 		BoothDisplayActivity display = showBooth("601");
@@ -216,7 +216,7 @@ public class ExhibitorJobsTest {
 		}
 	}
 
-	/** J48: Make Contact shows the booth's contact; Co-Exhibitors lists them; Brochure and Website open their links. */
+	/** Make Contact shows the booth's contact; Co-Exhibitors lists them; Brochure and Website open their links. */
 	@Test
 	public void contactsCoExhibitorsBrochureAndWebsite() throws Exception {
 		BoothDisplayActivity display = showBooth("601");
@@ -241,7 +241,7 @@ public class ExhibitorJobsTest {
 		assertEquals("http://www.vendor.example/acme", EventFixture.nextStartedActivity().getDataString());
 	}
 
-	/** J49: "Send Me Information" sends the user's request to the exhibitor (ExhibitorSendInfo). */
+	/** "Send Me Information" sends the user's request to the exhibitor (ExhibitorSendInfo). */
 	@Test
 	public void sendMeInformation() throws Exception {
 		BoothDisplayActivity display = showBooth("603");
@@ -253,7 +253,7 @@ public class ExhibitorJobsTest {
 		assertEquals(EventFixture.ACCOUNT_ID, sent.get("AccountID"));
 	}
 
-	/** J50: opening a booth counts an impression of its exhibitor (ExhibitorTrackingUpdate). */
+	/** Opening a booth counts an impression of its exhibitor (ExhibitorTrackingUpdate). */
 	@Test
 	public void viewingABoothTracksAnImpression() throws Exception {
 		showBooth("602");
@@ -264,7 +264,7 @@ public class ExhibitorJobsTest {
 		assertEquals(EventFixture.ACCOUNT_ID, tracked.get("AccountID"));
 	}
 
-	/** J51: scanning a booth's QR code opens that booth. */
+	/** Scanning a booth's QR code opens that booth. */
 	@Test
 	public void scanABoothQrCode() throws Exception {
 		EventFixture.eventDownloaded();

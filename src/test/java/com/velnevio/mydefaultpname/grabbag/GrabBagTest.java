@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** J16: the grab-bag tile of the home grid opens its own grid, downloaded with the event (type 24). */
+/** The grab-bag tile of the home grid opens its own grid, downloaded with the event (type 24). */
 @RunWith(RobolectricTestRunner.class)
 public class GrabBagTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * J15 (tile home, home screen version 2, event 1001) and J14 (classic home, version 1, event 1002), each opened as
+ * The tile home (home screen version 2, event 1001) and the classic home (version 1, event 1002), each opened as
  * the splash's start screen opens it, after the event update.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -84,7 +84,7 @@ public class HomeScreenTest {
 		EventFixture.loadContainer();
 		EventFixture.launchEvent("1002");
 		Intent start = EventFixture.downloadEvent(EventFixture.logIn("first.tester@demo.example", "AK6001X"));
-		assertEquals(ContentViewerActivity.class.getName(), start.getComponent().getClassName()); // terms first (J9)
+		assertEquals(ContentViewerActivity.class.getName(), start.getComponent().getClassName()); // terms first
 		Activity home = EventFixture.open(home(HomeActivity.class));
 
 		// the home image: a tap inside the hotspot of the config's mapdata opens its section

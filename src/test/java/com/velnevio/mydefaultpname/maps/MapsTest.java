@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** J20: the event maps of the config, from the exhibitor hub's floorplan button, one at a time. */
+/** The event maps of the config, from the exhibitor hub's floorplan button, one at a time. */
 @RunWith(RobolectricTestRunner.class)
 public class MapsTest {
 

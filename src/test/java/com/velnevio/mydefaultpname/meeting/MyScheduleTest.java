@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 
 /**
- * Jobs J62 (my schedule) and J63 (add, edit, delete a meeting), from the home tile "My Schedule".
+ * My schedule, and adding, editing and deleting a meeting, from the home tile "My Schedule".
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyScheduleTest {
@@ -106,7 +106,7 @@ public class MyScheduleTest {
 	}
 
 	@Test
-	public void j62_myScheduleListsBookmarkedPresentationsAndMeetings() throws Exception {
+	public void myScheduleListsBookmarkedPresentationsAndMeetings() throws Exception {
 		// bookmark a presentation on its screen (footer button "Bookmark")
 		Activity presentation = Robolectric.buildActivity(PresentationDisplayActivity.class,
 				new Intent().putExtra("presentationId", "102")).setup().get();
@@ -128,7 +128,7 @@ public class MyScheduleTest {
 	}
 
 	@Test
-	public void j63_addEditAndDeleteAMeeting() throws Exception {
+	public void addEditAndDeleteAMeeting() throws Exception {
 		MyScheduleSearchActivity schedule = openMySchedule();
 		schedule.findViewById(R.id.add_meeting_tv).performClick();
 		Intent add = EventFixture.nextStartedActivity();

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Jobs J58 (read messages), J59 (send, reply), J60 (push notifications) and the rules they rest on. */
+/** Reading messages, sending and replying, push notifications and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobTest {
 
@@ -63,7 +63,7 @@ public class MessageJobTest {
 		StubServer.stop();
 	}
 
-	/** J58: the home's message tile opens a message; reading marks it read, the star bookmarks it. */
+	/** The home's message tile opens a message; reading marks it read, the star bookmarks it. */
 	@Test
 	@Config(qualifiers = "w411dp-h891dp") // a phone whose message tile has room for the latest messages
 	public void messageFromTheHomeTileIsReadAndBookmarked() throws Exception {
@@ -81,7 +81,7 @@ public class MessageJobTest {
 		assertEquals("1", stored.getBookmarked());
 	}
 
-	/** J58: the message list (tile action 32) filters unread messages; pulling it down fetches new ones. */
+	/** The message list (tile action 32) filters unread messages; pulling it down fetches new ones. */
 	@Test
 	public void messageListFiltersUnreadAndRefreshes() throws Exception {
 		BrickWallActivity home = PeopleSteps.home();
@@ -130,7 +130,7 @@ public class MessageJobTest {
 		PeopleSteps.runStartedServices();
 	}
 
-	/** J59: a reply to a message from an app user is pushed to the sender. */
+	/** A reply to a message from an app user is pushed to the sender. */
 	@Test
 	public void replyIsSentToTheSender() throws Exception {
 		PeopleSteps.home();
@@ -158,7 +158,7 @@ public class MessageJobTest {
 		assertEquals("0", queued.getSynced());
 	}
 
-	/** J59: a message written to an app user (from the directory) is sent by the event sync. */
+	/** A message written to an app user (from the directory) is sent by the event sync. */
 	@Test
 	public void messageToAnAppUserIsSent() throws Exception {
 		BrickWallActivity home = PeopleSteps.home();
@@ -185,7 +185,7 @@ public class MessageJobTest {
 		assertEquals(View.INVISIBLE, view.findViewById(R.id.reply).getVisibility());
 	}
 
-	/** J60: a push message shows a notification that opens the app. */
+	/** A push message shows a notification that opens the app. */
 	@Test
 	public void pushMessageShowsANotificationThatOpensTheApp() throws Exception {
 		Context app = EventScribeApplication.getInstance();

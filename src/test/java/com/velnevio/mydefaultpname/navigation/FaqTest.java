@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** J21: the FAQ PDF of the config, downloaded with the event (type 25) and opened from the drawer. */
+/** The FAQ PDF of the config, downloaded with the event (type 25) and opened from the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class FaqTest {
 

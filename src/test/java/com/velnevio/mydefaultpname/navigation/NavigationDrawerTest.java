@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** J18: the navigation drawer that the action bar's menu item opens on the home screens. */
+/** The navigation drawer that the action bar's menu item opens on the home screens. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationDrawerTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Job J61: the news feed and its photo gallery. */
+/** The news feed and its photo gallery. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsJobTest {
 
@@ -54,7 +54,7 @@ public class NewsJobTest {
 		return Robolectric.buildActivity(NewsSearchActivity.class, next).setup().get();
 	}
 
-	/** J61: the feed's stories and photo collections are listed; a photo opens the gallery at that photo. */
+	/** The feed's stories and photo collections are listed; a photo opens the gallery at that photo. */
 	@Test
 	public void newsAreListedAndAPhotoOpensTheGallery() throws Exception {
 		NewsSearchActivity news = openNews();

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** J19: the event's "more info" pages of the config (html, PDF, sponsors), from the grab bag's Event Info tile. */
+/** The event's "more info" pages of the config (html, PDF, sponsors), from the grab bag's Event Info tile. */
 @RunWith(RobolectricTestRunner.class)
 public class EventInfoTest {
 

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowActivity;
 import stubserver.StubServer;
 
 /**
- * Jobs J68 (a photo with the event banner, uploaded) and J69 (browse, view, share and delete the photos), from the
+ * A photo with the event banner, uploaded, and browsing, viewing, sharing and deleting the photos, from the
  * camera of the home screen's action bar.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -133,7 +133,7 @@ public class PhotoTest {
 
 	@SuppressWarnings("unchecked")
 	@Test
-	public void j68_takesAPhotoAndUploadsIt() throws Exception {
+	public void takesAPhotoAndUploadsIt() throws Exception {
 		Intent opened = takePhoto();
 		assertEquals(PhotoViewActivity.class.getName(), opened.getComponent().getClassName());
 		ArrayList<PhotoData> photos = (ArrayList<PhotoData>) opened.getSerializableExtra("photos");
@@ -156,7 +156,7 @@ public class PhotoTest {
 	}
 
 	@Test
-	public void j69_browsesViewsSharesAndDeletesPhotos() throws Exception {
+	public void browsesViewsSharesAndDeletesPhotos() throws Exception {
 		takePhoto();
 		Navigator.openPhotos(app);
 		PhotoSearchActivity list = Robolectric.buildActivity(PhotoSearchActivity.class, EventFixture.nextStartedActivity())

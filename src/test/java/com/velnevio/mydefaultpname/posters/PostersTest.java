@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Jobs E36–E43: the posters of the event. */
+/** The posters of the event. */
 @RunWith(RobolectricTestRunner.class)
 public class PostersTest {
 
@@ -57,7 +57,7 @@ public class PostersTest {
 		app = EventScribeApplication.getInstance();
 	}
 
-	/** J36: drawer Posters → by day → a day → its posters → a poster's detail. */
+	/** Drawer Posters → by day → a day → its posters → a poster's detail. */
 	@Test
 	public void browsePostersByDay() throws Exception {
 		Activity home = Robolectric.buildActivity(BrickWallActivity.class).setup().get();
@@ -84,7 +84,7 @@ public class PostersTest {
 		assertEquals("301", ((PosterData) open.getSerializableExtra("posterData")).getPosterID());
 	}
 
-	/** J37: the poster's detail with its audio, which the full view plays and pauses. */
+	/** The poster's detail with its audio, which the full view plays and pauses. */
 	@Test
 	public void posterDetailPlaysItsAudio() throws Exception {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
@@ -114,7 +114,7 @@ public class PostersTest {
 		assertFalse(full.audioPlaying);
 	}
 
-	/** J38: the full poster, notes typed there are sent on leaving; the poster is e-mailed. */
+	/** The full poster, notes typed there are sent on leaving; the poster is e-mailed. */
 	@Test
 	public void fullPosterNotesAndEmail() throws Exception {
 		ActivityController<PosterShowActivity> controller = openFullPoster(showPoster("301"));
@@ -135,7 +135,7 @@ public class PostersTest {
 		assertEquals("Compare with our cohort", poster("301").getNotes());
 	}
 
-	/** J39: the bookmark button stores the bookmark, the auto-sync sends it, the Bookmarked list shows it. */
+	/** The bookmark button stores the bookmark, the auto-sync sends it, the Bookmarked list shows it. */
 	@Test
 	public void bookmarkAPoster() throws Exception {
 		PosterDisplayActivity detail = showPoster("303");
@@ -157,7 +157,7 @@ public class PostersTest {
 		assertTrue(shown, shown.contains("(201) Early Detection") && !shown.contains("(101)"));
 	}
 
-	/** J40: drawer People → poster presenters; the star favourites one, which is pushed to the server. */
+	/** Drawer People → poster presenters; the star favourites one, which is pushed to the server. */
 	@Test
 	public void favouriteAPosterPresenter() throws Exception {
 		ListView list = posterPresenters();
@@ -173,7 +173,7 @@ public class PostersTest {
 		dao.close();
 	}
 
-	/** J40: a tapped poster presenter lists that presenter's posters only. */
+	/** A tapped poster presenter lists that presenter's posters only. */
 	@Test
 	public void posterPresenterListsOwnPosters() throws Exception {
 		ListView presenters = posterPresenters();
@@ -204,7 +204,7 @@ public class PostersTest {
 		return (ListView) presenters.findViewById(android.R.id.list);
 	}
 
-	/** J41: Ask a Question opens the poster's question form. */
+	/** Ask a Question opens the poster's question form. */
 	@Test
 	public void askAPosterQuestion() throws Exception {
 		SpeakersTest.clickDescribed(showPoster("301").getWindow().getDecorView(), "Ask a Question");
@@ -214,7 +214,7 @@ public class PostersTest {
 				+ "?EventID=1001&ClientID=77&AccountID=5001&PosterID=301", open.getStringExtra("webviewUrl"));
 	}
 
-	/** J42: the handout opens; a poster without one says so. */
+	/** The handout opens; a poster without one says so. */
 	@Test
 	public void posterHandout() throws Exception {
 		SpeakersTest.clickDescribed(showPoster("301").getWindow().getDecorView(), "Poster Handout");
@@ -228,7 +228,7 @@ public class PostersTest {
 		assertEquals(null, shadowOf(app).getNextStartedActivity());
 	}
 
-	/** J43: Download All Posters fetches every poster image; the poster alarm service reloads the posters. */
+	/** Download All Posters fetches every poster image; the poster alarm service reloads the posters. */
 	@Test
 	public void downloadAllPosters() throws Exception {
 		SpeakersTest.clickDescribed(showPoster("301").getWindow().getDecorView(), "Download All Posters");

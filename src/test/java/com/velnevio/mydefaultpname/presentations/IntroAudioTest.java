@@ -28,7 +28,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import stubserver.StubServer;
 
-/** J73: an event whose config names an intro audio (sample event 1002) plays it once when its config arrives. */
+/** An event whose config names an intro audio (sample event 1002) plays it once when its config arrives. */
 @RunWith(RobolectricTestRunner.class)
 public class IntroAudioTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
-/** Browsing the schedule (J22), bookmarking (J23), the at-a-glance grid (J30) and the notes list (J71). */
+/** Browsing the schedule, bookmarking, the at-a-glance grid and the notes list. */
 @RunWith(RobolectricTestRunner.class)
 public class PresentationBrowseTest {
 
@@ -54,7 +54,7 @@ public class PresentationBrowseTest {
 		home = open(BrickWallActivity.class, started());
 	}
 
-	/** J22: the Schedule tile lists the days; a day its sessions; a session its presentations; a row opens one. */
+	/** The Schedule tile lists the days; a day its sessions; a session its presentations; a row opens one. */
 	@Test
 	public void browsesTheScheduleByDayAndSession() throws Exception {
 		tap(home, "Schedule");
@@ -79,7 +79,7 @@ public class PresentationBrowseTest {
 		assertTrue(EventFixture.texts(detail).contains("Hall A\nBrian Chen, Alice Morgan\n"));
 	}
 
-	/** J22, the search box of a list: only matching titles stay; a text nothing matches leaves the list empty. */
+	/** The search box of a list: only matching titles stay; a text nothing matches leaves the list empty. */
 	@Test
 	public void searchBoxFiltersTheTitleList() throws Exception {
 		PresentationSearchActivity titles = open(PresentationSearchActivity.class,
@@ -92,7 +92,7 @@ public class PresentationBrowseTest {
 		assertEquals(0, rows(titles));
 	}
 
-	/** J23: the star of a presentation stores the bookmark and queues it; the sync pushes it to the server. */
+	/** The star of a presentation stores the bookmark and queues it; the sync pushes it to the server. */
 	@Test
 	public void bookmarkIsStoredAndPushed() throws Exception {
 		PresentationDisplayActivity detail = showPresentation("102");
@@ -109,7 +109,7 @@ public class PresentationBrowseTest {
 		assertEquals(EventFixture.ACCOUNT_ID, push.get("accountID"));
 	}
 
-	/** J30: the drawer's at-a-glance grid has a tab a day; a tab scrolls to its day's columns, whose blocks open its presentations. */
+	/** The drawer's at-a-glance grid has a tab a day; a tab scrolls to its day's columns, whose blocks open its presentations. */
 	@Test
 	public void glanceGridShowsEachDayInItsOwnColumns() throws Exception {
 		GlanceActivity glance = open(GlanceActivity.class,
@@ -136,7 +136,7 @@ public class PresentationBrowseTest {
 		return opened.getStringExtra("presentationId");
 	}
 
-	/** J71: a note typed on a slide puts its presentation in the drawer's notes list, which reopens the note. */
+	/** A note typed on a slide puts its presentation in the drawer's notes list, which reopens the note. */
 	@Test
 	public void notesListShowsTheAnnotatedPresentation() throws Exception {
 		tap(showPresentation("101"), "Take Notes");

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** The links of a presentation: handout (J27), video, materials, evaluation, badge (J28), ARS (J29), summary (J72). */
+/** The links of a presentation: handout, video, materials, evaluation, badge, ARS, summary. */
 @RunWith(RobolectricTestRunner.class)
 public class PresentationLinksTest {
 
@@ -55,7 +55,7 @@ public class PresentationLinksTest {
 		firstRun = EventFixture.eventDownloaded();
 	}
 
-	/** J27: the detail screen saves the handout PDF in Downloads; the Handout button then opens that file. */
+	/** The detail screen saves the handout PDF in Downloads; the Handout button then opens that file. */
 	@Test
 	public void handoutIsDownloadedAndOpened() throws Exception {
 		PresentationDisplayActivity detail = showPresentation("101");
@@ -73,7 +73,7 @@ public class PresentationLinksTest {
 		assertEquals("application/pdf", opened.getType());
 	}
 
-	/** J27, Wi-Fi only chosen at the first run and no Wi-Fi: the handout is neither saved nor opened. */
+	/** Wi-Fi only chosen at the first run and no Wi-Fi: the handout is neither saved nor opened. */
 	@Test
 	public void handoutWaitsForWifiWhenWifiOnly() throws Exception {
 		open(WifiRequiredActivity.class, firstRun).findViewById(R.id.high_btn).performClick();
@@ -88,7 +88,7 @@ public class PresentationLinksTest {
 		assertEquals("Cannot download if wifi is not connected.", ShadowToast.getTextOfLatestToast());
 	}
 
-	/** J28: video in the browser, materials and evaluation in the app's web view, a badge opens its page. */
+	/** Video in the browser, materials and evaluation in the app's web view, a badge opens its page. */
 	@Test
 	public void videoMaterialsEvaluationAndBadgeLinks() throws Exception {
 		PresentationDisplayActivity detail = showPresentation("102");
@@ -105,7 +105,7 @@ public class PresentationLinksTest {
 		assertEquals("http://www.conference-app.example/app/files/1001/cme.pdf", webview(started()));
 	}
 
-	/** J29: the audience response button opens the ARS page with the event and account fingerprints. */
+	/** The audience response button opens the ARS page with the event and account fingerprints. */
 	@Test
 	public void audienceResponseOpensTheArsPage() throws Exception {
 		tap(showPresentation("101"), "Audience Response");
@@ -116,7 +116,7 @@ public class PresentationLinksTest {
 		assertEquals("5001|FT5001K7", new String(Base64.decode(ars.getQueryParameter("afp"), Base64.DEFAULT)));
 	}
 
-	/** J72: the summary tile's screen e-mails the summary through the sync and opens it on the web. */
+	/** The summary tile's screen e-mails the summary through the sync and opens it on the web. */
 	@Test
 	public void personalSummaryIsEmailedAndShown() throws Exception {
 		Navigator.openHome(app());

@@ -46,7 +46,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import stubserver.StubServer;
 
-/** Slides: view and download (J24), notes and drawing (J25), slide audio (J26), download all (J31). */
+/** Slides: view and download, notes and drawing, slide audio, download all. */
 @RunWith(RobolectricTestRunner.class)
 public class SlidesTest {
 
@@ -87,7 +87,7 @@ public class SlidesTest {
 		Robolectric.buildIntentService(QueueService.class, service(QueueService.class)).create().handleIntent();
 	}
 
-	/** J24: bookmarking downloads the slides from the slide server; View Slides shows them, a page a slide. */
+	/** Bookmarking downloads the slides from the slide server; View Slides shows them, a page a slide. */
 	@Test
 	public void viewSlidesShowsTheDownloadedSlides() throws Exception {
 		PresentationDisplayActivity detail = showPresentation("101");
@@ -104,7 +104,7 @@ public class SlidesTest {
 		assertEquals("Welcome and Keynote: The Future of Cardiology", slides.getTitle().toString());
 	}
 
-	/** J25: a pen stroke and a typed note are stored when the slide is left and uploaded with the drawing. */
+	/** A pen stroke and a typed note are stored when the slide is left and uploaded with the drawing. */
 	@Test
 	public void drawingAndNoteAreUploaded() throws Exception {
 		PresentationDisplayActivity detail = showPresentation("101");
@@ -136,7 +136,7 @@ public class SlidesTest {
 		}
 	}
 
-	/** J25, the check before a sync: leaving a slide without drawing or typing sends nothing. */
+	/** The check before a sync: leaving a slide without drawing or typing sends nothing. */
 	@Test
 	public void untouchedNotesAreNotSent() throws Exception {
 		tap(showPresentation("101"), "Take Notes");
@@ -148,7 +148,7 @@ public class SlidesTest {
 		}
 	}
 
-	/** J26: the slide audio is downloaded, the play button plays the shown slide's audio, then the next slide. */
+	/** The slide audio is downloaded, the play button plays the shown slide's audio, then the next slide. */
 	@Test
 	public void slideAudioPlaysAndTurnsThePage() throws Exception {
 		tap(showPresentation("102"), "Slides with Audio");
@@ -173,7 +173,7 @@ public class SlidesTest {
 		assertEquals(1, pager.getCurrentItem());
 	}
 
-	/** J31: Download All fetches every slide of the event into the image cache, counting them. */
+	/** Download All fetches every slide of the event into the image cache, counting them. */
 	@Test
 	public void downloadAllFetchesEverySlide() throws Exception {
 		tap(showPresentation("101"), "Download All");

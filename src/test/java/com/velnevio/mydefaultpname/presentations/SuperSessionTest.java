@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** J22 on an event with super-sessions (sample event 1002, config showSessions 2). */
+/** Browsing the schedule on an event with super-sessions (sample event 1002, config showSessions 2). */
 @RunWith(RobolectricTestRunner.class)
 public class SuperSessionTest {
 
@@ -30,7 +30,7 @@ public class SuperSessionTest {
 		StubServer.start();
 	}
 
-	/** J22 with super-sessions (sample 1002): By Day, a day lists its sessions under their label; one its presentations. */
+	/** With super-sessions (sample 1002): By Day, a day lists its sessions under their label; one its presentations. */
 	@Test
 	public void superSessionsOfADayListTheirSessions() throws Exception {
 		EventFixture.loadContainer();

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Jobs D32–D35: the speakers (presenters) of the event. */
+/** The speakers (presenters) of the event. */
 @RunWith(RobolectricTestRunner.class)
 public class SpeakersTest {
 
@@ -50,7 +50,7 @@ public class SpeakersTest {
 		EventFixture.eventDownloaded();
 	}
 
-	/** J32: drawer People → speakers, the City filter, a speaker → his detail screen. */
+	/** Drawer People → speakers, the City filter, a speaker → his detail screen. */
 	@Test
 	public void browseSpeakersByCity() throws Exception {
 		Activity home = Robolectric.buildActivity(BrickWallActivity.class).setup().get();
@@ -81,7 +81,7 @@ public class SpeakersTest {
 		assertTrue(shown, shown.contains("David Okafor") && shown.contains("Northfield Cancer Center"));
 	}
 
-	/** J33: a presentation's Speakers button → one bio page per speaker, with the speaker's presentations. */
+	/** A presentation's Speakers button → one bio page per speaker, with the speaker's presentations. */
 	@Test
 	public void speakerBiosOfAPresentation() throws Exception {
 		Activity presentation = Robolectric.buildActivity(PresentationDisplayActivity.class,
@@ -105,7 +105,7 @@ public class SpeakersTest {
 		assertEquals(PresentationDisplayActivity.class.getName(), next.getComponent().getClassName());
 	}
 
-	/** J34: the speaker's detail screen, favourite button → stored and pushed to the server. */
+	/** The speaker's detail screen, favourite button → stored and pushed to the server. */
 	@Test
 	public void favouriteASpeaker() throws Exception {
 		PresenterView view = Robolectric.buildActivity(PresenterView.class,
@@ -121,7 +121,7 @@ public class SpeakersTest {
 		assertTrue(pushed("favpush2016-01.asp", "presenterID", "203", "isScheduled", "1"));
 	}
 
-	/** J35: a speaker QR code (…HID=) scanned → the speaker; an unknown one → opened as a link. */
+	/** A speaker QR code (…HID=) scanned → the speaker; an unknown one → opened as a link. */
 	@Test
 	public void scanSpeakerQrCode() throws Exception {
 		scan("http://www.conference-app.example/speaker?HID=H202");

@@ -60,7 +60,7 @@ public class SearchScanTest {
 		return search;
 	}
 
-	/** J84: the action bar's search finds the text in each kind of data; a result opens its screen. */
+	/** The action bar's search finds the text in each kind of data; a result opens its screen. */
 	@Test
 	public void universalSearch() throws Exception {
 		Activity home = home();
@@ -78,7 +78,7 @@ public class SearchScanTest {
 		assertNotNull(opened.getStringExtra("presentationId"));
 	}
 
-	/** J84: searching with an empty box shows the help text, not results. */
+	/** Searching with an empty box shows the help text, not results. */
 	@Test
 	public void emptySearchShowsHelp() throws Exception {
 		EventFixture.eventDownloaded();
@@ -97,7 +97,7 @@ public class SearchScanTest {
 		return Robolectric.buildActivity(SimpleScannerActivity.class, intent).setup().get();
 	}
 
-	/** J85: a scanned poster code bookmarks the poster and opens it. */
+	/** A scanned poster code bookmarks the poster and opens it. */
 	@Test
 	public void scanPosterCode() throws Exception {
 		SimpleScannerActivity scanner = scanner(home());
@@ -112,7 +112,7 @@ public class SearchScanTest {
 		assertTrue(scanner.isFinishing());
 	}
 
-	/** J85: a code that is no item of the event is opened as a web address. */
+	/** A code that is no item of the event is opened as a web address. */
 	@Test
 	public void scanOtherText() throws Exception {
 		SimpleScannerActivity scanner = scanner(home());
@@ -123,7 +123,7 @@ public class SearchScanTest {
 		assertEquals("http://www.vendor.example/booth-map", opened.getDataString());
 	}
 
-	/** J86: a tile with action 45 (the grab bag's "Tracks", field trackName, a list) lists the tracks; a track its presentations. */
+	/** A tile with action 45 (the grab bag's "Tracks", field trackName, a list) lists the tracks; a track its presentations. */
 	@Test
 	public void fieldSearchTile() throws Exception {
 		Activity grabBag = EventFixture.open(EventFixture.tap(home(), "More"));

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 
 /**
- * J13: the event update (service/RetrieveEventInfo) that the event's splash starts after login, and the rules its
+ * The event update (service/RetrieveEventInfo) that the event's splash starts after login, and the rules its
  * downloads rest on (the per-feed gates of the config, the zip that is not fetched twice).
  */
 @RunWith(RobolectricTestRunner.class)

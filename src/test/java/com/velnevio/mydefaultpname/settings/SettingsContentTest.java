@@ -62,7 +62,7 @@ public class SettingsContentTest {
 		throw new AssertionError(service.getSimpleName() + " was not started");
 	}
 
-	/** J74: the container screen's settings button opens the settings; a choice is kept in es_container.db. */
+	/** The container screen's settings button opens the settings; a choice is kept in es_container.db. */
 	@Test
 	public void settingsAreKept() throws Exception {
 		Activity wall = Robolectric.buildActivity(ContainerTileWallActivity.class, EventFixture.loadContainer()).setup().get();
@@ -82,7 +82,7 @@ public class SettingsContentTest {
 		assertTrue(stored.isWifiDownloadSet());
 	}
 
-	/** J75: the content manager lists the logged-in event; "delete full account" removes its data and logs out. */
+	/** The content manager lists the logged-in event; "delete full account" removes its data and logs out. */
 	@Test
 	public void deleteFullAccount() throws Exception {
 		EventFixture.eventDownloaded();
@@ -107,7 +107,7 @@ public class SettingsContentTest {
 		assertFalse(new AccountInfoDao(app).queryFirst(event).isLoggedIn());
 	}
 
-	/** J75: browsing the downloads of an event that has none tells so and closes the screen. */
+	/** Browsing the downloads of an event that has none tells so and closes the screen. */
 	@Test
 	public void browseWithoutDownloads() throws Exception {
 		EventFixture.eventDownloaded();
@@ -124,7 +124,7 @@ public class SettingsContentTest {
 		assertTrue(content.isFinishing());
 	}
 
-	/** J76: the drawer's "Events" opens the container's event list; another event is launched from it and logged in to. */
+	/** The drawer's "Events" opens the container's event list; another event is launched from it and logged in to. */
 	@Test
 	public void switchEvent() throws Exception {
 		EventFixture.eventDownloaded();

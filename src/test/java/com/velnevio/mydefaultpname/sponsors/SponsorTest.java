@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 
 /**
- * Job J70: the sponsors list (the event info page of type 1), the presentations' sponsors and the screens' sponsor
+ * The sponsors list (the event info page of type 1), the presentations' sponsors and the screens' sponsor
  * banners.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +54,7 @@ public class SponsorTest {
 	}
 
 	@Test
-	public void j70_listsTheSponsorsAndOpensOne() throws Exception {
+	public void listsTheSponsorsAndOpensOne() throws Exception {
 		Navigator.openMoreInfo(app);
 		Activity info = Robolectric.buildActivity(EventInfoActivity.class, EventFixture.nextStartedActivity()).setup().get();
 		EventFixture.idle(1000);

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 
 /**
- * Job J64: a presentation's survey, from the "Survey" button of the presentation screen.
+ * A presentation's survey, from the "Survey" button of the presentation screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SurveyTest {
@@ -56,7 +56,7 @@ public class SurveyTest {
 	}
 
 	@Test
-	public void j64_answersTheSurveyOfAPresentation() throws Exception {
+	public void answersTheSurveyOfAPresentation() throws Exception {
 		Intent survey = tapSurvey("101");
 		QuestionDisplayActivity questions = Robolectric.buildActivity(QuestionDisplayActivity.class, survey).setup().get();
 		assertTrue(EventFixture.texts(questions).contains("How useful was the keynote?\nVery useful\nUseful\nNot useful"));

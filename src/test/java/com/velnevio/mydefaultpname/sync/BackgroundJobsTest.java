@@ -94,7 +94,7 @@ public class BackgroundJobsTest {
 				.putExtra("presentationId", id));
 	}
 
-	/** J77: a bookmark queued on the presentation screen is sent by the auto-sync alarm and marked synced. */
+	/** A bookmark queued on the presentation screen is sent by the auto-sync alarm and marked synced. */
 	@Test
 	public void autoSyncSendsQueuedData() throws Exception {
 		EventFixture.eventDownloaded();
@@ -113,7 +113,7 @@ public class BackgroundJobsTest {
 		assertEquals(0, new SyncDataDao(EventScribeApplication.getInstance(), conference).queryByFields(queued).size());
 	}
 
-	/** J78: the refresh alarms follow the config's updateProcessing; the presentation alarm downloads them again. */
+	/** The refresh alarms follow the config's updateProcessing; the presentation alarm downloads them again. */
 	@Test
 	public void refreshAlarmsDownloadAgain() throws Exception {
 		EventFixture.eventDownloaded();
@@ -129,7 +129,7 @@ public class BackgroundJobsTest {
 		assertEquals(EventFixture.EVENT_ID, feeds.get(before).get("EventID"));
 	}
 
-	/** J79: favourites kept on the server (made on another device) are pulled at the end of the event download. */
+	/** Favourites kept on the server (made on another device) are pulled at the end of the event download. */
 	@Test
 	public void pullFavorites() throws Exception {
 		EventFixture.eventDownloaded();
@@ -145,7 +145,7 @@ public class BackgroundJobsTest {
 		assertTrue(presentations.findPresentation("102").isBookmarked());
 	}
 
-	/** J80: entering the event registers the device for pushes once; the next entry does not register again. */
+	/** Entering the event registers the device for pushes once; the next entry does not register again. */
 	@Test
 	public void pushRegistrationOnce() throws Exception {
 		EventFixture.loggedIn();
@@ -175,7 +175,7 @@ public class BackgroundJobsTest {
 		assertEquals(before + 1, devices.size());
 	}
 
-	/** J81: a presentation viewed is saved as usage and counted in the stats the analytics alarm sends. */
+	/** A presentation viewed is saved as usage and counted in the stats the analytics alarm sends. */
 	@Test
 	public void analyticsCountViews() throws Exception {
 		EventFixture.eventDownloaded();
@@ -199,7 +199,7 @@ public class BackgroundJobsTest {
 		TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(offset)));
 	}
 
-	/** J82: with config iNetKa the keep-alive checks the connection every 5 minutes during the day. */
+	/** With config iNetKa the keep-alive checks the connection every 5 minutes during the day. */
 	@Test
 	public void keepAliveDuringTheDay() throws Exception {
 		EventFixture.eventDownloaded();
@@ -218,7 +218,7 @@ public class BackgroundJobsTest {
 		assertEquals(before + 1, StubServer.received("connectioncheck.asp").size());
 	}
 
-	/** J82: outside 10:00–16:59 the keep-alive sends nothing and cancels its alarm. */
+	/** Outside 10:00–16:59 the keep-alive sends nothing and cancels its alarm. */
 	@Test
 	public void keepAliveStopsAtNight() throws Exception {
 		EventFixture.eventDownloaded();
@@ -234,7 +234,7 @@ public class BackgroundJobsTest {
 		assertNull(alarm(McLippertChecker.class));
 	}
 
-	/** J83: when the schedule import finds the slides of a downloaded presentation changed, they are fetched again. */
+	/** When the schedule import finds the slides of a downloaded presentation changed, they are fetched again. */
 	@Test
 	public void changedSlidesDownloadedAgain() throws Exception {
 		EventFixture.eventDownloaded();

@@ -37,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import stubserver.StubServer;
 
 /**
- * Jobs J65 (tasks, answering one), J66 (leaderboard) and J67 (scanning a task's code), from the "Tasks" button of
+ * Tasks (answering one), the leaderboard and scanning a task's code, from the "Tasks" button of
  * the exhibitor hub.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -87,7 +87,7 @@ public class TaskTest {
 	}
 
 	@Test
-	public void j65_answersATaskRight() throws Exception {
+	public void answersATaskRight() throws Exception {
 		String shown = EventFixture.texts(tasks);
 		assertTrue(shown.contains("0 / 3 Tasks Completed\n0 Points"));
 		assertTrue(shown.contains("Visit Acme Pharma\n10\nPoints\nKeynote quiz\n20\nPoints"));
@@ -126,7 +126,7 @@ public class TaskTest {
 	}
 
 	@Test
-	public void j66_leaderboardRanksThePlayersAndRefreshes() throws Exception {
+	public void leaderboardRanksThePlayersAndRefreshes() throws Exception {
 		Screens.tap(tasks, "Leaderboard");
 		EventFixture.idle(1000);
 		assertTrue(EventFixture.texts(tasks).contains("1. Hannah Brooks\n35 Points\n2. Ivan Petrov\n10 Points"));
@@ -152,7 +152,7 @@ public class TaskTest {
 	}
 
 	@Test
-	public void j67_aScannedCodeOpensItsTask() throws Exception {
+	public void aScannedCodeOpensItsTask() throws Exception {
 		shadowOf(EventScribeApplication.getInstance().getPackageManager())
 				.setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
 		Screens.tapRow(list(), "Scan at Beta Devices", false);

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** Job J55: the who's who directory and favourite. */
+/** The who's who directory and favourite. */
 @RunWith(RobolectricTestRunner.class)
 public class WhosWhoJobTest {
 
@@ -43,7 +43,7 @@ public class WhosWhoJobTest {
 		StubServer.stop();
 	}
 
-	/** J55: drawer → People → who's who; a search narrows the list, a row opens the person, whose star is pushed. */
+	/** Drawer → People → who's who; a search narrows the list, a row opens the person, whose star is pushed. */
 	@Test
 	public void whosWhoFindsAPersonAndKeepsAFavourite() throws Exception {
 		BrickWallActivity home = PeopleSteps.home();

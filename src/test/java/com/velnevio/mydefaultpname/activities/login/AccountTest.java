@@ -32,7 +32,7 @@ import java.time.Duration;
 
 import stubserver.StubServer;
 
-/** Jobs A5–A8: creating an account, skipping the registration, the event code and the forgotten password. */
+/** Creating an account, skipping the registration, the event code and the forgotten password. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
@@ -42,7 +42,7 @@ public class AccountTest {
 	}
 
 	/**
-	 * A5 and A7: on the "Create Account" event the entry screen's second button asks for the event code, then the
+	 * On the "Create Account" event the entry screen's second button asks for the event code, then the
 	 * create account screen sends the name; the server makes the account, and its access key then logs in (issue 3:
 	 * a value the server computed from what the app posted).
 	 */
@@ -85,7 +85,7 @@ public class AccountTest {
 		assertEquals(false, LoginTest.storedApp("1002").isLoggedIn());
 	}
 
-	/** A7: a wrong event code is refused; the right one of an event without account creation skips the registration. */
+	/** A wrong event code is refused; the right one of an event without account creation skips the registration. */
 	@Test
 	public void eventCodeIsChecked() throws Exception {
 		EventFixture.loadContainer();
@@ -104,7 +104,7 @@ public class AccountTest {
 		assertEquals(6, EventFixture.nextStartedActivity().getIntExtra("activityDelegateExtraId", 0));
 	}
 
-	/** A6: the registration screen creates the placeholder account and enters the event. */
+	/** The registration screen creates the placeholder account and enters the event. */
 	@Test
 	public void skippedRegistrationEntersWithAPlaceholderAccount() throws Exception {
 		EventFixture.loadContainer();
@@ -120,7 +120,7 @@ public class AccountTest {
 		assertTrue(LoginTest.storedApp("1001").isLoggedIn());
 	}
 
-	/** A8: the login form's "forgot" link opens the form that asks the server; a known e-mail gets the toast. */
+	/** The login form's "forgot" link opens the form that asks the server; a known e-mail gets the toast. */
 	@Test
 	public void forgottenPasswordIsAskedFor() throws Exception {
 		EventFixture.loadContainer();

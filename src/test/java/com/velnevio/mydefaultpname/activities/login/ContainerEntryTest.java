@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** Jobs A1 and A2: the container's events, their search, and launching one of them. */
+/** The container's events, their search, and launching one of them. */
 @RunWith(RobolectricTestRunner.class)
 public class ContainerEntryTest {
 
@@ -37,7 +37,7 @@ public class ContainerEntryTest {
 		StubServer.start();
 	}
 
-	/** A1: the start loads the container; its "All Events" tile opens the search, which finds one event. */
+	/** The start loads the container; its "All Events" tile opens the search, which finds one event. */
 	@Test
 	public void searchFindsAnEventOfTheContainer() throws Exception {
 		Activity wall = Robolectric.buildActivity(ContainerTileWallActivity.class, EventFixture.loadContainer())
@@ -64,7 +64,7 @@ public class ContainerEntryTest {
 		assertEquals("1002", EventScribeApplication.getAppInfo().getEventID());
 	}
 
-	/** A2: an event's tile launches it: the event's login entry screen opens, its config downloads after login. */
+	/** An event's tile launches it: the event's login entry screen opens, its config downloads after login. */
 	@Test
 	public void eventTileLaunchesTheEvent() throws Exception {
 		Activity wall = Robolectric.buildActivity(ContainerTileWallActivity.class, EventFixture.loadContainer())

@@ -41,7 +41,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
-/** Jobs A3 and A4: logging in with a password or a badge QR code, and what the login refuses. */
+/** Logging in with a password or a badge QR code, and what the login refuses. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -50,7 +50,7 @@ public class LoginTest {
 		StubServer.start();
 	}
 
-	/** A3: the entry screen's button opens the login form; the account the server sends is stored, the event is logged in. */
+	/** The entry screen's button opens the login form; the account the server sends is stored, the event is logged in. */
 	@Test
 	public void logsInWithPassword() throws Exception {
 		EventFixture.loadContainer();
@@ -113,7 +113,7 @@ public class LoginTest {
 		assertEquals(before, StubServer.received("launchpad2016-01.asp").size());
 	}
 
-	/** A4: the QR icon of the login form opens the scanner; a badge code of an app user logs in as that account. */
+	/** The QR icon of the login form opens the scanner; a badge code of an app user logs in as that account. */
 	@Test
 	public void badgeQrCodeLogsIn() throws Exception {
 		EventFixture.loadContainer();
@@ -158,7 +158,7 @@ public class LoginTest {
 		assertTrue(other.isFinishing());
 	}
 
-	/** A12: the home screen's "Log Out" tile logs the event out and opens the login entry; the next launch asks again. */
+	/** The home screen's "Log Out" tile logs the event out and opens the login entry; the next launch asks again. */
 	@Test
 	public void logOutTileLogsOut() throws Exception {
 		EventFixture.eventDownloaded();

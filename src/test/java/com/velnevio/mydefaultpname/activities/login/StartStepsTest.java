@@ -36,7 +36,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
-/** Jobs A9–A11: the screens the event's start asks once (terms, download preferences, basic profile). */
+/** The screens the event's start asks once (terms, download preferences, basic profile). */
 @RunWith(RobolectricTestRunner.class)
 public class StartStepsTest {
 
@@ -45,7 +45,7 @@ public class StartStepsTest {
 		StubServer.start();
 	}
 
-	/** A9: an event with terms shows them after the login; accepting is stored and the start goes on. */
+	/** An event with terms shows them after the login; accepting is stored and the start goes on. */
 	@Test
 	public void termsAreAccepted() throws Exception {
 		EventFixture.loadContainer();
@@ -61,7 +61,7 @@ public class StartStepsTest {
 		assertEquals(WifiRequiredActivity.class.getName(), EventFixture.nextStartedActivity().getComponent().getClassName());
 	}
 
-	/** A10: Wi-Fi, poster quality and calendar are asked in turn; each answer is stored before the next opens. */
+	/** Wi-Fi, poster quality and calendar are asked in turn; each answer is stored before the next opens. */
 	@Test
 	public void downloadPreferencesAreStored() throws Exception {
 		Intent next = Screens.splash(EventFixture.loggedIn());
@@ -90,7 +90,7 @@ public class StartStepsTest {
 		assertEquals(BasicProfileActivity.class.getName(), EventFixture.nextStartedActivity().getComponent().getClassName());
 	}
 
-	/** A11: the basic profile sends the changed name to the server, stores it, and refreshes the app users. */
+	/** The basic profile sends the changed name to the server, stores it, and refreshes the app users. */
 	@Test
 	public void basicProfileIsSent() throws Exception {
 		Screens.splash(EventFixture.loggedIn());

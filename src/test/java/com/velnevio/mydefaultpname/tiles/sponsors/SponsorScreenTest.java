@@ -24,7 +24,7 @@ import org.robolectric.annotation.Implements;
 
 import stubserver.StubServer;
 
-/** J17: a tile with a sponsor screen shows the sponsor full screen, then opens the tile's own target. */
+/** A tile with a sponsor screen shows the sponsor full screen, then opens the tile's own target. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "rx.internal.util", shadows = SponsorScreenTest.ShadowPlatformDependent.class)
 public class SponsorScreenTest {
