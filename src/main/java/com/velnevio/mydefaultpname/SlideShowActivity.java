@@ -31,11 +31,11 @@ import com.velnevio.mydefaultpname.presentations.PresentationDao;
 import com.velnevio.mydefaultpname.presentations.PresentationPlayerService;
 import com.velnevio.mydefaultpname.presentations.events.PlaybackCompleteEvent;
 import com.velnevio.mydefaultpname.presentations.tags.BoolTag;
-import com.velnevio.mydefaultpname.presentations.tags.TagDefault;
-import com.velnevio.mydefaultpname.presentations.tags.TagFive;
-import com.velnevio.mydefaultpname.presentations.tags.TagNone;
-import com.velnevio.mydefaultpname.presentations.tags.TagOne;
-import com.velnevio.mydefaultpname.presentations.tags.TagTwo;
+import com.velnevio.mydefaultpname.presentations.tags.PauseTag;
+import com.velnevio.mydefaultpname.presentations.tags.SlideJumpTag;
+import com.velnevio.mydefaultpname.presentations.tags.StopTag;
+import com.velnevio.mydefaultpname.presentations.tags.PlayTag;
+import com.velnevio.mydefaultpname.presentations.tags.PlayingTag;
 import com.velnevio.mydefaultpname.service.QueueService;
 import com.velnevio.mydefaultpname.slides.SlideDrawState;
 import com.j256.ormlite.dao.Dao;
@@ -167,7 +167,7 @@ public class SlideShowActivity extends DrawSlideActivity implements ViewPager.On
 		if (playing) {
 			playing = false;
 			audioButton.setImageResource(R.drawable.audioplay);
-			EventBus.getDefault().post(new TagDefault());
+			EventBus.getDefault().post(new PauseTag());
 		} else {
 			if (!audioStarted) {
 				audioStarted = true;
@@ -178,12 +178,12 @@ public class SlideShowActivity extends DrawSlideActivity implements ViewPager.On
 	}
 
 	private void playSlideAudio(int position) {
-		EventBus.getDefault().post(new TagFive(position));
-		EventBus.getDefault().post(new TagOne(position));
+		EventBus.getDefault().post(new SlideJumpTag(position));
+		EventBus.getDefault().post(new PlayTag(position));
 	}
 
 	/** The player started the audio of a slide. */
-	public void onEventMainThread(TagTwo started) {
+	public void onEventMainThread(PlayingTag started) {
 		playing = true;
 		audioButton.setImageResource(R.drawable.audiopause);
 	}
@@ -211,7 +211,7 @@ public class SlideShowActivity extends DrawSlideActivity implements ViewPager.On
 	@Override
 	protected void onDestroy() {
 		if (hasAudio) {
-			EventBus.getDefault().post(new TagNone());
+			EventBus.getDefault().post(new StopTag());
 		}
 		super.onDestroy();
 		slideView.close();

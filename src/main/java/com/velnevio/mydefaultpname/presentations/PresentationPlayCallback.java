@@ -2,16 +2,16 @@ package com.velnevio.mydefaultpname.presentations;
 
 import com.velnevio.mydefaultpname.interfaces.ReadyCallback;
 import com.velnevio.mydefaultpname.presentations.events.PlayerReadyEvent;
-import com.velnevio.mydefaultpname.presentations.tags.TagOne;
+import com.velnevio.mydefaultpname.presentations.tags.PlayTag;
 
 import de.greenrobot.event.EventBus;
 
 final class PresentationPlayCallback implements ReadyCallback {
 
     final PresentationPlayerService service;
-    final TagOne playbackItem;
+    final PlayTag playbackItem;
 
-    PresentationPlayCallback(PresentationPlayerService service, TagOne playbackItem) {
+    PresentationPlayCallback(PresentationPlayerService service, PlayTag playbackItem) {
         this.service = service;
         this.playbackItem = playbackItem;
     }

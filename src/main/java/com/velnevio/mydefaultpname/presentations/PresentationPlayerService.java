@@ -12,11 +12,11 @@ import com.velnevio.mydefaultpname.conference.Conference;
 import com.velnevio.mydefaultpname.holders.StringHolder;
 import com.velnevio.mydefaultpname.media.PreparingMediaPlayer;
 import com.velnevio.mydefaultpname.presentations.tags.BoolTag;
-import com.velnevio.mydefaultpname.presentations.tags.TagDefault;
-import com.velnevio.mydefaultpname.presentations.tags.TagFive;
-import com.velnevio.mydefaultpname.presentations.tags.TagNone;
-import com.velnevio.mydefaultpname.presentations.tags.TagOne;
-import com.velnevio.mydefaultpname.presentations.tags.TagTwo;
+import com.velnevio.mydefaultpname.presentations.tags.PauseTag;
+import com.velnevio.mydefaultpname.presentations.tags.SlideJumpTag;
+import com.velnevio.mydefaultpname.presentations.tags.StopTag;
+import com.velnevio.mydefaultpname.presentations.tags.PlayTag;
+import com.velnevio.mydefaultpname.presentations.tags.PlayingTag;
 
 import de.greenrobot.event.EventBus;
 
@@ -77,7 +77,7 @@ public class PresentationPlayerService extends Service {
 		}
 	}
 
-	public void onEvent(TagFive jumpTag) {
+	public void onEvent(SlideJumpTag jumpTag) {
 
 		int sIndex = jumpTag.getValue();
 		if (currentIndex != sIndex) {
@@ -144,14 +144,14 @@ public class PresentationPlayerService extends Service {
 		}
 	}
 
-	public void onEvent(TagOne jumpTag) {
+	public void onEvent(PlayTag playTag) {
 		if (loadFailed) {
 			EventBus.getDefault().post(new StringHolder("Error: Could not load audio."));
 		} else {
 			if (prepared) {
 				play();				
 			} else {
-				player.setReadyCallback(new PresentationPlayCallback(this, jumpTag));
+				player.setReadyCallback(new PresentationPlayCallback(this, playTag));
 			}
 		}
 	}
@@ -172,10 +172,10 @@ public class PresentationPlayerService extends Service {
 
 	final void play() {
 		player.start();
-		EventBus.getDefault().post(new TagTwo(currentIndex));		
+		EventBus.getDefault().post(new PlayingTag(currentIndex));		
 	}
 
-	public void onEvent(TagDefault jumpTag) {
+	public void onEvent(PauseTag pauseTag) {
 		if (player.isPrepared() && player.isPlaying()) {
 			player.pause();
 		} else {
@@ -183,7 +183,7 @@ public class PresentationPlayerService extends Service {
 		}
 	}
 
-	public void onEvent(TagNone t) {
+	public void onEvent(StopTag t) {
 		stopSelf();
 	}
 }

@@ -1,8 +1,8 @@
 package com.velnevio.mydefaultpname.presentations.tags;
 
-public final class TagOne extends IntTag {
+public final class SlideJumpTag extends IntTag {
 
-    public TagOne(int num) {
+    public SlideJumpTag(int num) {
         super(num);
     }
 }

@@ -1,8 +1,8 @@
 package com.velnevio.mydefaultpname.presentations.tags;
 
-public final class TagFive extends IntTag {
+public final class PlayingTag extends IntTag {
 
-    public TagFive(int num) {
+    public PlayingTag(int num) {
         super(num);
     }
 }

@@ -1,8 +1,8 @@
 package com.velnevio.mydefaultpname.presentations.tags;
 
-public final class TagTwo extends IntTag {
+public final class PlayTag extends IntTag {
 
-    public TagTwo(int num) {
+    public PlayTag(int num) {
         super(num);
     }
 }
