@@ -3642,10 +3642,10 @@ public class ConfigInfo implements Serializable {
 	}
 
 	/**
-	 * @return the speakerJson
+	 * @return the presenterJson
 	 */
 	public String getPresenterJson() {
-		return speakerJson;
+		return presenterJson;
 	}
 
 	/**
@@ -3656,7 +3656,7 @@ public class ConfigInfo implements Serializable {
 	}
 	
 	public String getSpeakerJson() {
-		return presenterJson;
+		return speakerJson;
 	}
 
 	public void setSpeakerJson(String speakerJson) {
