@@ -31,7 +31,7 @@ public final class SponsorImporter extends ConferenceDownloadTask {
 		QueryParams queryParams = new QueryParams();
 		queryParams.addEquals("appEventID", conference.getEventId());
 		for (SponsorData s : (List<SponsorData>) spnDb.query2(queryParams)) {
-			downloadImage(s.getSpURL());
+			downloadImage(s.getSpLogo());
 		}
 	}
 

@@ -69,6 +69,11 @@ public class EventUpdateTest {
 			Thread.sleep(100);
 		}
 		assertTrue(faq.exists());
+		// and the logos of the presentations' sponsors are cached
+		for (int i = 0; i < 100 && StubServer.received("sponsor-acme-logo.png").isEmpty(); i++) {
+			Thread.sleep(100);
+		}
+		assertTrue(StubServer.received("sponsor-acme-logo.png").size() > 0);
 	}
 
 	@Test
