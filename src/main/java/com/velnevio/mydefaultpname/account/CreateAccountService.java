@@ -57,7 +57,7 @@ public class CreateAccountService extends IntentService {
 			EventBus.getDefault().post(errorMsg);					
 		}
 		
-		String url = "http://www.conferenceapp.example/app/accounts/AccountCreate2015-02.asp?FirstName=" + first + "&LastName=" + last + "&Email=" + email + "&ClientID=" + clientId + "&EventID=" + eventId;		
+		String url = "https://www.conferenceapp.example/app/accounts/AccountCreate2015-02.asp?FirstName=" + first + "&LastName=" + last + "&Email=" + email + "&ClientID=" + clientId + "&EventID=" + eventId;		
 
 		Conference c = Conference.getConference(eventId);
 		

@@ -14,7 +14,7 @@ public final class PosterBookmarkSyncTask implements SyncHandler {
 	@Override
 	public final boolean sync(SyncData data) {
 		String[] things = data.getPostData().split("@@@");
-		String url = String.format("http://www.apphost.example/app/posters/PosterBookmark2015-01.asp?EventID=%s&ClientID=%s&AccountID=%s&posterid=%s&AccountKey=%s&posterBookmark=%s&AccountFirstName=%s&AccountLastName=%s&AccountEmail=%s", encode(things[0]), encode(things[1]), encode(things[2]), encode(things[3]), encode(things[4]), encode(things[5]), encode(things[6]), encode(things[7]), encode(things[8]));
+		String url = String.format("https://www.apphost.example/app/posters/PosterBookmark2015-01.asp?EventID=%s&ClientID=%s&AccountID=%s&posterid=%s&AccountKey=%s&posterBookmark=%s&AccountFirstName=%s&AccountLastName=%s&AccountEmail=%s", encode(things[0]), encode(things[1]), encode(things[2]), encode(things[3]), encode(things[4]), encode(things[5]), encode(things[6]), encode(things[7]), encode(things[8]));
 		return UrlContentCheck.urlContains(url, "Hollowbrook");
 
 	}

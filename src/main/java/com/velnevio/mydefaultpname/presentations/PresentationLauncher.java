@@ -31,12 +31,12 @@ public final class PresentationLauncher {
 
         if (StringUtils.hasText(baseUrl)) {
             // the given base url takes the place of the default one
-            String urlBase = "http://www.app-host.example/app/ars/index.asp?";
-            retStr = String.format("http://www.app-host.example/app/ars/index.asp?efp=%s&afp=%s".replace(urlBase, baseUrl),
+            String urlBase = "https://www.app-host.example/app/ars/index.asp?";
+            retStr = String.format("https://www.app-host.example/app/ars/index.asp?efp=%s&afp=%s".replace(urlBase, baseUrl),
                     buildEventParam(), buildAccountParam());
         } else {
             String url = String
-                    .format("http://www.app-host.example/app/ars/index.asp?efp=%s&afp=%s",
+                    .format("https://www.app-host.example/app/ars/index.asp?efp=%s&afp=%s",
                             buildEventParam(), buildAccountParam());
             retStr = url;
         }

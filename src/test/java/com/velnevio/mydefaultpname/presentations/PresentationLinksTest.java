@@ -105,11 +105,12 @@ public class PresentationLinksTest {
 		assertEquals("http://www.conference-app.example/app/files/1001/cme.pdf", webview(started()));
 	}
 
-	/** The audience response button opens the ARS page with the event and account fingerprints. */
+	/** The audience response button opens the ARS page over https with the event and account fingerprints. */
 	@Test
 	public void audienceResponseOpensTheArsPage() throws Exception {
 		tap(showPresentation("101"), "Audience Response");
 		Uri ars = started().getData();
+		assertEquals("https", ars.getScheme());
 		assertEquals("www.app-host.example", ars.getHost());
 		assertEquals("/app/ars/index.asp", ars.getPath());
 		assertEquals("1001|H101|0|0", new String(Base64.decode(ars.getQueryParameter("efp"), Base64.DEFAULT)));

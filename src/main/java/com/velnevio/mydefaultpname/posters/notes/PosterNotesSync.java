@@ -30,7 +30,7 @@ public final class PosterNotesSync implements SyncHandler {
 		fields.put("PosterID", things[7]);
 		fields.put("PosterNotes", things[8]);
 		
-		return HttpUploader.uploadFields("http://www.apphost.example/app/posters/PosterNotesPushWIthImage2013-01.asp", fields);
+		return HttpUploader.uploadFields("https://www.apphost.example/app/posters/PosterNotesPushWIthImage2013-01.asp", fields);
 	}
 
 }
