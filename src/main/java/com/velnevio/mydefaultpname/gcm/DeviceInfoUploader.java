@@ -18,8 +18,10 @@ public final class DeviceInfoUploader {
     /**
      * Waits until the device is online, then requests the given URL until the
      * response confirms the upload or the attempts run out.
+     *
+     * @return true if the server confirmed the upload
      */
-    public static void upload(Context context, String url) {
+    public static boolean upload(Context context, String url) {
         long nextInterval = 2000 + random.nextInt(1000);
         while (!NetworkUtils.isNetworkAvailable(context)) {
             try {
@@ -31,7 +33,8 @@ public final class DeviceInfoUploader {
         nextInterval = 2000 + random.nextInt(1000);
         for (int tries = 1; tries <= 5; tries++){
             // Only make 5 attempts to complete upload.
-            if (UrlContentCheck.urlContains(url, "Vandermeer") || tries == 5) break;
+            if (UrlContentCheck.urlContains(url, "Vandermeer")) return true;
+            if (tries == 5) break;
             try {
                 Thread.sleep(nextInterval);
                 nextInterval *= 2;
@@ -40,6 +43,7 @@ public final class DeviceInfoUploader {
                 break;
             }
         }
+        return false;
     }
 
 }

@@ -36,11 +36,15 @@ public class GcmRegistrationService extends IntentService {
                     final Conference conference = Conference.getConference(conferenceId);
                     InstanceID instanceID = InstanceID.getInstance(this);
                     registrationId = instanceID.getToken("YOUR_GCM_SENDER_ID", GoogleCloudMessaging.INSTANCE_ID_SCOPE, null);
-                    DeviceInfoUploader.upload(getApplicationContext(), String.format("https://www.conference-app.example/app/notifications/DeviceInfoAndroid2013-03.asp?deviceId=%s&EventID=%s&ClientID=%s&AccountID=%s",
+                    boolean confirmed = DeviceInfoUploader.upload(getApplicationContext(), String.format("https://www.conference-app.example/app/notifications/DeviceInfoAndroid2013-03.asp?deviceId=%s&EventID=%s&ClientID=%s&AccountID=%s",
                             registrationId,
                             conference.getAccount().getAccountEventID(),
                             conference.getAccount().getAccountClientID(),
                             conference.getAccount().getAccountID()));
+                    if (!confirmed) {
+                        // not registered: the next start tries again
+                        return;
+                    }
                     SharedPreferences.Editor prefsEdit = CurrentUserPrefs.prefs().edit();
                     prefsEdit.putString("gcmRegistrationId" + conferenceId, registrationId);
                     prefsEdit.apply();

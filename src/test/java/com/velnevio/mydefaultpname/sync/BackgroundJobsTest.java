@@ -145,7 +145,7 @@ public class BackgroundJobsTest {
 		assertTrue(presentations.findPresentation("102").isBookmarked());
 	}
 
-	/** Entering the event registers the device for pushes once; the next entry does not register again. */
+	/** Entering the event registers the device for pushes once the server confirms it; the next entry does not register again. */
 	@Test
 	public void pushRegistrationOnce() throws Exception {
 		EventFixture.loggedIn();
@@ -162,6 +162,12 @@ public class BackgroundJobsTest {
 			}
 		}
 		assertNotNull("the event's entry did not register for pushes", register);
+
+		// while the server does not confirm the device (here it is down), the registration is not kept
+		StubServer.stop();
+		Robolectric.buildIntentService(GcmRegistrationService.class, register).create().handleIntent();
+		StubServer.start();
+		assertNull(CurrentUserPrefs.prefs().getString("gcmRegistrationId" + EventFixture.EVENT_ID, null));
 
 		List<Map<String, String>> devices = StubServer.received("deviceinfoandroid2013-03.asp");
 		int before = devices.size();
