@@ -6,6 +6,10 @@ public final class ServiceEndpoint implements Endpoint {
 
 	private String url;
 	
+	public void setUrl(String url) {
+		this.url = url;
+	}
+
 	@Override
 	public String getUrl() {
 		return url;
