@@ -75,11 +75,17 @@ public class MessageView extends BaseActivity {
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
+		setIntent(intent);
 		displayMessage(intent);
 	}
 
 	private void displayMessage(Intent intent) {
 		message = messageDao.getById(intent.getStringExtra(EXTRA_MESSAGE_ID));
+		if (message == null) {
+			// deleted by a sync meanwhile
+			finish();
+			return;
+		}
 
 		if (optionsMenu != null) {
 			if(!StringUtils.hasText(message.getFrom())) {

@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -79,6 +80,17 @@ public class MessageJobTest {
 		MessageData stored = new MessageDao(view).getById("802");
 		assertEquals("1", stored.getViewed());
 		assertEquals("1", stored.getBookmarked());
+
+		// another message handed to the open screen is the one it shows when back in front
+		ActivityController<MessageView> open = Robolectric.buildActivity(MessageView.class, next).setup();
+		open.newIntent(new Intent().putExtra(MessageView.EXTRA_MESSAGE_ID, "801")).pause().resume();
+		assertTrue(EventFixture.texts(open.get()).contains("Welcome to Springfield"));
+
+		// a sync deletes the message while the app is away: back in front, its screen closes
+		ActivityController<MessageView> away = Robolectric.buildActivity(MessageView.class, next).setup().pause().stop();
+		new MessageDao(view).delete2(stored);
+		away.restart().resume();
+		assertTrue(away.get().isFinishing());
 	}
 
 	/** The message list (tile action 32) filters unread messages; pulling it down fetches new ones. */
