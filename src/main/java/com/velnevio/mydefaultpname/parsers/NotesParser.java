@@ -104,7 +104,10 @@ public final class NotesParser extends ConferenceXmlHandler {
 				}
 			}
 		} catch (Exception e) {
-			// Ignored
+			// Ignored, but for a failed save of the whole document
+			if (localName.equals("notes")) {
+				throw new SAXException(e);
+			}
 		}
 
 	}

@@ -90,7 +90,10 @@ public final class PosterNotesParser extends ConferenceXmlHandler {
 				}
 			}
 		} catch (Exception e) {
-			// Ignored
+			// Ignored, but for a failed save of the whole document
+			if (localName.equals("posterNotes")) {
+				throw new SAXException(e);
+			}
 		}
 
 	}
