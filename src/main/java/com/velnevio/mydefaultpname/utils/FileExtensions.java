@@ -11,10 +11,6 @@ public final class FileExtensions {
 		if(url.length() > 0 && url.lastIndexOf('.') != -1){
 		    ext = url.substring(url.lastIndexOf('.'));
 	        ext = ext.toLowerCase();
-	        
-	        if (ext.indexOf('?')!=-1) {
-		    	ext = ext.substring(0, ext.indexOf('?'));
-		    }
 		 } else {
 			ext = "";
 		 }
